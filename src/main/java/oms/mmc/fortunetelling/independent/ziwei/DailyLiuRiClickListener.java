@@ -1,0 +1,24 @@
+package oms.mmc.fortunetelling.independent.ziwei;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+class DailyLiuRiClickListener implements View.OnClickListener {
+
+	final DailyYunChengActivity activity;
+
+	DailyLiuRiClickListener(DailyYunChengActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+    public void onClick(View v) {
+		// The person key and calendar are read when the click happens, so later changes on the
+		// activity are picked up.
+		Intent intent = new Intent(activity.getActivity(), LiuRiActivity.class);
+		Bundle extras = LiuRiActivity.createExtras(activity.person.getKey(), activity.calendar);
+		intent.putExtras(extras);
+		activity.startActivity(intent);
+	}
+}

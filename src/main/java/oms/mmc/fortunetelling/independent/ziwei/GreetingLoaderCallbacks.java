@@ -1,0 +1,49 @@
+package oms.mmc.fortunetelling.independent.ziwei;
+
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+
+import oms.mmc.util.Log;
+
+/**
+ * Loader callbacks for MainActivity. They show the loading view and clear the old text while the
+ * greeting loads, then display the result.
+ */
+class GreetingLoaderCallbacks implements android.support.v4.app.ad<SpannableStringBuilder> {
+	
+	final MainActivity activity;
+	
+	GreetingLoaderCallbacks(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public android.support.v4.content.n<SpannableStringBuilder> a(int id, Bundle args) {
+		Log.d("----->onCreateLoader");
+
+		activity.loadingView.setVisibility(View.VISIBLE);
+
+		activity.greetingView.setText("");
+		// The loader gets the application context and the activity's current person.
+		return new GreetingTextLoader(activity.getApplicationContext(), activity.person);
+	}
+
+	@Override
+	public void a(android.support.v4.content.n<SpannableStringBuilder> loader) {
+		Log.d("------>onLoaderReset");
+	}
+
+	@Override
+	public void a(android.support.v4.content.n<SpannableStringBuilder> loader, SpannableStringBuilder data) {
+		// The result is dropped if the activity is already finishing.
+		if (activity.isFinishing()) {
+			return;
+		}
+
+		Log.d("------>onLoadFinished");
+		activity.loadingView.setVisibility(View.GONE);
+		activity.greetingView.setText(data);
+	}
+
+}

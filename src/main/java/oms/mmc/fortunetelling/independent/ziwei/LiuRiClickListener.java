@@ -1,0 +1,19 @@
+package oms.mmc.fortunetelling.independent.ziwei;
+
+import android.view.View;
+
+	class LiuRiClickListener implements View.OnClickListener {
+		final LiuRiActivity activity;
+
+		LiuRiClickListener(LiuRiActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Every click goes to handleClick, whichever view was clicked.
+			activity.handleClick();
+
+		}
+
+	}

@@ -1,0 +1,23 @@
+package oms.mmc.fortunetelling.independent.ziwei;
+
+import oms.mmc.fortunetelling.independent.ziwei.chart.MingPanCallback;
+
+	class LiuRiVisibilityListener implements MingPanCallback {
+		final LiuRiActivity activity;
+
+		LiuRiVisibilityListener(LiuRiActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPalaceSelected(int palaceIndex) {
+			// -1 means no palace is selected, so the panel is refreshed and shown (0 is VISIBLE).
+			// Any real palace hides it (4 is INVISIBLE, which keeps its space).
+			if (palaceIndex == -1) {
+				activity.refreshInfoPanel();
+				activity.infoPanel.setVisibility(0);
+				return;
+			}
+			activity.infoPanel.setVisibility(4);
+		}
+	}

@@ -1,0 +1,28 @@
+package oms.mmc.fortunetelling.independent.ziwei;
+
+import android.support.v4.view.cn;
+
+/**
+ * a(int) moves the activity's viewPager to the given page. The other two callbacks do nothing.
+ */
+class PageChangeListener implements cn {
+	final MingPanAnalysisDetailActivity activity;
+	
+	PageChangeListener(MingPanAnalysisDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int arg0) {
+		activity.viewPager.setCurrentItem(arg0);
+	}
+
+	@Override
+	public void a(int arg0, float arg1, int arg2) {
+		
+	}
+
+	@Override
+	public void b(int arg0) {
+	}
+}

@@ -1,0 +1,22 @@
+package oms.mmc.fortunetelling.independent.ziwei.analysis;
+
+import java.util.List;
+
+/**
+ * Sends the opposite slots to the host handler as message 9 before buildAnalysis runs.
+ */
+class LoadPersonsThread extends Thread {
+
+	final MingPanAnalysisFragment host;
+	LoadPersonsThread(MingPanAnalysisFragment f) {
+		host = f;
+	}
+
+	@Override
+	public void run() {
+		List oppositeSlots = host.buildOppositeSlots();
+		host.handler.obtainMessage(9, oppositeSlots).sendToTarget();
+
+		host.buildAnalysis();
+	}
+}

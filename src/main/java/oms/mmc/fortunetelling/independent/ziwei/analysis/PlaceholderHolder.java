@@ -1,0 +1,8 @@
+package oms.mmc.fortunetelling.independent.ziwei.analysis;
+
+/**
+ * Declares no fields or methods.
+ */
+class PlaceholderHolder {
+
+}

@@ -1,0 +1,19 @@
+package oms.mmc.fortunetelling.independent.ziwei.analysis;
+
+import android.view.View;
+
+/**
+ * Share button in the top bar; it starts the fragment's share flow.
+ */
+class ShareClickListener2 implements View.OnClickListener {
+	final LiunianFragment fragment;
+
+	ShareClickListener2(LiunianFragment f) {
+		fragment = f;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		fragment.shareMingPan();
+	}
+}

@@ -1,0 +1,28 @@
+package oms.mmc.fortunetelling.independent.ziwei.analysis;
+
+import android.graphics.Bitmap;
+
+import oms.mmc.util.AppUtils;
+import oms.mmc.ziwei.shuimo.libray.R;
+
+/**
+ * Runs on the worker thread that shareMingPan starts.
+ */
+class ShareRunnable2 implements Runnable {
+	final LiunianFragment fragment;
+	
+	ShareRunnable2(LiunianFragment f) {
+		fragment = f;
+	}
+	
+	@Override
+	public void run() {
+        String subject = fragment.getString(R.string.ziwei_plug_app_share_title);
+        String content = fragment.getString(R.string.ziwei_plug_app_mingpan_share_text, fragment.getHostActivity().getPackageName());
+        // Captures as JPEG at quality 90 in RGB_565, which has no alpha. Share mode is cleared
+        // only after this call returns.
+        AppUtils.shareView(fragment.getHostActivity(), fragment.containerLayout, Bitmap.CompressFormat.JPEG, 90, Bitmap.Config.RGB_565, subject, subject, content);
+        fragment.mingPanAdapter.setShareMode(false);
+	}
+	
+}
