@@ -173,7 +173,7 @@ public class CommonUtils {
 			}
 			if (isEmpty(deviceId)) {
 				deviceId = UUID.randomUUID().toString();
-				Log.e("uuid:" + deviceId);
+				Log.error("uuid:" + deviceId);
 			}
 			// The result is saved under "device_id", so later calls return the same value even if
 			// those sources change.

@@ -64,7 +64,7 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
                     }
                     fragment = (BaseFragment) obj;
                 } catch (Exception e) {
-                    Log.error(e.getMessage(), e);
+                    Log.logException(e.getMessage(), e);
                     finish();
                     return;
                 }

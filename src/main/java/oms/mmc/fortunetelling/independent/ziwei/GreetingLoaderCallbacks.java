@@ -20,7 +20,7 @@ class GreetingLoaderCallbacks implements android.support.v4.app.ad<SpannableStri
 
 	@Override
 	public android.support.v4.content.n<SpannableStringBuilder> a(int id, Bundle args) {
-		Log.d("----->onCreateLoader");
+		Log.debug("----->onCreateLoader");
 
 		activity.loadingView.setVisibility(View.VISIBLE);
 
@@ -31,7 +31,7 @@ class GreetingLoaderCallbacks implements android.support.v4.app.ad<SpannableStri
 
 	@Override
 	public void a(android.support.v4.content.n<SpannableStringBuilder> loader) {
-		Log.d("------>onLoaderReset");
+		Log.debug("------>onLoaderReset");
 	}
 
 	@Override
@@ -41,7 +41,7 @@ class GreetingLoaderCallbacks implements android.support.v4.app.ad<SpannableStri
 			return;
 		}
 
-		Log.d("------>onLoadFinished");
+		Log.debug("------>onLoadFinished");
 		activity.loadingView.setVisibility(View.GONE);
 		activity.greetingView.setText(data);
 	}

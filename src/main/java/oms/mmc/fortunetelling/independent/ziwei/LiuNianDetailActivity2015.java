@@ -118,7 +118,7 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 		Palace liunianGong2 = chart.getPalace(liunianGong);
 		
 		
-		Log.i("2015LiuNian pos:"+liunianPos+"   宫名："+liunianGong2.getName()+"size:"+liunianGong2.getStars().size());
+		Log.info("2015LiuNian pos:"+liunianPos+"   宫名："+liunianGong2.getName()+"size:"+liunianGong2.getStars().size());
 		
 		Integer[] stars = toStarIds(liunianGong2);
 		// If the palace holds no main star, the stars of the palace six places away are used

@@ -95,7 +95,7 @@ public class MainActivity extends BaseMMCFragmentActivity implements
 
 	private void openDailyYuncheng() {
 		if (person != null) {
-			Log.d("查看每日运程");
+			Log.debug("查看每日运程");
 			Intent intent = new Intent(this, DailyYunChengActivity.class);
 			intent.putExtras(DailyYunChengActivity.buildArgs(person.getKey(),
 					Calendar.getInstance()));

@@ -44,7 +44,7 @@ class MingPanPagerAdapter extends android.support.v4.app.x implements TabProvide
         // A cached fragment for this position is returned even if a different page was later added
         // at that index.
         Fragment fragment = (Fragment) MingPanAnalysisDetailActivity.fragmentCache.get(String.valueOf(position));
-        Log.print("pos:" + position);
+        Log.debug("pos:" + position);
         if (fragment == null) {
             // position must be below pages.size().
             PageInfo page = pages.get(position);

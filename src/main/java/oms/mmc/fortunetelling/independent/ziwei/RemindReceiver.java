@@ -73,7 +73,7 @@ public class RemindReceiver extends BroadcastReceiver {
         // request code 100 and the same intent to this receiver.
         cancelAlarm(context);
         String msg = "下次通知时间:" + formatTime(time);
-        if (Log.isDebug) {
+        if (Log.debugEnabled) {
             Log.debug(msg);
         }
         Log.info(msg);
@@ -196,7 +196,7 @@ public class RemindReceiver extends BroadcastReceiver {
                 int settingDay = calender.get(Calendar.DAY_OF_MONTH);
                 int hournow = calender.get(Calendar.HOUR_OF_DAY);
                 int minutenow = calender.get(Calendar.MINUTE);
-                if (Log.isDebug) {
+                if (Log.debugEnabled) {
                     Log.info("***************setting time "
                             + "hour:minute " + hour + ":" + minute
                             + " personid = " + personId
@@ -204,8 +204,8 @@ public class RemindReceiver extends BroadcastReceiver {
                             + hournow + ":" + minutenow);
                 }
                 long lastNotifyTime = YunchengNotifyPrefs.getLastNotifyTime(context);
-                if (Log.isDebug) {
-                    Log.withTag("remind", "lasttime=" + lastNotifyTime);
+                if (Log.debugEnabled) {
+                    Log.debug("remind", "lasttime=" + lastNotifyTime);
                 }
                 // -1 means no notification has been recorded yet.
                 if (lastNotifyTime != -1L) {

@@ -74,8 +74,8 @@ public class RemindReceiverUser extends BroadcastReceiver {
 		// Clears any earlier alarm for this receiver before the new one is set.
 		cancelAlarm(context);
 
-		if (Log.isDebug) {
-			Log.d("用户下次通知时间::" + describeTime(times));
+		if (Log.debugEnabled) {
+			Log.debug("用户下次通知时间::" + describeTime(times));
 		}
 
 		AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -173,13 +173,13 @@ public class RemindReceiverUser extends BroadcastReceiver {
 			// paid branch, which does its own same-day check.
 			if(lastY == nowy && lastM == nowM && lastD == nowd){
 				if(!paid){
-					Log.print("今天已经提醒了");
+					Log.debug("今天已经提醒了");
 					return;
 				}
 			}
 		}
 		else{
-			Log.print("lasttime = -1");
+			Log.debug("lasttime = -1");
 			PrefsHelper.setPushTime(context, System.currentTimeMillis());
 			scheduleAfterDays(context, 1);
 		}
@@ -236,11 +236,11 @@ public class RemindReceiverUser extends BroadcastReceiver {
 		} else { // 支付用户
 			// A paid user already handled today only gets the alarm pushed 7 days past the base.
 			if (lastY == nowy && lastM == nowM && lastD == nowd) {
-				Log.print("今天已经提醒了");
+				Log.debug("今天已经提醒了");
 				scheduleAfterDays(context, 7);
 			}
 			else if (!PrefsHelper.isNotifySet(context)) { // 当前payed用户第一次设置
-				Log.print("设置支付用户下次提醒");
+				Log.debug("设置支付用户下次提醒");
 				PrefsHelper.markNotifySet(context);
 				PrefsHelper.setPushTime(context, System.currentTimeMillis());
 				scheduleAfterDays(context, 7);

@@ -103,7 +103,7 @@ public class LiuNianItemFragment extends ZiweiBaseFragment {
 		Palace gong = chart2.getPalace(gongIndex);
 		
 		// Builds the star list only for the debug log. It has no effect on the display.
-		if (Log.isDebug) {
+		if (Log.debugEnabled) {
 			List<Star> stars2 = gong.getStars();
 			Log.debug("ZiWei", "流年宫位：" + gong.getName());
 			StringBuffer sb = new StringBuffer();
@@ -241,7 +241,7 @@ public class LiuNianItemFragment extends ZiweiBaseFragment {
 		// before that step.
 		View addView = createItemView(inflater, resources, titles, xgong, position);
 		contentContainer.addView(addView);
-		Log.print("ZiWei", "mPosition:" + this.position);
+		Log.debug("ZiWei", "mPosition:" + this.position);
 		// Page 5 also shows items 8 and 9 beneath its own item.
 		if (position == 5) {
 			contentContainer.addView(createItemView(inflater, resources, titles, xgong, 8));

@@ -234,7 +234,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 			args = LiunianFragment.createArguments(personInfo.getKey());
 			FragmentLauncher.startFragmentWithFlags(getHostActivity(), LiunianFragment.class, args, flags);
 		} else {
-	        Log.print("data.menuPosition：" + data.menuPosition + " person id:" + personInfo.getKey());
+	        Log.debug("data.menuPosition：" + data.menuPosition + " person id:" + personInfo.getKey());
 			// Detail screens receive the display position, not the item index.
 			args = MingPanAnalysisDetailActivity.createArgs(data.menuPosition, personInfo.getKey(), false);
 			intent = new Intent(getHostActivity(), MingPanAnalysisDetailActivity.class);

@@ -153,7 +153,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         activity = (MingPanAnalysisDetailActivity) getActivity();
         int position = args.getInt("menu_position");
         String personId = args.getString("person_id_key");
-        Log.log("position:" + position + "person_id:" + personId);
+        Log.debug("position:" + position + "person_id:" + personId);
         menuTitle = args.getString("menu_title");
         chart = activity.getChart();
 
@@ -178,7 +178,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         dataProvider = null;
         dataProvider = activity.loadPerson(personId);
 
-        Log.log("gong_position:" + positionGong);
+        Log.debug("gong_position:" + positionGong);
         // Only offsets 2, 8, 4 and 5 are paid content. Every other palace keeps isPaid true and
         // payType 0.
         if (positionGong == 2) {
@@ -287,7 +287,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         int duiZhaoIndex = BaseChartView.normalizeIndex(palacePosition + 6);
         int leftIndex = BaseChartView.normalizeIndex(palacePosition - 4);
         int rightIndex = BaseChartView.normalizeIndex(palacePosition + 4);
-        Log.log("duizhaoid:" + mingIndex);
+        Log.debug("duizhaoid:" + mingIndex);
         List<Coordinate> list = new ArrayList<>();
         list.add(new Coordinate(this, mingIndex, -1));
         list.add(new Coordinate(this, duiZhaoIndex, R.drawable.ziwei_plug_zhao));
@@ -314,7 +314,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         SpannableStringBuilder mark = new SpannableStringBuilder();
 
         Palace mingGong = chart.getPalace(palacePosition);
-        Log.log("宫名" + mingGong.getName() + "pos :" + getPalaceOffset(chart.getMingGongIndex(), palacePosition));
+        Log.debug("宫名" + mingGong.getName() + "pos :" + getPalaceOffset(chart.getMingGongIndex(), palacePosition));
         int positionGong = getPalaceOffset(chart.getMingGongIndex(), palacePosition);
 
         Palace duiZhao = chart.getPalace(getDuiZhaoIndex());
@@ -502,7 +502,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
             int index = star.getPalaceIndex();
 
             if (positionGong == 2) {
-                Log.log("index:" + index + " mingIndex:" + getMingIndex() + star.getName());
+                Log.debug("index:" + index + " mingIndex:" + getMingIndex() + star.getName());
             }
 
             if (index == getMingIndex()) {//在命宫凶星
@@ -589,7 +589,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
             }
         }
         if (positionGong == 2) {
-            Log.log("");
+            Log.debug("");
         }
         // Hua total = own × 2 + linked-star points + others + combined pairs × 3. For example, 1
         // own, 2 others, 2 linked and 1 pair give 2 + 3 + 2 + 3 = 10.
@@ -605,8 +605,8 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         // xingxiang array, so it must stay within that array.
         result3[0] = Math.round(result3[0] * 100) / ((float) 100);
 
-        Log.log("socre", "凶星： 同宫分：" + xiong_same_php * 2 + " 加会分：" + xiong_other_php + " 组合分：" + zuhePoint2 + " 凶星总分：" + xiong_bingxian_score);
-        Log.log("socre", mingGong.getName() + " 总分：" + zhuhuabingxianScore + " 四化分：" + linkStarPoint + " 同宫分：" + same_mingPalace_bingXian * 2 + " 对照分:" + other_mingPalace_bingXian + " 组合分：" + zuhePoint + "总分：" + result3[0]);
+        Log.debug("socre", "凶星： 同宫分：" + xiong_same_php * 2 + " 加会分：" + xiong_other_php + " 组合分：" + zuhePoint2 + " 凶星总分：" + xiong_bingxian_score);
+        Log.debug("socre", mingGong.getName() + " 总分：" + zhuhuabingxianScore + " 四化分：" + linkStarPoint + " 同宫分：" + same_mingPalace_bingXian * 2 + " 对照分:" + other_mingPalace_bingXian + " 组合分：" + zuhePoint + "总分：" + result3[0]);
 
         List<GeJuEntry> danGeJu = null;
         int total = 0;
@@ -686,12 +686,12 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     gb.append("格局类型：").append(g.type).append("\n");
                     gb.append("格局名：").append(g.name).append("\n");
                     gb.append("格局内容：").append(g.content).append("\n");
-                    Log.log(gb.toString());
+                    Log.debug(gb.toString());
                 }
             }
 
             long end = System.currentTimeMillis();
-            Log.log("结束，用时：" + (end - start));
+            Log.debug("结束，用时：" + (end - start));
         }
 
         // The rounded ratio is shown with a "%" suffix. The yinDaoYu array needs an entry for
@@ -704,7 +704,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         /**
          * 付款 逻辑
          */
-        Log.log("宫名" + mingGong.getName() + "ispay:" + isPaid);
+        Log.debug("宫名" + mingGong.getName() + "ispay:" + isPaid);
         // Unpaid palaces stop after the summary and show the pay view (message 6). Paid ones post
         // 16 first, which clears the shared container. Messages on one Handler are delivered in
         // send order, so the clear runs before the sections posted below fill it again.
@@ -1013,7 +1013,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 Palace caiBoDuiZhao = chart.getPalace(caiBoDuiZhaoIndex);
                 Palace caiBoJiaHui1 = chart.getPalace(caiBoJiaHuiIndex1);
                 Palace caiBoJiaHui2 = chart.getPalace(caiBoJiaHuiIndex2);
-                Log.log("jiahui2" + jiaHui2.getName() + " 对照：" + caiBoDuiZhao.getName() + " jiahui:" + caiBoJiaHui1.getName() + " jiahu2"
+                Log.debug("jiahui2" + jiaHui2.getName() + " 对照：" + caiBoDuiZhao.getName() + " jiahui:" + caiBoJiaHui1.getName() + " jiahu2"
                         + caiBoJiaHui2.getName());
 
                 List<Star> caiBoMainStars = filterMainStars(jiaHui2.getStars());
@@ -1121,7 +1121,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 // ttt itself is not wrapped. Only the palace lookups below pass through
                 // normalizeIndex, and the comparisons at 1060 and 1095 use ttt as it is.
                 int ttt = chart.getMingGongIndex() + 3;
-                Log.log("tian", "tianZaiIndex:" + ttt);
+                Log.debug("tian", "tianZaiIndex:" + ttt);
                 Palace tianZai = chart.getPalace(BaseChartView.normalizeIndex(ttt));
                 int tianzaiDuiGongIndex = BaseChartView.normalizeIndex(ttt + 6);
                 int tianzaiJiaHuiIndex1 = BaseChartView.normalizeIndex(ttt + 4);
@@ -1129,7 +1129,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 Palace tianzai_dui_gong = chart.getPalace(tianzaiDuiGongIndex);
                 Palace tianzai_jiahui1 = chart.getPalace(tianzaiJiaHuiIndex1);
                 Palace tianzai_jiahui2 = chart.getPalace(tianzaiJiaHuiIndex2);
-                Log.log("tianMingData" + tianZai.getName());
+                Log.debug("tianMingData" + tianZai.getName());
 
                 List<Star> starsTianZai1 = filterMainStars(tianZai.getStars());
 

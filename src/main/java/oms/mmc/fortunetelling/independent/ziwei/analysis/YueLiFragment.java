@@ -107,8 +107,8 @@ public class YueLiFragment extends BaseYunChengFragment
 			if(item != null){
 				datePickerDialog.updateDate(item.solarYear,item.solarMonth - 1 ,item.solarDay);
 			}else{
-				if (Log.debug) {
-					Log.d("--->yuelidata == null : " + selectedPosition );
+				if (Log.debugEnabled) {
+					Log.debug("--->yuelidata == null : " + selectedPosition );
 				}
 			}
 		}
@@ -366,10 +366,10 @@ public class YueLiFragment extends BaseYunChengFragment
 	public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 		// Dates outside 1901-2048 are logged and ignored, and the shown month stays.
 		if (year > 2048||year < 1901) {
-			Log.d("年份越界了!");
+			Log.debug("年份越界了!");
 		} else {
-			if (Log.debug) {
-				Log.d("选择日期:" + year + ":" + (monthOfYear + 1) + ":" + dayOfMonth);	
+			if (Log.debugEnabled) {
+				Log.debug("选择日期:" + year + ":" + (monthOfYear + 1) + ":" + dayOfMonth);	
 			}
 			// The picked day's position: weekday offset + 7 headers + day - 1.
 			selectedPosition = calcWeekdayOffset(year, monthOfYear + 1) + 7 + dayOfMonth - 1;

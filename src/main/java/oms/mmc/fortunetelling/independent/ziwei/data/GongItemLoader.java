@@ -46,7 +46,7 @@ public class GongItemLoader extends ZiweiDataSource {
                 }
             }
         } catch (Exception e) {
-            Log.error(e.getMessage(), e);
+            Log.logException(e.getMessage(), e);
             text = null;
         } finally {
             if (is != null) {

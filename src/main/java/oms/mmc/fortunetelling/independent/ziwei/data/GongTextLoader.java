@@ -51,7 +51,7 @@ public class GongTextLoader extends ZiweiDataSource {
                 }
             }
         } catch (Exception e) {
-            Log.error(e.getMessage(), e);
+            Log.logException(e.getMessage(), e);
             text = null;
         } finally {
             if (is != null) {

@@ -55,7 +55,7 @@ public class PalaceTextLoader extends ZiweiDataSource {
         InputStream stream = null;
         // Only the checked I/O and parser exceptions are caught. Runtime ones, such as a null
         // stream passed to the parser, reach the caller.
-        Log.logDebug("ids:" + idsStr);
+        Log.debug("ids:" + idsStr);
         try {
             stream = openDataStream(15);
             Document document = parseDocument(stream);
@@ -83,7 +83,7 @@ public class PalaceTextLoader extends ZiweiDataSource {
                 }
             }
         } catch (IOException e) {
-            Log.logError(e.getMessage());
+            Log.error(e.getMessage());
 
         } catch (SAXException e) {
             e.printStackTrace();

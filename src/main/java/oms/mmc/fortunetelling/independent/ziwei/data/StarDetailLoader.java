@@ -81,7 +81,7 @@ public class StarDetailLoader extends ZiweiDataSource {
             // 没有匹配的星曜时返回 null
             detail = null;
         } catch (Exception e) {
-            Log.error(e.getMessage(), e);
+            Log.logException(e.getMessage(), e);
             detail = null;
         } finally {
             if (is != null) {

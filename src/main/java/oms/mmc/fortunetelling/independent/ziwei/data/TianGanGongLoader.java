@@ -57,7 +57,7 @@ public class TianGanGongLoader extends ZiweiDataSource {
                 }
             }
         } catch (Exception e) {
-            Log.error(e.getMessage(), e);
+            Log.logException(e.getMessage(), e);
             text = null;
         } finally {
             if (is != null) {

@@ -40,7 +40,7 @@ public class YijiLoader extends ZiweiXmlBase {
                 list.add(value);
             }
         } catch (Exception ex) {
-            Log.error(ex.getMessage(), ex);
+            Log.logException(ex.getMessage(), ex);
         } finally {
             if (is != null) {
                 try {

@@ -103,9 +103,9 @@ public abstract class ZiweiDataSource {
                 }
             }
         } catch (IOException e) {
-            Log.logFailure(e.getMessage(), e);
+            Log.logException(e.getMessage(), e);
         } catch (Exception e) {
-            Log.logFailure(e.getMessage(), e);
+            Log.logException(e.getMessage(), e);
         }
         return null;
     }

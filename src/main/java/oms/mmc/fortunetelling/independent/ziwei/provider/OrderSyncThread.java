@@ -51,7 +51,7 @@ class OrderSyncThread extends WorkerThread implements Handler.Callback {
             manager.notifyRecoverNew();
         } else {
 
-            if (Log.DEBUG) {
+            if (Log.debugEnabled) {
                 Log.debug(respText);
             }
 
@@ -83,7 +83,7 @@ class OrderSyncThread extends WorkerThread implements Handler.Callback {
                             personMap.put(key, person);
                             manager.handler.obtainMessage(0, person).sendToTarget();
 
-                            if (Log.DEBUG) {
+                            if (Log.debugEnabled) {
                                 Log.debug("发现用户:" + name);
                             }
                         }
@@ -103,7 +103,7 @@ class OrderSyncThread extends WorkerThread implements Handler.Callback {
                             orders.add(order);
 
                             manager.handler.obtainMessage(1, order).sendToTarget();
-                            if (Log.DEBUG) {
+                            if (Log.debugEnabled) {
                                 Log.debug("发现订单:" + key + ":" + paycode);
                             }
                         }

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 public abstract class ZiweiPayProvider extends PayUiActivity implements PayCallback {
     // 测试appid
-    public static String appId = Log.DEBUG ? "3000" : "111116"; // 正式appid
+    public static String appId = Log.debugEnabled ? "3000" : "111116"; // 正式appid
     
     public static final int[] LIUNIAN_YEARS = new int[] { 2013, 2014, 2015 };
     

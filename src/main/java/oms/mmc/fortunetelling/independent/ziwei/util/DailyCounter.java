@@ -33,7 +33,7 @@ public class DailyCounter
         }
         catch (Exception e)
         {
-            Log.error(e.getMessage(), e);
+            Log.logException(e.getMessage(), e);
         }
         return total;
     }
@@ -92,7 +92,7 @@ public class DailyCounter
         }
         catch (Exception e)
         {
-            Log.error(e.getMessage(), e);
+            Log.logException(e.getMessage(), e);
         }
     }
 }
