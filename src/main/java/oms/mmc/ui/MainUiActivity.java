@@ -16,7 +16,7 @@ import oms.mmc.util.UiUtils;
  * 首页activity描述符
  * 
  */
-public abstract class MainUiActivity extends ActivityBase {
+public abstract class MainUiActivity extends ContextHolder {
 
 	@Override
 	protected void setContext(Context context) {

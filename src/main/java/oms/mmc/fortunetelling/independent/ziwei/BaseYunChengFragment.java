@@ -8,12 +8,12 @@ import oms.mmc.fortunetelling.independent.ziwei.util.PayPrefs;
 public abstract class BaseYunChengFragment extends BaseFragment {
 
 	@Override
-    public void a(Bundle savedInstanceState) {
-		// The paid check runs before super.a, so a(false) is applied before the base class handles
+    public void onCreate(Bundle savedInstanceState) {
+		// The paid check runs before super.onCreate, so setAdEnabled(false) is applied before the base class handles
 		// the bundle.
-		if (PayPrefs.isPaid(i())) {
-			a(false);
+		if (PayPrefs.isPaid(getActivity())) {
+			setAdEnabled(false);
 		}
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 }

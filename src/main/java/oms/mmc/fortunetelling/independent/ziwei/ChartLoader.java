@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.independent.ziwei;
 
 import android.content.Context;
-import android.support.v4.content.a;
+import android.support.v4.content.AsyncTaskLoader;
 
 import oms.mmc.fortunetelling.independent.ziwei.core.ZiweiChart;
 import oms.mmc.fortunetelling.independent.ziwei.model.ChartParams;
@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.independent.ziwei.model.ChartParams;
 /**
  * Builds a ZiweiChart from fixed parameters.
  */
-class ChartLoader extends a {
+class ChartLoader extends AsyncTaskLoader {
 
 	private ZiweiChart chart;
 	private ChartParams params;
@@ -20,20 +20,20 @@ class ChartLoader extends a {
 	}
 
 	@Override
-	public Object d() {
+	public Object loadInBackground() {
 		return createChart();
 	}
 
 	@Override
-	protected void i() {
-		// j() is called only while no chart has been built yet.
+	protected void onStartLoading() {
+		// forceLoad() is called only while no chart has been built yet.
 		if (chart == null) {
-			j();
+			forceLoad();
 		}
 	}
 
 	public ZiweiChart createChart() {
-		chart = new ZiweiChart(f(), params);
+		chart = new ZiweiChart(getContext(), params);
 		return chart;
 	}
 }

@@ -452,7 +452,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
         initProgressHolders();
         addDayItems(container);
 
-        f().b(0, null, this);
+        getSupportLoaderManager().restartLoader(0, null, this);
     }
 
     @Override

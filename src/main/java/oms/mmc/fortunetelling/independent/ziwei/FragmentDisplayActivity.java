@@ -47,7 +47,7 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
         if (fragmentCls == null) {
             finish();
         } else {
-            FragmentManager manager = e();
+            FragmentManager manager = getSupportFragmentManager();
             String fragmentTag = fragmentCls.getName();
             // On restore, the fragment recreated by the FragmentManager under the class-name tag
             // is reused rather than a second one being added.
@@ -70,14 +70,14 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
                 }
                 Bundle args = intent.getBundleExtra("display_fragment_data");
                 if (args != null) {
-                    fragment.g(args);
+                    fragment.setArguments(args);
                 }
             }
 
             FrameLayout layout = new FrameLayout(this);
             layout.setId(R.id.main_container);
             setContentView(layout);
-            manager.a().b(R.id.main_container, fragment, fragmentTag).a();
+            manager.beginTransaction().replace(R.id.main_container, fragment, fragmentTag).commit();
 
         }
     }
@@ -112,6 +112,6 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results go only to the fragment; super is not called.
-        fragment.a(requestCode, resultCode, data);
+        fragment.onActivityResult(requestCode, resultCode, data);
     }
 }

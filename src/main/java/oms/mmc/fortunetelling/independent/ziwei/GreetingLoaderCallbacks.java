@@ -10,7 +10,7 @@ import oms.mmc.util.Log;
  * Loader callbacks for MainActivity. They show the loading view and clear the old text while the
  * greeting loads, then display the result.
  */
-class GreetingLoaderCallbacks implements android.support.v4.app.ad<SpannableStringBuilder> {
+class GreetingLoaderCallbacks implements android.support.v4.app.LoaderManager.LoaderCallbacks<SpannableStringBuilder> {
 	
 	final MainActivity activity;
 	
@@ -19,7 +19,7 @@ class GreetingLoaderCallbacks implements android.support.v4.app.ad<SpannableStri
 	}
 
 	@Override
-	public android.support.v4.content.n<SpannableStringBuilder> a(int id, Bundle args) {
+	public android.support.v4.content.Loader<SpannableStringBuilder> onCreateLoader(int id, Bundle args) {
 		Log.debug("----->onCreateLoader");
 
 		activity.loadingView.setVisibility(View.VISIBLE);
@@ -30,12 +30,12 @@ class GreetingLoaderCallbacks implements android.support.v4.app.ad<SpannableStri
 	}
 
 	@Override
-	public void a(android.support.v4.content.n<SpannableStringBuilder> loader) {
+	public void onLoaderReset(android.support.v4.content.Loader<SpannableStringBuilder> loader) {
 		Log.debug("------>onLoaderReset");
 	}
 
 	@Override
-	public void a(android.support.v4.content.n<SpannableStringBuilder> loader, SpannableStringBuilder data) {
+	public void onLoadFinished(android.support.v4.content.Loader<SpannableStringBuilder> loader, SpannableStringBuilder data) {
 		// The result is dropped if the activity is already finishing.
 		if (activity.isFinishing()) {
 			return;

@@ -17,7 +17,7 @@ import oms.mmc.ziwei.shuimo.libray.R;
  * Builds one person's greeting text: name, a time-of-day greeting, the ming gong branch and four
  * colored scores.
  */
-class GreetingTextLoader extends android.support.v4.content.a {
+class GreetingTextLoader extends android.support.v4.content.AsyncTaskLoader {
 
 	private PersonInfo person;
 
@@ -37,7 +37,7 @@ class GreetingTextLoader extends android.support.v4.content.a {
 		int hour = now.get(Calendar.HOUR_OF_DAY);
 		String txt = "";
 
-		String[] greetings = f().getResources().getStringArray(R.array.ziwei_plug_greetings);
+		String[] greetings = getContext().getResources().getStringArray(R.array.ziwei_plug_greetings);
 
 		// The greetings array needs nine entries. Index 8 covers hours 22, 23 and 0.
 		if (hour >= 1 && hour < 4) {
@@ -64,18 +64,18 @@ class GreetingTextLoader extends android.support.v4.content.a {
 	}
 
 	@Override
-	public Object d() {
+	public Object loadInBackground() {
 		return this.buildDetailText();
 	}
 
 	@Override
-	protected void i() {
-		j();
+	protected void onStartLoading() {
+		forceLoad();
 	}
 
 	public SpannableStringBuilder buildDetailText() {
 
-		Resources res = f().getResources();
+		Resources res = getContext().getResources();
 
 		PersonInfo person = this.person;
 		Calendar cal = Calendar.getInstance();
@@ -83,7 +83,7 @@ class GreetingTextLoader extends android.support.v4.content.a {
 		// today's date.
 		cal.set(Calendar.HOUR_OF_DAY, 1);
 
-		ZiweiChart chartCtrl = new ZiweiChart(f(), person.getGender(), person.getLunar(), cal);
+		ZiweiChart chartCtrl = new ZiweiChart(getContext(), person.getGender(), person.getLunar(), cal);
 		// getMingGongPosition indexes the di zhi array directly, so it must be below that array's
 		// length.
 		String ming = res.getStringArray(R.array.oms_mmc_di_zhi)[chartCtrl.getChartData().getMingGongPosition()];

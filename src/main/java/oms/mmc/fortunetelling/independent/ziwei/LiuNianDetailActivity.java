@@ -82,7 +82,7 @@ public class LiuNianDetailActivity extends BaseMMCFragmentActivity {
 
     private void logAnalytics() {
         // 显示使用指南
-        GuideDialogFragment.showGuide(getActivity(), e(), "liunianpanalysis_setup2.0.6", GuideDialogFragment.GROUP_5, false);
+        GuideDialogFragment.showGuide(getActivity(), getSupportFragmentManager(), "liunianpanalysis_setup2.0.6", GuideDialogFragment.GROUP_5, false);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class LiuNianDetailActivity extends BaseMMCFragmentActivity {
         ZiweiChartFactory factory2 = ZiweiChartFactory.getInstance(getActivity());
         Chart chart = factory2.createYearChart(chartData, year);
 
-        pagerAdapter = new LiuNianPagerAdapter(this, getActivity(), e(), chart);
+        pagerAdapter = new LiuNianPagerAdapter(this, getActivity(), getSupportFragmentManager(), chart);
 
         initViewPager();
         logAnalytics();

@@ -63,7 +63,7 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ziwei_plug_activity_liunian_detail);
-		setAdVisible(!AppConfig.isAdFree(this));
+		setAdEnabled(!AppConfig.isAdFree(this));
 		
 		Bundle args = getIntent().getExtras();
 		year = args.getInt("year");
@@ -103,7 +103,7 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 	}
 
 	@Override
-	protected void setTitle(TextView titleView) {
+	protected void setupTitle(TextView titleView) {
 		titleView.setText(getString(R.string.ziwei_plug_liunian_detail_title,getIntent().getExtras().getInt("year")));
 	}
 	
@@ -135,7 +135,7 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 	}
 	
 	@Override
-	protected void initBottomBar(MMCBottomBarView bar) {
+	protected void setupBottomBar(MMCBottomBarView bar) {
 		MainPopupHelper.addShareButton(getActivity(), getTopBarView(), new LiuNian2015ClickListener(this));
 	}
 	

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +23,7 @@ import oms.mmc.widget.viewpager.TabProvider;
  * Pager with eight fragments, one for each icon. The page count comes from iconIds, so the titles
  * array needs at least as many entries.
  */
-class LiuNianPagerAdapter extends v implements TabProvider {
+class LiuNianPagerAdapter extends FragmentPagerAdapter implements TabProvider {
 
 	LayoutInflater inflater;
 	private List<LiuNianItemFragment> pages;
@@ -32,7 +32,7 @@ class LiuNianPagerAdapter extends v implements TabProvider {
 	private int[] iconIds;
 	private Resources resources;
 
-	public LiuNianPagerAdapter(LiuNianDetailActivity activity, Context context, o fm, Chart chart) {
+	public LiuNianPagerAdapter(LiuNianDetailActivity activity, Context context, FragmentManager fm, Chart chart) {
 		super(fm);
 
 		iconIds = new int[] { R.drawable.ziwei_plug_menu_00, R.drawable.ziwei_plug_menu_02, R.drawable.ziwei_plug_menu_08,
@@ -58,17 +58,17 @@ class LiuNianPagerAdapter extends v implements TabProvider {
 	}
 
 	@Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 		return getPage(position);
 	}
 
 	@Override
-    public int b() {
+    public int getCount() {
 		return iconIds.length;
 	}
 
 	@Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
 		return titles[position];
 	}
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +22,7 @@ import oms.mmc.ziwei.shuimo.libray.R;
  * Pager adapter that also supplies tab icon buttons. Page count, fragments, icons and titles are
  * all indexed by the same position.
  */
-class LiuNianPagerAdapter2 extends v implements TabProvider {
+class LiuNianPagerAdapter2 extends FragmentPagerAdapter implements TabProvider {
 	final LiuNianDetailActivity2015 activity;
 	private int[] iconIds;
 	LayoutInflater inflater;
@@ -30,7 +30,7 @@ class LiuNianPagerAdapter2 extends v implements TabProvider {
 	private Resources resources;
 	private String[] titles;
 
-	public LiuNianPagerAdapter2(LiuNianDetailActivity2015 activity, Context context, o fm, Chart chart) {
+	public LiuNianPagerAdapter2(LiuNianDetailActivity2015 activity, Context context, FragmentManager fm, Chart chart) {
 		super(fm);
 		this.activity = activity;
 		iconIds = new int[]{R.drawable.ziwei_plug_menu_00, R.drawable.ziwei_plug_menu_02, R.drawable.ziwei_plug_menu_08, R.drawable.ziwei_plug_menu_04, R.drawable.ziwei_plug_menu_12, R.drawable.ziwei_plug_menu_09, R.drawable.ziwei_plug_menu_05, R.drawable.ziwei_plug_menu_07};
@@ -49,19 +49,19 @@ class LiuNianPagerAdapter2 extends v implements TabProvider {
 
 	/** 页面对应的Fragment */
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return getFragmentItem(position);
 	}
 
 	/** 页面数量 */
 	@Override
-	public int b() {
+	public int getCount() {
 		return iconIds.length;
 	}
 
 	/** 页面标题 */
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles[position];
 	}
 

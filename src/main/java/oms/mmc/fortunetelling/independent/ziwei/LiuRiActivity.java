@@ -180,12 +180,12 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 	}
 
 	@Override
-	protected void setTitle(TextView titleView) {
+	protected void setupTitle(TextView titleView) {
 		titleView.setText(R.string.ziwei_plug_yueli_liuri_paipan);
 	}
 
 	@Override
-	protected void initTopBar(MMCTopBarView topbar) {
+	protected void setupTopBar(MMCTopBarView topbar) {
 		MainPopupHelper.addShareButton(getActivity(), topbar, new LiuRiClickListener(this));
 		// The top bar starts hidden; toggleTopBar shows it again.
 		showTopBar(false);
@@ -253,7 +253,7 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
         attributes.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         
 		setFullScreenStyle(true);
-		setAdVisible(false);
+		setAdEnabled(false);
 		setContentView(R.layout.ziwei_plug_liuri_fragment);
 
 		Bundle args = getIntent().getExtras();

@@ -47,7 +47,7 @@ public class MainActivity extends BaseMMCFragmentActivity implements
 		showTopBar(false);
 		super.onCreate(savedInstanceState);
 
-		setAdVisible(!AppConfig.isAdFree(this));
+		setAdEnabled(!AppConfig.isAdFree(this));
 
 		// mainUi is created before the layout is set; onKeyDown delegates to it.
 		mainUi = getUiProvider().createMainUi(this);

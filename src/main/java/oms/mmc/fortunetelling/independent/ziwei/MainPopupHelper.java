@@ -42,7 +42,7 @@ public class MainPopupHelper {
 
 		// The view is handed over only after every item is wired, so the popup never shows unwired
 		// items.
-		topBar.setPopupView(popupView);
+		topBar.setPopupContentView(popupView);
 	}
 
 	/**

@@ -93,20 +93,20 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
     }
 
     final void showShareTips() {
-        MediaPlayer mediaPlayer = MediaPlayer.create(h(), R.raw.ziwei_plug_share);
+        MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(), R.raw.ziwei_plug_share);
         mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this));
         mediaPlayer.start();
-        Toast.makeText(h(), R.string.ziwei_plug_app_share_tips, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.ziwei_plug_app_share_tips, Toast.LENGTH_SHORT).show();
         new Thread(new ShareScreenshotTask(this)).start();
     }
 
     private void recordSetupStats() {
-        GuideDialogFragment.showIfFirstTime(h(), e(), "mingpan_analysis_setup2.0.6", GuideDialogFragment.GROUP_3, false);
+        GuideDialogFragment.showIfFirstTime(getActivity(), getSupportFragmentManager(), "mingpan_analysis_setup2.0.6", GuideDialogFragment.GROUP_3, false);
     }
 
     @Override
-    protected void a(TextView titleTextView) {
-        super.a(titleTextView);
+    protected void setupTitle(TextView titleTextView) {
+        super.setupTitle(titleTextView);
         titleTextView.setText(getString(R.string.ziwei_plug_top_title, person.getName()));
     }
 
@@ -119,8 +119,8 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
     }
 
     @Override
-    protected void a(MMCBottomBarView bottomBarView) {
-        TopBarHelper.attachShareButton(h(), i(), new ShareClickListener(this));
+    protected void setupBottomBar(MMCBottomBarView bottomBarView) {
+        MainPopupHelper.addShareButton(getActivity(), getTopBarView(), new ShareClickListener(this));
     }
 
     /**
@@ -133,7 +133,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
     }
 
     public PersonInfo loadPerson(String personId) {
-        return PersonProvider.findPerson(h(), personId);
+        return PersonProvider.findPerson(getActivity(), personId);
     }
 
     private List<String[]> contents = new ArrayList<String[]>();
@@ -155,8 +155,8 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
     }
 
     public void reloadPerson() {
-        PersonInfo loadedPerson = PersonProvider.findPerson(h(), personId);
-        providerHelper.showPayDialog(h(), loadedPerson);
+        PersonInfo loadedPerson = PersonProvider.findPerson(getActivity(), personId);
+        providerHelper.showPayDialog(getActivity(), loadedPerson);
     }
 
     /**
@@ -207,7 +207,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
         // onCreate already builds the chart, so this rebuilds only when it is null. Gender here
         // comes from a fresh lookup by personId.
         if (chart == null) {
-            chart = ZiweiChartFactory.getInstance(h()).createChart(h(), person.getLunar(), loadPerson(personId).getGender());
+            chart = ZiweiChartFactory.getInstance(getActivity()).createChart(getActivity(), person.getLunar(), loadPerson(personId).getGender());
         }
         return chart;
     }
@@ -216,7 +216,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
         // The cache key is the current page index, matching the string keys used in setupPages.
         fragmentCache.remove(String.valueOf(viewPager.getCurrentItem()));
         pagerAdapter.notifyDataSetChanged();
-        b(false);
+        setAdEnabled(false);
     }
 
     @Override
@@ -236,16 +236,16 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
             // Assigning with = replaces every window flag already set, not just these two.
             getWindow().getAttributes().flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         }
-        b(!PayPrefs.isHeideAd(this));
+        setAdEnabled(!PayPrefs.isHeideAd(this));
         personId = bundle.getString("personid");
-        person = PersonProvider.findPerson(h(), personId);
-        chart = ZiweiChartFactory.getInstance(h()).createChart(h(), person.getLunar(), person.getGender());
+        person = PersonProvider.findPerson(getActivity(), personId);
+        chart = ZiweiChartFactory.getInstance(getActivity()).createChart(getActivity(), person.getLunar(), person.getGender());
         int gongIndex = bundle.getInt("position");
         setContentView(R.layout.ziwei_plug_activity_liunian_detail);
-        providerHelper = (ZiweiPayProvider) g().b(h());
+        providerHelper = (ZiweiPayProvider) getUiProvider().getPayUiManager(getActivity());
         providerHelper.init(savedInstanceState);
         providerHelper.setItemsListener(providerListener);
-        pagerAdapter = new MingPanPagerAdapter(this, e());
+        pagerAdapter = new MingPanPagerAdapter(this, getSupportFragmentManager());
         resultTitles = getResources().getStringArray(R.array.ziwei_plug_result_title);
         // initViews must run before setupPages, which uses viewPager.getId() and the tab strip.
         initViews();

@@ -19,14 +19,14 @@ import oms.mmc.ziwei.shuimo.libray.R;
  * Pages come from addPage. Fragments are cached in the static
  * MingPanAnalysisDetailActivity.fragmentCache, keyed by position as a string.
  */
-class MingPanPagerAdapter extends android.support.v4.app.x implements TabProvider {
+class MingPanPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter implements TabProvider {
 
 	 private ArrayList<PageInfo> pages = new ArrayList<PageInfo>();
     private Activity activity;
     
     private String[] titles;
 
-    public MingPanPagerAdapter(Activity activity, android.support.v4.app.o fm) {
+    public MingPanPagerAdapter(Activity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
         resources = this.activity.getResources();
@@ -35,12 +35,12 @@ class MingPanPagerAdapter extends android.support.v4.app.x implements TabProvide
     }
     
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
     	return POSITION_NONE;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A cached fragment for this position is returned even if a different page was later added
         // at that index.
         Fragment fragment = (Fragment) MingPanAnalysisDetailActivity.fragmentCache.get(String.valueOf(position));
@@ -57,16 +57,16 @@ class MingPanPagerAdapter extends android.support.v4.app.x implements TabProvide
     public void addPage(Class<?> clazz, Bundle args, String title) {
 		PageInfo pageInfo = new PageInfo(clazz, args, title);
 		pages.add(pageInfo);
-		c();
+		notifyDataSetChanged();
 	}
 
     @Override
-    public int b() {
+    public int getCount() {
         return pages.size();
     }
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		// Titles come from the resource array, not from PageInfo.title, so that array must be at
 		// least as long as pages.
 		return titles[position];

@@ -1,11 +1,11 @@
 package oms.mmc.fortunetelling.independent.ziwei;
 
-import android.support.v4.view.cn;
+import android.support.v4.view.ViewPager;
 
 /**
  * a(int) moves the activity's viewPager to the given page. The other two callbacks do nothing.
  */
-class PageChangeListener implements cn {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final MingPanAnalysisDetailActivity activity;
 	
 	PageChangeListener(MingPanAnalysisDetailActivity activity) {
@@ -13,16 +13,16 @@ class PageChangeListener implements cn {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		activity.viewPager.setCurrentItem(arg0);
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 }

@@ -33,7 +33,7 @@ public class PersonListActivity extends BaseMMCFragmentActivity implements Perso
     }
 
     private void recordListStats() {
-        GuideDialogFragment.showIfFirstTime(h(), e(), "person_list_setup2.0.6", GuideDialogFragment.GROUP_0, false);
+        GuideDialogFragment.showIfFirstTime(getActivity(), getSupportFragmentManager(), "person_list_setup2.0.6", GuideDialogFragment.GROUP_0, false);
     }
 
     @Override
@@ -76,23 +76,23 @@ public class PersonListActivity extends BaseMMCFragmentActivity implements Perso
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c(false);
-        b(false);
+        showTopBar(false);
+        setAdEnabled(false);
 
         super.onCreate(savedInstanceState);
-        j();
+        supportInvalidateOptionsMenu();
         setContentView(R.layout.ziwei_plug_slide_person_list_layout);
         listFragment = PersonListFragment2.newInstance();
         menuFragment = MenuFragment.newInstance();
         listFragment.setCallback(this);
         slideView = (SlideMenuHorizontalScrollView) findViewById(R.id.slide_view_layout);
-        android.support.v4.app.o fragmentManager = e();
+        android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
         // Each fragment goes into its own container in a separate transaction.
-        fragmentManager.a().b(R.id.menu_container_main, listFragment).a();
-        fragmentManager.a().b(R.id.menu_container_menu, menuFragment).a();
+        fragmentManager.beginTransaction().replace(R.id.menu_container_main, listFragment).commit();
+        fragmentManager.beginTransaction().replace(R.id.menu_container_menu, menuFragment).commit();
         slideView.setOnSlideMenuPreDrawListener(this);
         recordListStats();
-        GuideDialogFragment.showIfFirstTime(this, e(), "guide_new_V400", GuideDialogFragment.GROUP_6_TO_10, false);
+        GuideDialogFragment.showIfFirstTime(this, getSupportFragmentManager(), "guide_new_V400", GuideDialogFragment.GROUP_6_TO_10, false);
         // Registered here and unregistered in onDestroy.
         IntentFilter filter = new IntentFilter();
         filter.addAction("recover_fail");

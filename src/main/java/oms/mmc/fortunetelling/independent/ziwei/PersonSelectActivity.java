@@ -49,19 +49,19 @@ public class PersonSelectActivity extends BaseMMCActivity implements View.OnClic
     }
 
     private void loadPersons() {
-        LoadPersonsTask task = new LoadPersonsTask(this, c());
+        LoadPersonsTask task = new LoadPersonsTask(this, getContext());
         task.execute();
     }
 
     @Override
-    protected void a(TextView title) {
-        super.a(title);
+    protected void setupTitle(TextView title) {
+        super.setupTitle(title);
         title.setText(R.string.ziwei_plug_select_person_title);
     }
 
     @Override
-    protected void b(Button rightButton) {
-        super.b(rightButton);
+    protected void configureButton(Button rightButton) {
+        super.configureButton(rightButton);
         rightButton.setVisibility(View.VISIBLE);
         rightButton.setText(R.string.ziwei_plug_add_person_title);
         rightButton.setBackgroundResource(R.drawable.ziwei_plug_button2);
@@ -77,13 +77,13 @@ public class PersonSelectActivity extends BaseMMCActivity implements View.OnClic
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (PayPrefs.isHeideAd(c())) {
-            a(false);
+        if (PayPrefs.isHeideAd(getContext())) {
+            setAdEnabled(false);
         }
 
         super.onCreate(savedInstanceState);
         adapter = new PersonListAdapter(this);
-        prefs = PreferenceManager.getDefaultSharedPreferences(c());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         prefsEditor = prefs.edit();
         setContentView(R.layout.ziwei_plug_activity_person_select);
         initListView();

@@ -38,7 +38,7 @@ public class WelcomeActivity extends BaseMMCFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitleBarEnabled(false);
+		showTopBar(false);
 		setAdEnabled(false);
 		setContentView(R.layout.ziwei_plug_activity_welcome);
 		

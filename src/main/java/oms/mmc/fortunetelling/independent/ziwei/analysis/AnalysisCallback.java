@@ -22,7 +22,7 @@ class AnalysisCallback implements ProductsCallback {
         if (outer.hideTopView) {
             ((MingPanAnalysisDetailActivity) outer.getActivity()).removeCurrentPage();
         } else {
-            if (outer.l()) {
+            if (outer.isAdded()) {
                 outer.findViewById(R.id.ziwei_plug_pay_view_id).setVisibility(View.GONE);
                 outer.findViewById(R.id.analysis_info_data_txt).setVisibility(View.VISIBLE);
             }

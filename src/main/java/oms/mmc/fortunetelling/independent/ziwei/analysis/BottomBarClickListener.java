@@ -28,19 +28,19 @@ class BottomBarClickListener implements OnClickListener {
 		}
 		int id = v.getId();
 		if (id == R.id.bottom_add_layout) { // 添加新人
-			FragmentLauncher.startFragment(owner.i(), AddPersonFragment.class, null);
+			FragmentLauncher.startFragment(owner.getActivity(), AddPersonFragment.class, null);
 		} else if (id == R.id.bottom_instruct_layout) { // 使用指南
-			GuideDialogFragment.showIfFirstTime(owner.i(), owner.k(), null, GuideDialogFragment.GROUP_0_TO_5, true);
+			GuideDialogFragment.showIfFirstTime(owner.getActivity(), owner.getFragmentManager(), null, GuideDialogFragment.GROUP_0_TO_5, true);
 		} else if (id == R.id.bottom_xuetang_layout) { // 紫微学堂
-			FragmentLauncher.startFragment(owner.i(), XueTangFragment.class, null);
+			FragmentLauncher.startFragment(owner.getActivity(), XueTangFragment.class, null);
 		} else if (id == R.id.bottom_market_layout) { // 应用市场
 			// Only the market and miaoxun entries are reported to the callback, each before its
 			// target is opened.
 			owner.notifyCallback("market");
-			AppUtils.openMarket(owner.i(), "ziweidoushu");
+			AppUtils.openMarket(owner.getActivity(), "ziweidoushu");
 		} else if (id == R.id.bottom_miaoxun_layout) {
 			owner.notifyCallback("miaoxun");
-			AppUtils.openMiaoxun(owner.i());
+			AppUtils.openMiaoxun(owner.getActivity());
 		}
 	}
 }

@@ -65,8 +65,8 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		String personKey = h().getString("person_id_key");
-		hideTopView = h().getBoolean("hidetopview");
+		String personKey = getArguments().getString("person_id_key");
+		hideTopView = getArguments().getBoolean("hidetopview");
 
 		if (savedInstanceState != null) {
 			// The restored result is keyed by the person key as text, so a missing key gives
@@ -74,7 +74,7 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 			zhenYan = (DaShiZhenYan) savedInstanceState.getSerializable(String.valueOf(personKey));
 		}
 
-		person = PersonProvider.getPerson(i(), personKey);
+		person = PersonProvider.getPerson(getActivity(), personKey);
 		// Unlocked either by a "dashi_zengyan" purchase or by the person having everything
 		// unlocked.
 		unlocked = person.hasPaid("dashi_zengyan");
@@ -82,14 +82,14 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 			unlocked = true;
 		}
 		// The chart is built from the person's lunar birth data and gender.
-		analysisData = ZiweiChartFactory.getInstance(i()).createChart(i(), person.getLunar(), person.getGender());
+		analysisData = ZiweiChartFactory.getInstance(getActivity()).createChart(getActivity(), person.getLunar(), person.getGender());
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		View payView = view.findViewById(R.id.ziwei_plug_pay_view_id);
-		MingPanAnalysisDetailActivity context = (MingPanAnalysisDetailActivity) i();
+		MingPanAnalysisDetailActivity context = (MingPanAnalysisDetailActivity) getActivity();
 
 		Button reload_btn = (Button) view.findViewById(R.id.ziwei_plug_analysis_pay);
 		reload_btn.setOnClickListener(new AnalysisClickListener2(this, context));
@@ -100,7 +100,7 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 			String[] tips = context.getTips(4);
 			String[] contents = context.getContents(4);
 			for (int index = 0; index < contents.length; index++) {
-				View tipView = LayoutInflater.from(i()).inflate(R.layout.ziwei_plug_pay_tips_item, null);
+				View tipView = LayoutInflater.from(getActivity()).inflate(R.layout.ziwei_plug_pay_tips_item, null);
 				TextView t = (TextView) tipView.findViewById(R.id.ziwei_pay_tips_title);
 				TextView c = (TextView) tipView.findViewById(R.id.ziwei_pay_tips_content);
 				t.setText(tips[index]);
@@ -111,7 +111,7 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 		} else {
 			payView.setVisibility(View.GONE);
 			// The progress bar stays visible until showZhenYan finishes.
-			b(R.id.progressBar1).setVisibility(View.VISIBLE);
+			findViewById(R.id.progressBar1).setVisibility(View.VISIBLE);
 			// A result restored from saved state is shown directly instead of being recomputed on
 			// the activity's worker.
 			if (zhenYan == null) {
@@ -130,10 +130,10 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 	public ProductsCallback dataListener = new AnalysisCallback(this);
 
 	public void showZhenYan(DaShiZhenYan zhenYan) {
-		LinearLayout container = (LinearLayout) b(R.id.ziwei_plug_dashi_container);
+		LinearLayout container = (LinearLayout) findViewById(R.id.ziwei_plug_dashi_container);
 		List<DaShiGongInfo> gongList = zhenYan.getAllDaShiInfo();
-		LayoutInflater inflater = i().getLayoutInflater();
-		Resources res = j();
+		LayoutInflater inflater = getActivity().getLayoutInflater();
+		Resources res = getResources();
 		for (int index = 0; index < gongList.size(); index++) {
 			DaShiGongInfo daShiInfo = gongList.get(index);
 			View itemView = inflater.inflate(R.layout.ziwei_plug_dashi_zhenyan_item, null);
@@ -191,7 +191,7 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 			container.addView(itemView);
 		}
 		// Hidden only after every item has been added.
-		b(R.id.progressBar1).setVisibility(View.GONE);
+		findViewById(R.id.progressBar1).setVisibility(View.GONE);
 	}
 
 	@Override

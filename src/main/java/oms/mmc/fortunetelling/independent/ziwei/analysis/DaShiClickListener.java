@@ -18,7 +18,7 @@ class DaShiClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        BaseZiWeiApplication application = (BaseZiWeiApplication) outer.getApplication();
+        BaseZiWeiApplication application = (BaseZiWeiApplication) outer.getActivity().getApplication();
         String url = application.getWebUrl();
         WebBrowserActivity.openUrl(outer.getActivity(), url);
     }

@@ -16,8 +16,8 @@ import oms.mmc.ziwei.shuimo.libray.R;
 public class DaShiFragment extends BaseYunChengFragment {
 
     @Override
-    protected void showInfoText() {
-        // The info view must exist in the layout inflated by createContentView.
+    protected void initViews() {
+        // The info view must exist in the layout inflated by onCreateContentView.
         TextView infoText = (TextView) findViewById(R.id.analysis_info_data_txt);
         infoText.setText(R.string.ziwei_plug_dashi_info);
     }
@@ -28,10 +28,10 @@ public class DaShiFragment extends BaseYunChengFragment {
     }
 
     /**
-     * Sets the title without calling super.applyTitle.
+     * Sets the title without calling super.setTitle.
      */
     @Override
-    protected void applyTitle(TextView titleTextView) {
+    protected void setTitle(TextView titleTextView) {
         titleTextView.setText(R.string.ziwei_plug_main_item_dashi);
     }
 
@@ -44,7 +44,7 @@ public class DaShiFragment extends BaseYunChengFragment {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ziwei_plug_dashi_info, null);
         return view;
     }

@@ -14,11 +14,11 @@ class DaShiHandler extends Handler {
 
     /**
      * Takes the DaShiZhenYan posted by DaShiThread as message 0. Messages are ignored unless
-     * outer.l() is true, and other what values are ignored.
+     * outer.isAdded() is true, and other what values are ignored.
      */
     @Override
     public void handleMessage(Message msg) {
-        if (outer.l()) {
+        if (outer.isAdded()) {
             int what = msg.what;
             switch (what) {
                 case 0:

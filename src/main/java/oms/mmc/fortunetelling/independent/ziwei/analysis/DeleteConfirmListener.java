@@ -22,6 +22,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	 * Removes only the stored record. The list changes when reloadPersons next runs, not here.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
-		PersonProvider.deletePerson(owner.owner.owner.i(), person.getKey());
+		PersonProvider.deletePerson(owner.owner.owner.getActivity(), person.getKey());
 	}
 }

@@ -252,8 +252,8 @@ public class LiuNianDetailFragment extends ZiweiBaseFragment {
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
 	}
 	
 	@Override

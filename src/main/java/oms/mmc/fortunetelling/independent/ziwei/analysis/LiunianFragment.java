@@ -77,11 +77,11 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
     }
 
     private void initPanList() {
-        GuideDialogFragment.showIfFirstTime(getHostActivity(), getFragmentManager(), "liunianpan_list_setup2.0.6", GuideDialogFragment.GROUP_4, false);
+        GuideDialogFragment.showIfFirstTime(getActivity(), getFragmentManager(), "liunianpan_list_setup2.0.6", GuideDialogFragment.GROUP_4, false);
     }
 
     @Override
-    public String getStatName() {
+    public String getPageName() {
         return "ziwei_liunian";
     }
 
@@ -95,28 +95,28 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Window window = getHostActivity().getWindow();
+        final Window window = getActivity().getWindow();
         final WindowManager.LayoutParams params = window.getAttributes();
         params.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
 
         setTopBarEnabled(true);
-        setMenuVisible(false);
+        setMenuVisibility(false);
         final Bundle args = getArguments();
         // Without arguments from createArguments, getArguments() is null and this line fails.
         String personId = args.getString("person_id_key");
 
-        liunianProvider = (ZiweiPayProvider) getProviderFactory().createProvider(getHostActivity());
+        liunianProvider = (ZiweiPayProvider) getPopupParam().getPayUiManager(getActivity());
         liunianProvider.init(savedInstanceState);
         liunianProvider.setItemsListener(dataListener);
         // A person must exist for this id, because its birth year and lunar data are read straight
         // away.
-        personInfo = PersonProvider.getPerson(getHostActivity(), personId);
+        personInfo = PersonProvider.getPerson(getActivity(), personId);
         birthIndex = personInfo.getCalendar().get(Calendar.YEAR);
         initPanList();
 
         // The base chart is built once here. loadYear derives each shown year from it, and
         // onViewCreated needs it to exist already.
-        cd = ZiweiChartFactory.getInstance(getHostActivity()).createChart(getHostActivity(), personInfo.getLunar(), personInfo.getGender());
+        cd = ZiweiChartFactory.getInstance(getActivity()).createChart(getActivity(), personInfo.getLunar(), personInfo.getGender());
     }
 
     private ProductsCallback dataListener = new PersonDataListener(this);
@@ -129,7 +129,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
     private void loadYear(int toYear) {
         updateYearButtons();
         updateYunchengButton();
-        Chart chart = ZiweiChartFactory.getInstance(getHostActivity()).createLiuNianFortune(cd, toYear);
+        Chart chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianFortune(cd, toYear);
 
         mingPanAdapter.setChart(chart);
     }
@@ -145,7 +145,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
         buttonLayout = view.findViewById(R.id.liunian_button_layout);
         containerLayout = view.findViewById(R.id.liunian_container_layout);
         mingPanView = (MingPanView) view.findViewById(R.id.liunian_view);
-        mingPanAdapter = new ChartView(getHostActivity(), mingPanView, cd, personInfo);
+        mingPanAdapter = new ChartView(getActivity(), mingPanView, cd, personInfo);
         mingPanAdapter.setData(yearListener);
         
         Resources res = getResources();
@@ -178,7 +178,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
         // When the 2015 detail is paid, it opens at once every time this view is created.
         if (personInfo.hasPaid("liunian_detail_2015")) {
             Bundle bundle = LiuNianDetailActivity2015.buildArgs(personInfo.getKey(), 2015);
-            Intent intent = new Intent(getHostActivity(), LiuNianDetailActivity2015.class);
+            Intent intent = new Intent(getActivity(), LiuNianDetailActivity2015.class);
             intent.putExtras(bundle);
             startActivity(intent);
         }
@@ -190,7 +190,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
     }
     
     @Override
-    protected void setupButton(Button button) {
+    protected void configureButton(Button button) {
     	
     }
     
@@ -199,23 +199,23 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
      * ShareRunnable2 switches share mode off again afterwards.
      */
     final void shareMingPan() {
-        MediaPlayer.create(getHostActivity(), R.raw.ziwei_plug_share).start();
+        MediaPlayer.create(getActivity(), R.raw.ziwei_plug_share).start();
         mingPanAdapter.setShareMode(true);
         setTopBarVisible(false);
-        Toast.makeText(getHostActivity(), R.string.ziwei_plug_app_share_tips, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.ziwei_plug_app_share_tips, Toast.LENGTH_SHORT).show();
         // 分享
         new Thread(new ShareRunnable2(this)).start();	
     }
     
     @Override
     protected void setupTopBar(MMCTopBarView topBar) {
-        MainPopupHelper.addShareButton(getHostActivity(), topBar, new ShareClickListener2(this));
+        MainPopupHelper.addShareButton(getActivity(), topBar, new ShareClickListener2(this));
     	
     	topBar.getRightButton().setVisibility(View.VISIBLE);
     	topBar.setEnablePopupWindows(true);
-    	View popupView = LayoutInflater.from(getHostActivity()).inflate(R.layout.ziwei_plug_liunian_popup_layout, null);
+    	View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.ziwei_plug_liunian_popup_layout, null);
     	PopupWindow pop = topBar.getPopupWindow();
-    	Animation anim = AnimationUtils.loadAnimation(getHostActivity(), R.anim.oms_mmc_popup_in);
+    	Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.oms_mmc_popup_in);
         popupView.setAnimation(anim);
     	
         View.OnClickListener click = new PopupItemClickListener(this, pop);
@@ -258,16 +258,16 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
     void openDetail2015(final int year) {
         Bundle args;
         Intent intent;
-        if (liunianProvider.checkLiuNianAccess(getHostActivity(), personInfo, year)) {
+        if (liunianProvider.checkLiuNianAccess(getActivity(), personInfo, year)) {
             args = LiuNianDetailActivity2015.buildArgs(personInfo.getKey(), year);
-            intent = new Intent(getHostActivity(), LiuNianDetailActivity2015.class);
+            intent = new Intent(getActivity(), LiuNianDetailActivity2015.class);
             intent.putExtras(args);
             startActivity(intent);
         }
 
         // The 2015 marker is recorded whether or not access was granted.
         if (year == 2015) {
-            NewController.markClicked(getHostActivity(), "2015_liunian");
+            NewController.markClicked(getActivity(), "2015_liunian");
         }
     }
 
@@ -279,16 +279,16 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
         }
         Bundle args;
         Intent intent;
-        if (liunianProvider.checkLiuNianAccess(getHostActivity(), personInfo, year)) {
+        if (liunianProvider.checkLiuNianAccess(getActivity(), personInfo, year)) {
             args = LiuNianDetailActivity.buildArgs(personInfo.getKey(), year);
-            intent = new Intent(getHostActivity(), LiuNianDetailActivity.class);
+            intent = new Intent(getActivity(), LiuNianDetailActivity.class);
             intent.putExtras(args);
             startActivity(intent);
         }
 
         // The 2014 marker is recorded even when access is refused.
         if (year == 2014) {
-            NewController.markClicked(getHostActivity(), "2014_liunian");
+            NewController.markClicked(getActivity(), "2014_liunian");
         }
     }
 

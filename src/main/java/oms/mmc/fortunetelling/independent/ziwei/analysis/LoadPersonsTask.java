@@ -29,9 +29,9 @@ final class LoadPersonsTask extends AsyncTask<Void, Void, List<PersonInfo>> {
 	protected List<PersonInfo> doInBackground(Void... params) {
 		Activity activity = activityRef.get();
 		List<PersonInfo> infos = null;
-		// Skips the query when the activity is gone or owner.m() is true. A null result leaves the
+		// Skips the query when the activity is gone or owner.isDetached() is true. A null result leaves the
 		// list as it was.
-		if (activity != null && !owner.m()) {
+		if (activity != null && !owner.isDetached()) {
 			infos = PersonProvider.getAllPersons(activity);
 		}
 		return infos;

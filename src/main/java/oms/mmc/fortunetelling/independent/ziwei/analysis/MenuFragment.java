@@ -141,7 +141,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 		}
 
 		menuContainer = (ViewGroup) findViewById(R.id.menu_container);
-		LayoutInflater layoutInflater = LayoutInflater.from(getHostActivity());
+		LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
 		// Each row holds two items. The position array therefore needs an even length and distinct
 		// indices, because the map size bounds the loop and i + 1 is read.
 		for (int i = 0; i < menuItems.size(); i += 2) {
@@ -163,7 +163,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 	 * rebind the pay state on the existing rows.
 	 */
 	public void setPersonId(String personId) {
-		personInfo = PersonProvider.getPerson(getHostActivity(), personId);
+		personInfo = PersonProvider.getPerson(getActivity(), personId);
 
 		bindMenuItems();
 	}
@@ -227,17 +227,17 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 
 	private void openMenuItem(MenuItem data) {
         // The current window flags are passed on, so the launched screen keeps them.
-        int flags = getHostActivity().getWindow().getAttributes().flags;
+        int flags = getActivity().getWindow().getAttributes().flags;
 		Intent intent;
 		Bundle args;
 		if (data.index == 13) {
 			args = LiunianFragment.createArguments(personInfo.getKey());
-			FragmentLauncher.startFragmentWithFlags(getHostActivity(), LiunianFragment.class, args, flags);
+			FragmentLauncher.startFragmentWithFlags(getActivity(), LiunianFragment.class, args, flags);
 		} else {
 	        Log.debug("data.menuPosition：" + data.menuPosition + " person id:" + personInfo.getKey());
 			// Detail screens receive the display position, not the item index.
 			args = MingPanAnalysisDetailActivity.createArgs(data.menuPosition, personInfo.getKey(), false);
-			intent = new Intent(getHostActivity(), MingPanAnalysisDetailActivity.class);
+			intent = new Intent(getActivity(), MingPanAnalysisDetailActivity.class);
 			intent.putExtras(args);
 			startActivity(intent);
 		}

@@ -129,7 +129,7 @@ public class MingPanFragment extends BaseYunChengFragment implements View.OnClic
 		analysisPerson.setOnClickListener(new AnalysisClickListener(this));
 
 		// The panel starts hidden.
-		setPanelVisible(false);
+		setTopBarVisible(false);
 	}
 
 
@@ -172,11 +172,11 @@ public class MingPanFragment extends BaseYunChengFragment implements View.OnClic
 	 * Flips the panel between visible and hidden based on its current visibility.
 	 */
 	final void togglePanel() {
-		View panelView = getPanelView();
+		View panelView = getTopBar();
 
 
 		boolean showPanel = panelView.getVisibility() != View.VISIBLE;
-		setPanelVisible(showPanel);
+		setTopBarVisible(showPanel);
 	}
 
 	/**
@@ -190,7 +190,7 @@ public class MingPanFragment extends BaseYunChengFragment implements View.OnClic
 
 		Toast.makeText(getActivity(), R.string.ziwei_plug_app_share_tips, Toast.LENGTH_SHORT).show();
 
-		setPanelVisible(false);
+		setTopBarVisible(false);
 		Thread t = new Thread(new ShareRunnable(this));
 		t.start();
 	}

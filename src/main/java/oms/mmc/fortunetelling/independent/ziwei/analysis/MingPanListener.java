@@ -16,7 +16,7 @@ class MingPanListener implements MingPanCallback {
 		// While the menu is open the panel is forced visible. Otherwise state -1 toggles the panel
 		// and hides the analysis button.
 		if (owner.isMenuOpen()) {
-			owner.setPanelVisible(true);
+			owner.setTopBarVisible(true);
 		} else {
 			if (state == -1) {
 				owner.togglePanel();

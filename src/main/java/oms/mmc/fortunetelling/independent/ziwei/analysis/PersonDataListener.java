@@ -14,10 +14,10 @@ class PersonDataListener implements ProductsCallback {
 	@Override
 	public void onProductsChosen(String[] products) {
         // Ignored once the host is finishing.
-        if (!fragment.isFinishing()) {
+        if (!fragment.getActivity().isFinishing()) {
             // Reloads the person so that hasPaid sees purchases just made.
-            fragment.personInfo = PersonProvider.getPerson(fragment.getHostActivity(), fragment.personInfo.getKey());
-            fragment.personInfo = PersonProvider.getPerson(fragment.getHostActivity(), fragment.personInfo.getKey());
+            fragment.personInfo = PersonProvider.getPerson(fragment.getActivity(), fragment.personInfo.getKey());
+            fragment.personInfo = PersonProvider.getPerson(fragment.getActivity(), fragment.personInfo.getKey());
             // Only a shown year of 2014 or 2015 opens its detail here, and only once that year is
             // paid.
             if(fragment.year == 2014 && fragment.personInfo.hasPaid("liunian_detail_2014")) {

@@ -41,14 +41,14 @@ class PersonItemClickListener implements OnClickListener {
 		View bottomLayout = holder.bottomLayout;
 		bottomLayout.setVisibility(visibility);
 		if (visibility == View.GONE) {
-			bottomLayout.startAnimation(AnimationUtils.loadAnimation(owner.owner.i(), R.anim.ziwei_plug_right_out));
+			bottomLayout.startAnimation(AnimationUtils.loadAnimation(owner.owner.getActivity(), R.anim.ziwei_plug_right_out));
 		} else {
 			if (unlockAll) {
 				holder.deleteButton.setVisibility(View.GONE);
 			} else {
 				holder.deleteButton.setVisibility(View.VISIBLE);
 			}
-			Animation an = AnimationUtils.loadAnimation(owner.owner.i(), R.anim.ziwei_plug_right_in);
+			Animation an = AnimationUtils.loadAnimation(owner.owner.getActivity(), R.anim.ziwei_plug_right_in);
 			an.setInterpolator(new EasingInterpolator(1));
 			bottomLayout.startAnimation(an);
 		}
@@ -78,18 +78,18 @@ class PersonItemClickListener implements OnClickListener {
 		View itemView = owner.owner.personListView.getChildAt(position - first);
 		PersonItemViewHolder selectedHolder = (PersonItemViewHolder) itemView.getTag();
 		if (id == R.id.item_delete) { // 删除
-			AlertDialog.Builder dialog = new AlertDialog.Builder(owner.owner.i());
+			AlertDialog.Builder dialog = new AlertDialog.Builder(owner.owner.getActivity());
 			dialog.setTitle(R.string.ziwei_plug_button_shanchu);
 			dialog.setMessage(R.string.ziwei_plug_dialog_alert_message2);
 			dialog.setPositiveButton(R.string.ziwei_plug_dialog_confirm, new DeleteConfirmListener(this, info));
 			dialog.setNegativeButton(R.string.ziwei_plug_dialog_cancel, null);
 			dialog.show();
 		} else if (id == R.id.item_mingpan) { // 命盘
-			FragmentLauncher.startFragment(owner.owner.i(), PersonListFragment.class, PersonListFragment.createArguments(info.getKey()));
+			FragmentLauncher.startFragment(owner.owner.getActivity(), PersonListFragment.class, PersonListFragment.createArguments(info.getKey()));
 		} else if (id == R.id.item_liunian) { // 流年
-			FragmentLauncher.startFragment(owner.owner.i(), LiunianFragment.class, LiunianFragment.createArguments(info.getKey()));
+			FragmentLauncher.startFragment(owner.owner.getActivity(), LiunianFragment.class, LiunianFragment.createArguments(info.getKey()));
 		} else if (id == R.id.item_liuri) { // 流日
-			FragmentLauncher.startFragment(owner.owner.i(), YueLiFragment.class, YueLiFragment.newArguments(info.getKey()));
+			FragmentLauncher.startFragment(owner.owner.getActivity(), YueLiFragment.class, YueLiFragment.newArguments(info.getKey()));
 		} else if (id == R.id.item_cancel) { // 取消操作按钮
 			if (info.getKey().equals(owner.selectedPersonId)) {
 				owner.selectedPersonId = null;

@@ -116,16 +116,16 @@ class PersonListAdapter extends BaseAdapter {
 		String dayString = null;
 		// Type 0 is the solar calendar. Calendar months are zero-based, so March (2) prints as 3.
 		if (info.getDateType() == 0) { // 公历
-			dayString = owner.a(
+			dayString = owner.getString(
 				R.string.ziwei_plug_person_list_calendar_date_format,
 				time.get(Calendar.YEAR),
 				time.get(Calendar.MONTH) + 1,
 				time.get(Calendar.DAY_OF_MONTH),
 				time.get(Calendar.HOUR_OF_DAY));
 		} else {
-			String lunarDayString = Lunar.getLunarDateString(owner.i(), info.getLunar());
-			String lunarTimeString = Lunar.getLunarTimeString(owner.i(), info.getLunarTime(), true);
-			dayString = owner.a(R.string.ziwei_plug_person_list_lunar_date_format, lunarDayString, lunarTimeString);
+			String lunarDayString = Lunar.getLunarDateString(owner.getActivity(), info.getLunar());
+			String lunarTimeString = Lunar.getLunarTimeString(owner.getActivity(), info.getLunarTime(), true);
+			dayString = owner.getString(R.string.ziwei_plug_person_list_lunar_date_format, lunarDayString, lunarTimeString);
 		}
 		holder.dayText.setText(dayString);
 

@@ -42,7 +42,7 @@ public class PersonListFragment2 extends BaseYunChengFragment {
 	@Override
 	protected void setupTopBar(MMCTopBarView topbar) {
 		super.setupTopBar(topbar);
-		MainPopupHelper.addShareButton(i(), topbar, D());
+		MainPopupHelper.addShareButton(getActivity(), topbar, getShareListener());
 	}
 
 	/*
@@ -61,12 +61,12 @@ public class PersonListFragment2 extends BaseYunChengFragment {
 	}
 
 	@Override
-	protected void bindButton(Button button) {
+	protected void configureButton(Button button) {
 		button.setOnClickListener(new ReturnHomeClickListener(this));
 	}
 
 	@Override
-	protected void setTitleText(TextView title) {
+	protected void setTitle(TextView title) {
 		title.setText(R.string.ziwei_plug_app_name);
 	}
 
@@ -76,7 +76,7 @@ public class PersonListFragment2 extends BaseYunChengFragment {
 	 */
 	private void initAdapterAndObserver() {
 		observer = new PersonDataObserver(this);
-		adapter = new PersonListAdapter(this, i(), null);
+		adapter = new PersonListAdapter(this, getActivity(), null);
 		registerObserver();
 	}
 
@@ -88,18 +88,18 @@ public class PersonListFragment2 extends BaseYunChengFragment {
 		if (loadTask != null) {
 			loadTask.cancel(true);
 		}
-		PayPrefs.setPayChange(i(), true);
-		loadTask = new LoadPersonsTask(this, i());
+		PayPrefs.setPayChange(getActivity(), true);
+		loadTask = new LoadPersonsTask(this, getActivity());
 		loadTask.execute();
 	}
 
 	private void registerObserver() {
 		// Only changes to CONTENT_URI itself are reported, not changes to URIs beneath it.
-		i().getContentResolver().registerContentObserver(PersonProvider.CONTENT_URI, false, observer);
+		getActivity().getContentResolver().registerContentObserver(PersonProvider.CONTENT_URI, false, observer);
 	}
 
 	private void unregisterObserver() {
-		i().getContentResolver().unregisterContentObserver(observer);
+		getActivity().getContentResolver().unregisterContentObserver(observer);
 	}
 
 	public void setCallback(PersonListCallback callback) {
@@ -134,7 +134,7 @@ public class PersonListFragment2 extends BaseYunChengFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a(false);
+		setAdEnabled(false);
 		initAdapterAndObserver();
 	}
 

@@ -23,8 +23,8 @@ class ReturnHomeClickListener implements OnClickListener {
 	 * list.
 	 */
 	public void onClick(View v) {
-		Intent in = new Intent(owner.i(), MainActivity.class);
-		owner.a(in);
-		owner.i().finish();
+		Intent in = new Intent(owner.getActivity(), MainActivity.class);
+		owner.startActivity(in);
+		owner.getActivity().finish();
 	}
 }

@@ -18,10 +18,10 @@ class ShareRunnable2 implements Runnable {
 	@Override
 	public void run() {
         String subject = fragment.getString(R.string.ziwei_plug_app_share_title);
-        String content = fragment.getString(R.string.ziwei_plug_app_mingpan_share_text, fragment.getHostActivity().getPackageName());
+        String content = fragment.getString(R.string.ziwei_plug_app_mingpan_share_text, fragment.getActivity().getPackageName());
         // Captures as JPEG at quality 90 in RGB_565, which has no alpha. Share mode is cleared
         // only after this call returns.
-        AppUtils.shareView(fragment.getHostActivity(), fragment.containerLayout, Bitmap.CompressFormat.JPEG, 90, Bitmap.Config.RGB_565, subject, subject, content);
+        AppUtils.shareView(fragment.getActivity(), fragment.containerLayout, Bitmap.CompressFormat.JPEG, 90, Bitmap.Config.RGB_565, subject, subject, content);
         fragment.mingPanAdapter.setShareMode(false);
 	}
 	

@@ -33,31 +33,31 @@ public class XueTangFragment extends BaseYunChengFragment implements ExpandableL
 	 * getDetailText, because a list position picks both the child titles and the detail array.
 	 */
 	private void loadData() {
-		groupTitles = j().getStringArray(R.array.ziwei_plug_xuetang_group_title);
+		groupTitles = getResources().getStringArray(R.array.ziwei_plug_xuetang_group_title);
 		childItems = new ArrayList<ChildItem[]>();
 
-		String[] temps = j().getStringArray(R.array.ziwei_plug_xuetang_child_base);
+		String[] temps = getResources().getStringArray(R.array.ziwei_plug_xuetang_child_base);
 		childItems.add(buildChildItems(temps));
 
-		temps = j().getStringArray(R.array.ziwei_plug_xuetang_child_zhuxing);
+		temps = getResources().getStringArray(R.array.ziwei_plug_xuetang_child_zhuxing);
 		childItems.add(buildChildItems(temps));
 
-		temps = j().getStringArray(R.array.ziwei_plug_xuetang_child_fuxing);
+		temps = getResources().getStringArray(R.array.ziwei_plug_xuetang_child_fuxing);
 		childItems.add(buildChildItems(temps));
 
-		temps = j().getStringArray(R.array.ziwei_plug_xuetang_child_yixing);
+		temps = getResources().getStringArray(R.array.ziwei_plug_xuetang_child_yixing);
 		childItems.add(buildChildItems(temps));
 
-		temps = j().getStringArray(R.array.ziwei_plug_xuetang_child_fugui);
+		temps = getResources().getStringArray(R.array.ziwei_plug_xuetang_child_fugui);
 		childItems.add(buildChildItems(temps));
 
-		temps = j().getStringArray(R.array.ziwei_plug_xuetang_child_pinjian);
+		temps = getResources().getStringArray(R.array.ziwei_plug_xuetang_child_pinjian);
 		childItems.add(buildChildItems(temps));
 		
 	}
 
 	private void setupExpandableList() {
-		adapter = new ExpandableAdapter(this, i());
+		adapter = new ExpandableAdapter(this, getActivity());
 		listView = (ExpandableListView) findViewById(R.id.xuetang_expandablelist_view);
 		listView.setAdapter(adapter);
 		listView.setOnGroupExpandListener(this);
@@ -70,27 +70,27 @@ public class XueTangFragment extends BaseYunChengFragment implements ExpandableL
 		String[] details = null;
 		switch (groupPosition) {
 		case 0: {
-			details = j().getStringArray(R.array.ziwei_plug_base_detail);
+			details = getResources().getStringArray(R.array.ziwei_plug_base_detail);
 			break;
 		}
 		case 1: {
-			details = j().getStringArray(R.array.ziwei_plug_zhuxing_detail);
+			details = getResources().getStringArray(R.array.ziwei_plug_zhuxing_detail);
 			break;
 		}
 		case 2: {
-			details = j().getStringArray(R.array.ziwei_plug_fuxing_detail);
+			details = getResources().getStringArray(R.array.ziwei_plug_fuxing_detail);
 			break;
 		}
 		case 3: {
-			details = j().getStringArray(R.array.ziwei_plug_yixing_detail);
+			details = getResources().getStringArray(R.array.ziwei_plug_yixing_detail);
 			break;
 		}
 		case 4: {
-			details = j().getStringArray(R.array.ziwei_plug_fugui_detail);
+			details = getResources().getStringArray(R.array.ziwei_plug_fugui_detail);
 			break;
 		}
 		case 5: {
-			details = j().getStringArray(R.array.ziwei_plug_pinjian_detail);
+			details = getResources().getStringArray(R.array.ziwei_plug_pinjian_detail);
 			break;
 		}
 		}
@@ -116,13 +116,13 @@ public class XueTangFragment extends BaseYunChengFragment implements ExpandableL
 	}
 
 	@Override
-	public String getKey() {
+	public String getPageName() {
 		return "ziwei_xuetang";
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		loadData();
 	}
 
@@ -132,12 +132,12 @@ public class XueTangFragment extends BaseYunChengFragment implements ExpandableL
 	}
 
 	@Override
-	protected void initTopBar(MMCTopBarView v) {
-		MainPopupHelper.showMainPopup(i(), v, getPopupParam());
+	protected void setupTopBar(MMCTopBarView v) {
+		MainPopupHelper.showMainPopup(getActivity(), v, getPopupParam());
 	}
 
 	@Override
-	public View c(LayoutInflater inflater, ViewGroup container,
+	public View onCreateContentView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.ziwei_plug_activity_xuetang, null);
 	}
@@ -201,13 +201,13 @@ public class XueTangFragment extends BaseYunChengFragment implements ExpandableL
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onPause() {
+		super.onPause();
 	}
 
 }

@@ -34,7 +34,7 @@ class YueLiAdapter extends BaseAdapter {
 		super();
 
 		this.owner = owner;
-		Resources res = owner.j();
+		Resources res = owner.getResources();
 		days = new ArrayList<DayItem>();
 		inflater = LayoutInflater.from(c);
 

@@ -61,20 +61,20 @@ public class YueLiFragment extends BaseYunChengFragment
 		// headers.
 		if(selectedPosition != -1){
 			DayItem item = adapter.getDay(selectedPosition);
-			Intent intent = new Intent(i(), LiuRiActivity.class);
+			Intent intent = new Intent(getActivity(), LiuRiActivity.class);
 			Bundle bundle = LiuRiActivity.buildArgs(personId, item.solarYear, item.solarMonth, item.solarDay);
 			intent.putExtras(bundle);
-			a(intent);
+			startActivity(intent);
 		}
 	}
 
 	private void openDailyYunCheng() {
 		if(selectedPosition != -1){
 			DayItem item = adapter.getDay(selectedPosition);
-			Intent intent = new Intent(i(), DailyYunChengActivity.class);
+			Intent intent = new Intent(getActivity(), DailyYunChengActivity.class);
 			Bundle bundle = DailyYunChengActivity.buildArgs(personId, item.solarYear, item.solarMonth, item.solarDay);
 			intent.putExtras(bundle);
-			a(intent);			
+			startActivity(intent);			
 		}
 	}
 
@@ -87,7 +87,7 @@ public class YueLiFragment extends BaseYunChengFragment
 	private void showDatePicker() {
 		if (datePickerDialog == null) {
 			// DatePickerDialog months are 0-based, hence month - 1. The day starts at 1.
-			datePickerDialog = new DatePickerDialog(i(), this, year, month - 1, 1);
+			datePickerDialog = new DatePickerDialog(getActivity(), this, year, month - 1, 1);
 			if(CommonUtils.isHoneycombOrLater()){
 				Calendar c = Calendar.getInstance();
 				// Limits run from 1901-01-01 to 2048-12-31, the same bounds onDateSet checks.
@@ -160,21 +160,21 @@ public class YueLiFragment extends BaseYunChengFragment
 			gridView.setSelectedIndex(selectedPosition);
 			DayItem item = adapter.getDay(selectedPosition);
 			if(item != null){
-				String y = a(R.string.oms_mmc_year);
-				String m = a(R.string.oms_mmc_month);
-				String d = a(R.string.oms_mmc_day);
+				String y = getString(R.string.oms_mmc_year);
+				String m = getString(R.string.oms_mmc_month);
+				String d = getString(R.string.oms_mmc_day);
 
 				StringBuilder sb = new StringBuilder();
 				// First line is the lunar date. The second line is the cyclical year, month and
 				// day.
 				sb.append(item.lunar.getLunarYear());
 				sb.append(y);
-				sb.append(Lunar.getLunarMonthString(i(), item.lunar));
-				sb.append(Lunar.getLunarDayString(i(), item.lunar));
+				sb.append(Lunar.getLunarMonthString(getActivity(), item.lunar));
+				sb.append(Lunar.getLunarDayString(getActivity(), item.lunar));
 				sb.append("\n");
-				sb.append(Lunar.getCyclicalString(i(), item.lunar.getCyclicalYear())).append(y);
-				sb.append(Lunar.getCyclicalString(i(), item.lunar.getCyclicalMonth())).append(m);
-				sb.append(Lunar.getCyclicalString(i(), item.lunar.getCyclicalDay())).append(d);
+				sb.append(Lunar.getCyclicalString(getActivity(), item.lunar.getCyclicalYear())).append(y);
+				sb.append(Lunar.getCyclicalString(getActivity(), item.lunar.getCyclicalMonth())).append(m);
+				sb.append(Lunar.getCyclicalString(getActivity(), item.lunar.getCyclicalDay())).append(d);
 				dateText.setText(sb);				
 			}
 		}
@@ -185,7 +185,7 @@ public class YueLiFragment extends BaseYunChengFragment
 		// the adapter.
 		if (dateSelectButton != null) {
 			updateDateText();
-			String date = a(R.string.ziwei_plug_yueli_date_format, year, month);
+			String date = getString(R.string.ziwei_plug_yueli_date_format, year, month);
 			dateSelectButton.setText(date);
 		}
 	}
@@ -242,7 +242,7 @@ public class YueLiFragment extends BaseYunChengFragment
 	}
 
 	private List<DayItem> buildMonthDays(int year, int month) {
-		String[] lunarDays = j().getStringArray(R.array.oms_mmc_lunar_day);
+		String[] lunarDays = getResources().getStringArray(R.array.oms_mmc_lunar_day);
 		List<DayItem> days = new ArrayList<DayItem>();
 		Calendar c = Calendar.getInstance();
 		c.clear();
@@ -265,7 +265,7 @@ public class YueLiFragment extends BaseYunChengFragment
 
 			// On lunar day 1 the cell shows the lunar month name instead of the day name.
 			if (lunarDate.getLunarDay() == 1) {
-				item.lunarText = Lunar.getLunarMonthString(i(), lunarDate);
+				item.lunarText = Lunar.getLunarMonthString(getActivity(), lunarDate);
 			} else {
 				// lunarDays holds day 1 at index 0.
 				item.lunarText = lunarDays[lunarDate.getLunarDay() - 1];
@@ -283,16 +283,16 @@ public class YueLiFragment extends BaseYunChengFragment
 	}
 
 	@Override
-	public String getKey() {
+	public String getPageName() {
 		return "ziwei_yueli";
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Key written by newArguments. The id is passed on to LiuRi and DailyYunCheng.
-		personId = h().getString("person_id_key");
-		adapter = new YueLiAdapter(this, i());
+		personId = getArguments().getString("person_id_key");
+		adapter = new YueLiAdapter(this, getActivity());
 		Calendar c = Calendar.getInstance();
 		todayYear = c.get(Calendar.YEAR);
 		// Calendar.MONTH is 0-based.
@@ -303,13 +303,13 @@ public class YueLiFragment extends BaseYunChengFragment
 	}
 
 	@Override
-	public View c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.ziwei_plug_yueli_fragment, null);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		dateSelectButton = (Button) view.findViewById(R.id.yueli_date_select_button);
 		dateSelectButton.setOnClickListener(this);
 		
@@ -320,7 +320,7 @@ public class YueLiFragment extends BaseYunChengFragment
 		view.findViewById(R.id.yueli_next_button).setOnClickListener(this);
 		view.findViewById(R.id.yueli_prev_button).setOnClickListener(this);
 		view.findViewById(R.id.yueli_today_button).setOnClickListener(this);
-		Animation animation = AnimationUtils.loadAnimation(i(), android.R.anim.fade_in);
+		Animation animation = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_in);
 		animation.setDuration(30);
 		LayoutAnimationController lac = new LayoutAnimationController(animation);
 		lac.setOrder(LayoutAnimationController.ORDER_RANDOM);
@@ -339,9 +339,9 @@ public class YueLiFragment extends BaseYunChengFragment
 	}
 
 	@Override
-	protected void initTopBar(MMCTopBarView v) {
+	protected void setupTopBar(MMCTopBarView v) {
 		super.initTopBar(v);
-		MainPopupHelper.showMainPopup(i(), v, getPopupParam());
+		MainPopupHelper.showMainPopup(getActivity(), v, getPopupParam());
 	}
 
 	@Override

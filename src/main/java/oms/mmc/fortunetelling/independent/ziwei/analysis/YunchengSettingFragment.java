@@ -78,7 +78,7 @@ public class YunchengSettingFragment extends BaseYunChengFragment
     }
 
     @Override
-    protected void applyTitle(TextView titleTextView) {
+    protected void setTitle(TextView titleTextView) {
         super.applyTitle(titleTextView);
         titleTextView.setText(R.string.ziwei_plug_yuncheng_setting_notify_title);
     }
@@ -92,7 +92,7 @@ public class YunchengSettingFragment extends BaseYunChengFragment
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.ziwei_plug_yuncheng_setting_fragment, null);
     }
 
@@ -185,8 +185,8 @@ public class YunchengSettingFragment extends BaseYunChengFragment
     }
 
     void showPersons(List<PersonInfo> persons) {
-        // Returns without touching any views when m() is true.
-        if (m()) {
+        // Returns without touching any views when isDetached() is true.
+        if (isDetached()) {
             return;
         }
 

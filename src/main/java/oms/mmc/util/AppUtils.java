@@ -1,0 +1,69 @@
+package oms.mmc.util;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * The app's calls out to other apps: the market, mail, WeChat and the share sheet.
+ */
+public class AppUtils {
+
+	private static final String WECHAT_PACKAGE = "com.tencent.mm";
+
+	/**
+	 * The maker's SDK needs no set-up in this build.
+	 */
+	public static void initSdk(Context context) {
+	}
+
+	public static void openMarket(Activity activity) {
+		startView(activity, "market://details?id=" + activity.getPackageName());
+	}
+
+	public static void openMarket(Activity activity, String keyword) {
+		startView(activity, "market://search?q=" + Uri.encode(keyword));
+	}
+
+	public static void openMiaoxun(Activity activity) {
+		openMarket(activity, "miaoxun");
+	}
+
+	public static void openFeedback(Activity activity, String appName) {
+		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+		intent.putExtra(Intent.EXTRA_SUBJECT, appName);
+		start(activity, intent);
+	}
+
+	/**
+	 * Returns whether WeChat is installed and was started.
+	 */
+	public static boolean openWeChat(Activity activity) {
+		Intent intent = activity.getPackageManager().getLaunchIntentForPackage(WECHAT_PACKAGE);
+		return intent != null && start(activity, intent);
+	}
+
+	public static void shareText(Activity activity, String chooserTitle, String subject, String text) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+		intent.putExtra(Intent.EXTRA_TEXT, text);
+		start(activity, Intent.createChooser(intent, chooserTitle));
+	}
+
+	private static void startView(Activity activity, String uri) {
+		start(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+	}
+
+	private static boolean start(Activity activity, Intent intent) {
+		try {
+			activity.startActivity(intent);
+			return true;
+		} catch (ActivityNotFoundException e) {
+			Log.warn("no activity for " + intent);
+			return false;
+		}
+	}
+}
