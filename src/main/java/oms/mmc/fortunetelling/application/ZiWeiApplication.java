@@ -7,7 +7,7 @@ import com.umeng.update.UpdateResponse;
 import oms.mmc.fortunetelling.independent.ziwei.BaseZiWeiApplication;
 import oms.mmc.fortunetelling.independent.ziwei.util.DataConstants;
 import oms.mmc.fortunetelling.independent.ziwei.provider.ZiWeiPayVersionManager;
-import oms.mmc.manager.AppIdProvider;
+import oms.mmc.common.AppIdProvider;
 import oms.mmc.ui.UiVersionRegistry;
 import oms.mmc.widget.UpdateDialog;
 
@@ -33,7 +33,7 @@ public class ZiWeiApplication extends BaseZiWeiApplication {
 	
 	@Override
 	public String getAppId() {
-		return AppIdProvider.fromContext(this);
+		return AppIdProvider.getAppId(this);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
-import oms.mmc.fortunetelling.independent.ziwei.util.AppConfig;
+import oms.mmc.fortunetelling.independent.ziwei.util.PayPrefs;
 import oms.mmc.util.Log;
 import oms.mmc.widget.MMCBottomBarView;
 import oms.mmc.widget.viewpager.PagerSlidingTabStrip;
@@ -63,7 +63,7 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ziwei_plug_activity_liunian_detail);
-		setAdEnabled(!AppConfig.isAdFree(this));
+		setAdEnabled(!PayPrefs.isHeideAd(this));
 		
 		Bundle args = getIntent().getExtras();
 		year = args.getInt("year");

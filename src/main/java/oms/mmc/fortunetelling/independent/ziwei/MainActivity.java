@@ -22,7 +22,7 @@ import oms.mmc.fortunetelling.independent.ziwei.analysis.DaShiFragment;
 import oms.mmc.fortunetelling.independent.ziwei.analysis.XueTangFragment;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
-import oms.mmc.fortunetelling.independent.ziwei.util.AppConfig;
+import oms.mmc.fortunetelling.independent.ziwei.util.PayPrefs;
 import oms.mmc.ui.MainUiActivity;
 import oms.mmc.util.AppUtils;
 import oms.mmc.util.Log;
@@ -47,7 +47,7 @@ public class MainActivity extends BaseMMCFragmentActivity implements
 		showTopBar(false);
 		super.onCreate(savedInstanceState);
 
-		setAdEnabled(!AppConfig.isAdFree(this));
+		setAdEnabled(!PayPrefs.isHeideAd(this));
 
 		// mainUi is created before the layout is set; onKeyDown delegates to it.
 		mainUi = getUiProvider().createMainUi(this);

@@ -222,7 +222,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.debug("onActivityResult");
-        providerHelper.handleActivityResult(requestCode, resultCode, data);
+        providerHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import oms.mmc.app.MMCApplication;
 import oms.mmc.fortunetelling.independent.ziwei.analysis.YunchengSettingFragment;
@@ -40,8 +40,8 @@ final class PopupMenuClickListener implements View.OnClickListener {
 			AppUtils.openMarket(activity);
 		} else if (id == R.id.popup_wechat_item) {
 			boolean result = AppUtils.openWeChat(activity);
-			// The result of openWeChat is passed to b.a as a string under the key "weixin".
-			b.a(activity, "weixin", String.valueOf(result));
+			// The result of openWeChat is passed to MobclickAgent.onEvent as a string under the key "weixin".
+			MobclickAgent.onEvent(activity, "weixin", String.valueOf(result));
 		} else if (id == R.id.popup_update_item) {
 			// This cast requires the application class to be MMCApplication. Any other application
 			// class throws ClassCastException here.

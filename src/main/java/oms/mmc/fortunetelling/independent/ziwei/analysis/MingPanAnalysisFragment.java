@@ -244,7 +244,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.ziwei_plug_analysis_pay) {
-            com.umeng.analytics.b.b(getActivity(), "show_pay_dialog");
+            com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "show_pay_dialog");
             activity.showPayDialog();
         }
     }

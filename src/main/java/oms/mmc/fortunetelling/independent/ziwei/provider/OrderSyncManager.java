@@ -9,10 +9,10 @@ import android.os.Message;
 import android.widget.Toast;
 
 import oms.mmc.common.AppIdProvider;
-import oms.mmc.common.OrderPopupHelper;
 import oms.mmc.fortunetelling.independent.ziwei.util.PayPrefs;
 import oms.mmc.order.OrderManager;
 import oms.mmc.order.OrderMap;
+import oms.mmc.order.OrderPopupHelper;
 import oms.mmc.pay.BottomBarListener;
 import oms.mmc.user.PersonManager;
 import oms.mmc.user.PersonMap;
@@ -66,7 +66,7 @@ public class OrderSyncManager implements Handler.Callback {
     /**
      * 开始强制同步
      */
-    public void startRecover(String deviceId) {
+    public void startRecover(String payType) {
         if (!PayPrefs.tryUpdateOrderTime(context) && !PayPrefs.isPayChange(context)) {
             Toast.makeText(context, context.getString(R.string.ziwei_plug_order_recover_tips), Toast.LENGTH_LONG).show();
         } else {
@@ -74,7 +74,7 @@ public class OrderSyncManager implements Handler.Callback {
             PayPrefs.setPayChange(context, false);
             prefs.edit().putString("last_sync_data", null).commit(); // 清除上次同步记录
             Toast.makeText(context, context.getString(R.string.ziwei_plug_order_recovering), Toast.LENGTH_LONG).show();
-            requestOrders(deviceId);
+            requestOrders(payType);
         }
     }
 
@@ -86,16 +86,16 @@ public class OrderSyncManager implements Handler.Callback {
     /**
      * 联网获取所有订单，回来后调用startSync方法开始同步处理
      */
-    public void requestOrders(String deviceId) {
+    public void requestOrders(String payType) {
     	BottomBarListener pay = BottomBarListener.getInstance(context);
-    	pay.recoverOrders(null, null, CommonUtils.getOrCreateDeviceId(context), deviceId, AppIdProvider.getAppId(context), new OrderSyncCallback(this));
+    	pay.recoverOrders(null, null, CommonUtils.getOrCreateDeviceId(context), payType, AppIdProvider.getAppId(context), new OrderSyncCallback(this));
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         // 消息线程通知结束
         if (msg.what == 2 && syncThread != null) {
-            syncThread.quitThread();
+            syncThread.quit();
             syncThread = null;
         }
 
@@ -114,6 +114,11 @@ public class OrderSyncManager implements Handler.Callback {
                 context.sendBroadcast(intent);
                 recordListener.onRecoverFinished(true);
             }
+        }
+
+        // 消息线程通知解析失败
+        else if (msg.what == 3) {
+            notifyRecoverFail();
         }
 
         return true;

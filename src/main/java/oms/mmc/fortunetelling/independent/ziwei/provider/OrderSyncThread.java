@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.independent.ziwei.provider;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Message;
 
 import java.util.HashMap;
@@ -10,7 +11,6 @@ import java.util.Map;
 import oms.mmc.crypt.HashUtils;
 import oms.mmc.order.OrderManager;
 import oms.mmc.order.OrderMap;
-import oms.mmc.os.WorkerThread;
 import oms.mmc.pay.MMCPayController.ServiceContent;
 import oms.mmc.user.PersonManager;
 import oms.mmc.user.PersonMap;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * 解析云端返回的所有订单，保存到本地数据库<br>
  * 结束时向主线程发送消息，通知UI线程更新数据完成
  */
-class OrderSyncThread extends WorkerThread implements Handler.Callback {
+class OrderSyncThread extends HandlerThread implements Handler.Callback {
     private Handler handler;
     final OrderSyncManager manager;
 
@@ -36,7 +36,7 @@ class OrderSyncThread extends WorkerThread implements Handler.Callback {
 
     public void enqueueSync(String result) {
         if (handler == null) {
-            handler = new Handler(getThreadLooper(), this);
+            handler = new Handler(getLooper(), this);
         }
 
         handler.obtainMessage(0, result).sendToTarget();
@@ -112,7 +112,7 @@ class OrderSyncThread extends WorkerThread implements Handler.Callback {
                     }
                 }
             } catch (JSONException e) {
-                manager.notifyRecoverFail();
+                manager.handler.sendEmptyMessage(3);
                 e.printStackTrace();
             }
 

@@ -1,0 +1,11 @@
+package oms.mmc.widget;
+
+import java.util.List;
+
+/**
+ * The pay dialog's listener (PreDrawListener): told the items chosen when its button is pressed.
+ */
+public interface LiuRiShareTask {
+
+	void onItemsSelected(List<TopBarListener> items);
+}
