@@ -55,17 +55,17 @@ public class PersonListActivity extends BaseMMCFragmentActivity implements Perso
     public void trackPageAction(String personId) {
         // The person id is set before the menu opens, so the menu acts on the tapped person.
         menuFragment.setPersonId(personId);
-        slideView.showMenu();
+        slideView.openMenu();
     }
 
     @Override
     public void hidePanel() {
-        slideView.hideMenu();
+        slideView.closeMenu();
     }
 
     @Override
     public boolean isBusy() {
-        return slideView.isMenuShowing();
+        return slideView.isMenuOpen();
     }
 
     @Override
@@ -113,8 +113,8 @@ public class PersonListActivity extends BaseMMCFragmentActivity implements Perso
 
         // Back first closes an open menu. Otherwise Back opens MainActivity and finishes this one
         // instead of the default back behaviour. Other keys go to super.
-        if (keyCode == KeyEvent.KEYCODE_BACK && this.slideView != null && slideView.isMenuShowing()) {
-            slideView.hideMenu();
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.slideView != null && slideView.isMenuOpen()) {
+            slideView.closeMenu();
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             goToMain();
         } else {
