@@ -62,7 +62,7 @@ public class RemindReceiverUser extends BroadcastReceiver {
 
 		// The offset counts from the stored push time, not from now. For example, a push time of
 		// Monday 10:00 plus 3 days gives Thursday 10:00.
-		long setupFirstTime = PrefsHelper.getPushTime(context);
+		long setupFirstTime = YunchengNotifyPrefs.getPushTime(context);
 		Calendar ca = Calendar.getInstance();
 		ca.setTimeInMillis(setupFirstTime);
 		ca.add(Calendar.DATE, days);
@@ -104,9 +104,10 @@ public class RemindReceiverUser extends BroadcastReceiver {
 	}
 
 	/**
-	 * Empty: calling it schedules nothing.
+	 * Starts the hourly checks from now; checkAndRemind then moves the alarm to its own steps.
 	 */
 	public static void init(Context context) {
+		scheduleRepeating(context, System.currentTimeMillis());
 	}
 
 	@Override
@@ -153,15 +154,15 @@ public class RemindReceiverUser extends BroadcastReceiver {
 		// The base is rewritten on every run: the first-add-user time when there is more than one
 		// person, otherwise the first setup time.
 		if (multPerson) {
-			PrefsHelper.setPushTime(context, PrefsHelper.getFirstAddUserTime(context));
+			YunchengNotifyPrefs.setPushTime(context, YunchengNotifyPrefs.getFirstAddUserTime(context));
 		} else {
-			PrefsHelper.setPushTime(context, PrefsHelper.getSetupFirstTime(context));
+			YunchengNotifyPrefs.setPushTime(context, YunchengNotifyPrefs.getSetupFirstTime(context));
 		}
 
 		// Read before the first-run branch, so the setPushTime there only moves the alarm
 		// scheduled at that point, not delta.
-		pushedTime.setTimeInMillis(PrefsHelper.getPushTime(context));
-		long lastTime = PrefsHelper.getLastPushTime(context);
+		pushedTime.setTimeInMillis(YunchengNotifyPrefs.getPushTime(context));
+		long lastTime = YunchengNotifyPrefs.getLastPushTime(context);
 		Calendar last = Calendar.getInstance();
 		last.setTimeInMillis(lastTime);
 		int lastY = last.get(Calendar.YEAR);
@@ -180,7 +181,7 @@ public class RemindReceiverUser extends BroadcastReceiver {
 		}
 		else{
 			Log.debug("lasttime = -1");
-			PrefsHelper.setPushTime(context, System.currentTimeMillis());
+			YunchengNotifyPrefs.setPushTime(context, System.currentTimeMillis());
 			scheduleAfterDays(context, 1);
 		}
 		// Whole days from the base to now. The unpaid ladder acts only at exactly 1, 3 and 10.
@@ -197,7 +198,7 @@ public class RemindReceiverUser extends BroadcastReceiver {
 					String txt = txts[0];
 					showNotification(context, IntentFactory.createIntent(context, AddPersonFragment.class, null), txt);
 				}
-				PrefsHelper.setLastPushTime(context);
+				YunchengNotifyPrefs.setLastPushTime(context);
 				// The push time still holds the base, so the next alarm starts at base plus 3
 				// days, which matches the delta == 3 step.
 				scheduleAfterDays(context, 3);
@@ -212,10 +213,10 @@ public class RemindReceiverUser extends BroadcastReceiver {
 					String txt = txts[1];
 					showNotification(context, IntentFactory.createIntent(context, AddPersonFragment.class, null), txt);
 				}
-				PrefsHelper.setLastPushTime(context);
+				YunchengNotifyPrefs.setLastPushTime(context);
 				// Moving the push time to now first makes the next alarm start 7 days later: 3 + 7
 				// = day 10, which matches the delta == 10 step.
-				PrefsHelper.setPushTime(context, System.currentTimeMillis());
+				YunchengNotifyPrefs.setPushTime(context, System.currentTimeMillis());
 				scheduleAfterDays(context, 7);
 			} else if (delta == 10) {
 				if (multPerson) {
@@ -227,11 +228,11 @@ public class RemindReceiverUser extends BroadcastReceiver {
 					String txt = txts[2];
 					showNotification(context, IntentFactory.createIntent(context, AddPersonFragment.class, null), txt);
 				}
-				PrefsHelper.setLastPushTime(context);
+				YunchengNotifyPrefs.setLastPushTime(context);
 			} else {
 				// Any other day is still marked as pushed, so the remaining hourly runs today
 				// return early without a notification.
-				PrefsHelper.setLastPushTime(context);
+				YunchengNotifyPrefs.setLastPushTime(context);
 			}
 		} else { // 支付用户
 			// A paid user already handled today only gets the alarm pushed 7 days past the base.
@@ -239,10 +240,10 @@ public class RemindReceiverUser extends BroadcastReceiver {
 				Log.debug("今天已经提醒了");
 				scheduleAfterDays(context, 7);
 			}
-			else if (!PrefsHelper.isNotifySet(context)) { // 当前payed用户第一次设置
+			else if (!YunchengNotifyPrefs.isNotifySet(context)) { // 当前payed用户第一次设置
 				Log.debug("设置支付用户下次提醒");
-				PrefsHelper.markNotifySet(context);
-				PrefsHelper.setPushTime(context, System.currentTimeMillis());
+				YunchengNotifyPrefs.markNotifySet(context);
+				YunchengNotifyPrefs.setPushTime(context, System.currentTimeMillis());
 				scheduleAfterDays(context, 7);
 			}
 			else{
@@ -254,12 +255,12 @@ public class RemindReceiverUser extends BroadcastReceiver {
 					String txt = context.getString(R.string.ziwei_plug_analysis_push_words);
 					showNotification(context, IntentFactory.createIntent(context, AddPersonFragment.class, null), txt);
 					
-					PrefsHelper.setPushTime(context, System.currentTimeMillis());
+					YunchengNotifyPrefs.setPushTime(context, System.currentTimeMillis());
 					scheduleAfterDays(context, 7);
 					
 					// Recorded last, so a later run on the same day takes the paid same-day
 					// branch.
-					PrefsHelper.setLastPushTime(context);
+					YunchengNotifyPrefs.setLastPushTime(context);
 				}
 			}
 		}

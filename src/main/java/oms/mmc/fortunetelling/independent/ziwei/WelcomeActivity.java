@@ -48,16 +48,16 @@ public class WelcomeActivity extends BaseMMCFragmentActivity {
 		handler.postDelayed(jumpTask, 3000);
 
 		// Runs only on the first launch, so the recorded setup time stays fixed afterwards.
-		if (!PrefsHelper.isSetupFinished(this)) {
-			PrefsHelper.markSetupDone(this);
-			PrefsHelper.recordSetupFirstTime(this);
+		if (!YunchengNotifyPrefs.isSetupFinished(this)) {
+			YunchengNotifyPrefs.markSetupDone(this);
+			YunchengNotifyPrefs.recordSetupFirstTime(this);
 		}
 
 		Context context = getApplicationContext();
 		
 		AnalyticsHelper.init(context);
 
-		RemindReceiver.init(this);
+		RemindReceiver.scheduleDailyReminder(this);
 		RemindReceiverUser.init(this);
 	}
 
