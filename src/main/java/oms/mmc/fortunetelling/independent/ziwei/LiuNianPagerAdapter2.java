@@ -40,7 +40,7 @@ class LiuNianPagerAdapter2 extends FragmentPagerAdapter implements TabProvider {
 		fragments = new ArrayList<LiuNianDetailFragment>();
 
 		// One fragment per icon is built up front, so the fragment list always matches the page
-		// count. The titles array must have at least as many entries, or c and createIconButton
+		// count. The titles array must have at least as many entries, or getPageTitle and getTabView
 		// throw for the higher positions.
 		for (int i = 0; i < iconIds.length; i++) {
 			fragments.add(LiuNianDetailFragment.newInstance(i));
@@ -71,7 +71,7 @@ class LiuNianPagerAdapter2 extends FragmentPagerAdapter implements TabProvider {
 
 	/** 创建图标按钮 */
 	@Override
-	public View createIconButton(int position) {
+	public View getTabView(int position) {
 		Drawable icon = resources.getDrawable(iconIds[position]);
 		// Inflated with no parent, so the root's XML layout params are ignored until the caller
 		// attaches the button.
