@@ -22,7 +22,7 @@ import oms.mmc.fortunetelling.independent.ziwei.model.ZiweiUtils;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.numerology.Numerology;
-import oms.mmc.numerology.NumerologyHelper;
+import oms.mmc.numerology.ShiShen;
 import oms.mmc.util.CommonUtils;
 import oms.mmc.ziwei.core.R;
 
@@ -56,13 +56,13 @@ public class ChartView extends BaseChartView {
 			
 			// The day stem index is the cyclical day number mod 10, and each stem name is resolved
 			// relative to it. Each cyclical number's own stem is numbers[i] % 10, for example 23 %
-			// 10 = 3. The stems and branches arrays are parallel to getStemNumbers().
+			// 10 = 3. The stems and branches arrays are parallel to getCyclicals().
 			int dayStem = data.getLunar().getCyclicalDay() % 10;
-			int[] numbers = numerology.getStemNumbers();
+			int[] numbers = numerology.getCyclicals();
 			stems = new String[numbers.length];
 			branches = new String[numbers.length];
 			for (int i = 0; i < stems.length; i++) {
-				stems[i] = NumerologyHelper.getStemName(resources, dayStem, numbers[i] % 10);
+				stems[i] = ShiShen.getName(resources, dayStem, numbers[i] % 10);
 				branches[i] = Lunar.getCyclicalString(context, numbers[i]);
 			}
 			invalidateView();
@@ -167,7 +167,7 @@ public class ChartView extends BaseChartView {
 		String liuniandoujun = res.getString(R.string.ziwei_plug_mingpan_detail_liuniandoujun);
 		String dizhiliuniandoujun = mDiZhi[chart.getLiuNianIndex()];
 
-		int[] numbers = numerology.getBranchNumbers();
+		int[] numbers = numerology.getAges();
 		String xiantian = resources.getString(R.string.ziwei_plug_mingpan_detail_xiantian);
 		String dayun = resources.getString(R.string.ziwei_plug_mingpan_detail_daxian);
 		String liunian = resources.getString(R.string.ziwei_plug_mingpan_detail_liunian);
