@@ -125,7 +125,7 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 	 * @return 相差天
 	 */
 	private int computeDayOffset() {
-		final long personBirthTime = person.getBirthCalendar().getTimeInMillis();
+		final long personBirthTime = person.getCalendar().getTimeInMillis();
 		final long sDayTime = calendar.getTimeInMillis();
 		final int DAY = 1000 * 60 * 60 * 24;
 		// Whole epoch days are taken by integer division, which counts UTC days rather than local
@@ -136,7 +136,7 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 		// Otherwise the sign of the millisecond difference gives -1 or 1. For example, birth on
 		// the 5th at 10:00 and a selected 5th at 01:00 give 0, not -1.
 		if (Math.abs(dayDiff) <= 1) {
-			if (person.getBirthCalendar().get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH)) {
+			if (person.getCalendar().get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH)) {
 				// 相同的天
 				dayDiff = 0;
 			} else {

@@ -33,7 +33,7 @@ final class LoadPersonsTask extends AsyncTask<Void, Void, List<PersonInfo>> {
 		if (activity == null || owner.isFinishing()) {
 			return null;
 		}
-		return PersonProvider.loadPersons(activity);
+		return PersonProvider.getAllPersons(activity);
 	}
 
 	@Override

@@ -155,7 +155,7 @@ public class MainActivity extends BaseMMCFragmentActivity implements
 			yuncheng = PersonProvider.getPerson(getActivity(), selectedPersonKey);
 		} else {
 
-			List<PersonInfo> list = PersonProvider.getPersons(getActivity());
+			List<PersonInfo> list = PersonProvider.getAllPersons(getActivity());
 			if (list != null && list.size() > 1) {
 				PersonInfo info = list.get(1);
 				yuncheng = PersonProvider.getPerson(getActivity(), info.getKey());

@@ -133,7 +133,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
     }
 
     public PersonInfo loadPerson(String personId) {
-        return PersonProvider.findPerson(h(), personId);
+        return PersonProvider.getPerson(h(), personId);
     }
 
     private List<String[]> contents = new ArrayList<String[]>();
@@ -155,7 +155,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
     }
 
     public void reloadPerson() {
-        PersonInfo loadedPerson = PersonProvider.findPerson(h(), personId);
+        PersonInfo loadedPerson = PersonProvider.getPerson(h(), personId);
         providerHelper.showPayDialog(h(), loadedPerson);
     }
 
@@ -238,7 +238,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
         }
         b(!PayPrefs.isHeideAd(this));
         personId = bundle.getString("personid");
-        person = PersonProvider.findPerson(h(), personId);
+        person = PersonProvider.getPerson(h(), personId);
         chart = ZiweiChartFactory.getInstance(h()).createChart(h(), person.getLunar(), person.getGender());
         int gongIndex = bundle.getInt("position");
         setContentView(R.layout.ziwei_plug_activity_liunian_detail);

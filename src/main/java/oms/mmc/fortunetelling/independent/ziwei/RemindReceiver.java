@@ -104,7 +104,7 @@ public class RemindReceiver extends BroadcastReceiver {
     }
 
     private static void showNotification(Context context, String personId) {
-        PersonInfo person = PersonProvider.findPerson(context, personId);
+        PersonInfo person = PersonProvider.getPerson(context, personId);
         // With no stored person, nothing is posted, but the caller still records the time and
         // reschedules.
         if (person == null) {

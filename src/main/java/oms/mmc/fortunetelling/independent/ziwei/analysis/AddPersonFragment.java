@@ -162,7 +162,7 @@ public class AddPersonFragment extends BaseYunChengFragment implements TextWatch
 
 				savePerson();
 
-				YunchengNotifyPrefs.recordFirstAddUser(getActivity());
+				YunchengNotifyPrefs.safeSetFirstAddUserTime(getActivity());
 				getActivity().onBackPressed();
 			}
 		} else if (id == R.id.add_person_date_btn) {

@@ -29,7 +29,7 @@ final class LoadPersonsTask2 extends AsyncTask<Void, Integer, List<PersonInfo>> 
         Activity activity = this.activityRef.get();
         // Yields null when the activity is gone or outer.m() is true.
         if ((activity != null) && (!outer.m()))
-            persons = PersonProvider.getPersons(activity);
+            persons = PersonProvider.getAllPersons(activity);
         return persons;
     }
 

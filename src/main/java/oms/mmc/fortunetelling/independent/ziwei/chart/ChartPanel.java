@@ -348,16 +348,16 @@ public class ChartPanel extends BaseChartView {
 		int gm = calendar.get(Calendar.MONTH) + 1;
 		int gd = calendar.get(Calendar.DAY_OF_MONTH);
 		int gh = calendar.get(Calendar.HOUR_OF_DAY);
-		String gt = Lunar.getLunarTimeString(context, person.getLunarHour(), true);
+		String gt = Lunar.getLunarTimeString(context, person.getLunarTime(), true);
 		Lunar.getNaYingWuXing(context, lunar.getNaYinWuXing());
 		String ganzhiyear_xiantian = Lunar.getCyclicalString(context, cyclicalDate.getCyclicalYear());
 		String ganzhiyear_daxian = Lunar.getCyclicalString(context, cyclicalDate.getCyclicalMonth());
 		String ganzhiyear_liunian = Lunar.getCyclicalString(context, cyclicalDate.getCyclicalDay());
-		String ganzhiyear_liuyue = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, person.getLunarHour()));
+		String ganzhiyear_liuyue = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, person.getLunarTime()));
 		String ganzhiyear_lunar = Lunar.getCyclicalString(context, lunar.getCyclicalYear());
 		String ganzhimonth_lunar = Lunar.getCyclicalString(context, lunar.getCyclicalMonth());
 		String ganzhiday_lunar = Lunar.getCyclicalString(context, lunar.getCyclicalDay());
-		String ganzhitime_lunar = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, person.getLunarHour()));
+		String ganzhitime_lunar = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, person.getLunarTime()));
 		// A gender of 1 means male; any other value is shown as female.
 		String sex = person.getGender() == 1 ? resources.getString(R.string.ziwei_plug_gender_male) : resources.getString(R.string.ziwei_plug_gender_female);
 		String gh_sex = chartListener.getYinYang() + sex;
