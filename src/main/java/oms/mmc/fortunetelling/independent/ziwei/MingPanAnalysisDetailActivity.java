@@ -133,11 +133,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
     }
 
     public PersonInfo loadPerson(String personId) {
-<<<<<<< HEAD
-        return PersonProvider.findPerson(getActivity(), personId);
-=======
-        return PersonProvider.getPerson(h(), personId);
->>>>>>> people
+        return PersonProvider.getPerson(getActivity(), personId);
     }
 
     private List<String[]> contents = new ArrayList<String[]>();
@@ -159,13 +155,8 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
     }
 
     public void reloadPerson() {
-<<<<<<< HEAD
-        PersonInfo loadedPerson = PersonProvider.findPerson(getActivity(), personId);
+        PersonInfo loadedPerson = PersonProvider.getPerson(getActivity(), personId);
         providerHelper.showPayDialog(getActivity(), loadedPerson);
-=======
-        PersonInfo loadedPerson = PersonProvider.getPerson(h(), personId);
-        providerHelper.showPayDialog(h(), loadedPerson);
->>>>>>> people
     }
 
     /**
@@ -247,13 +238,8 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
         }
         setAdEnabled(!PayPrefs.isHeideAd(this));
         personId = bundle.getString("personid");
-<<<<<<< HEAD
-        person = PersonProvider.findPerson(getActivity(), personId);
+        person = PersonProvider.getPerson(getActivity(), personId);
         chart = ZiweiChartFactory.getInstance(getActivity()).createChart(getActivity(), person.getLunar(), person.getGender());
-=======
-        person = PersonProvider.getPerson(h(), personId);
-        chart = ZiweiChartFactory.getInstance(h()).createChart(h(), person.getLunar(), person.getGender());
->>>>>>> people
         int gongIndex = bundle.getInt("position");
         setContentView(R.layout.ziwei_plug_activity_liunian_detail);
         providerHelper = (ZiweiPayProvider) getUiProvider().getPayUiManager(getActivity());

@@ -27,15 +27,9 @@ final class LoadPersonsTask2 extends AsyncTask<Void, Integer, List<PersonInfo>> 
     protected List<PersonInfo> doInBackground(Void[] voids) {
         List<PersonInfo> persons = null;
         Activity activity = this.activityRef.get();
-<<<<<<< HEAD
         // Yields null when the activity is gone or outer.isDetached() is true.
         if ((activity != null) && (!outer.isDetached()))
-            persons = PersonProvider.getPersons(activity);
-=======
-        // Yields null when the activity is gone or outer.m() is true.
-        if ((activity != null) && (!outer.m()))
             persons = PersonProvider.getAllPersons(activity);
->>>>>>> people
         return persons;
     }
 
