@@ -11,6 +11,8 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
+import oms.mmc.order.OrderManager;
+import oms.mmc.order.OrderMap;
 import oms.mmc.user.PersonMap;
 
 /**
@@ -114,15 +116,29 @@ public class PersonProvider extends ContentProvider {
 
 	private static List<PersonInfo> queryPersons(Context context, String selection, String[] selectionArgs) {
 		List<PersonInfo> persons = new ArrayList<PersonInfo>();
+		List<OrderMap> orders = OrderManager.getOrders(context, "APPID_ZIWEI");
 		Cursor cursor = context.getContentResolver().query(CONTENT_URI, null, selection, selectionArgs, null);
 		try {
 			while (cursor.moveToNext()) {
-				persons.add(toPerson(cursor));
+				PersonInfo person = toPerson(cursor);
+				addPaidCodes(person, orders);
+				persons.add(person);
 			}
 		} finally {
 			cursor.close();
 		}
 		return persons;
+	}
+
+	/** Each order of the person (its fingerprint is the person's key) unlocks its product's pay keys. */
+	private static void addPaidCodes(PersonInfo person, List<OrderMap> orders) {
+		for (OrderMap order : orders) {
+			if (person.getKey().equals(order.getFingerPrint())) {
+				for (String code : PayProductUtil.getPayCodesByProduct(order.getString("paycode"))) {
+					person.addPaid(code);
+				}
+			}
+		}
 	}
 
 	private static PersonInfo toPerson(Cursor cursor) {
