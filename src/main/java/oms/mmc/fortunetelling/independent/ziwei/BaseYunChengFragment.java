@@ -11,7 +11,7 @@ public abstract class BaseYunChengFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
 		// The paid check runs before super.onCreate, so setAdEnabled(false) is applied before the base class handles
 		// the bundle.
-		if (PayPrefs.isPaid(getActivity())) {
+		if (PayPrefs.isHeideAd(getActivity())) {
 			setAdEnabled(false);
 		}
 		super.onCreate(savedInstanceState);

@@ -85,7 +85,7 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The fragment gets the key first; returning true consumes it.
-        if (fragment.onKeyDown(keyCode, event)) {
+        if (fragment != null && fragment.onKeyDown(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -93,7 +93,7 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (fragment.onKeyUp(keyCode, event)) {
+        if (fragment != null && fragment.onKeyUp(keyCode, event)) {
             return true;
         }
         return super.onKeyUp(keyCode, event);
@@ -112,6 +112,8 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results go only to the fragment; super is not called.
-        fragment.onActivityResult(requestCode, resultCode, data);
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

@@ -82,7 +82,7 @@ public class LiuNianDetailActivity extends BaseMMCFragmentActivity {
 
     private void logAnalytics() {
         // 显示使用指南
-        GuideDialogFragment.showGuide(getActivity(), getSupportFragmentManager(), "liunianpanalysis_setup2.0.6", GuideDialogFragment.GROUP_5, false);
+        GuideDialogFragment.showIfFirstTime(getActivity(), getSupportFragmentManager(), "liunianpanalysis_setup2.0.6", GuideDialogFragment.GROUP_5, false);
     }
 
     @Override

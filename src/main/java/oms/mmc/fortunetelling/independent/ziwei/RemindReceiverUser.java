@@ -193,10 +193,10 @@ public class RemindReceiverUser extends BroadcastReceiver {
 					// Index 1 exists because multPerson requires at least two persons.
 					PersonInfo oldpi = persons.get(1);
 					String txt = txtsMult[0];
-					showNotification(context, IntentFactory.createIntent(context, LiunianFragment.class, LiunianFragment.createArguments(oldpi.getKey())), txt);
+					showNotification(context, FragmentLauncher.createIntent(context, LiunianFragment.class, LiunianFragment.createArguments(oldpi.getKey())), txt);
 				} else {
 					String txt = txts[0];
-					showNotification(context, IntentFactory.createIntent(context, AddPersonFragment.class, null), txt);
+					showNotification(context, FragmentLauncher.createIntent(context, AddPersonFragment.class, null), txt);
 				}
 				YunchengNotifyPrefs.setLastPushTime(context);
 				// The push time still holds the base, so the next alarm starts at base plus 3
@@ -207,11 +207,11 @@ public class RemindReceiverUser extends BroadcastReceiver {
 					String txt = txtsMult[1];
 					// 普通用户
 					PersonInfo oldpi = persons.get(RandomUtil.nextInt(persons.size()));
-					Intent intent = IntentFactory.createIntent(context, PersonListFragment.class, PersonListFragment.createArguments(oldpi.getKey()));
+					Intent intent = FragmentLauncher.createIntent(context, PersonListFragment.class, PersonListFragment.createArguments(oldpi.getKey()));
 					showNotification(context, intent, txt);
 				} else {
 					String txt = txts[1];
-					showNotification(context, IntentFactory.createIntent(context, AddPersonFragment.class, null), txt);
+					showNotification(context, FragmentLauncher.createIntent(context, AddPersonFragment.class, null), txt);
 				}
 				YunchengNotifyPrefs.setLastPushTime(context);
 				// Moving the push time to now first makes the next alarm start 7 days later: 3 + 7
@@ -223,10 +223,10 @@ public class RemindReceiverUser extends BroadcastReceiver {
 					// 普通用户
 					PersonInfo oldpi = persons.get(1);
 					String txt = txtsMult[2];
-					showNotification(context, IntentFactory.createIntent(context, LiunianFragment.class, LiunianFragment.createArguments(oldpi.getKey())), txt);
+					showNotification(context, FragmentLauncher.createIntent(context, LiunianFragment.class, LiunianFragment.createArguments(oldpi.getKey())), txt);
 				} else {
 					String txt = txts[2];
-					showNotification(context, IntentFactory.createIntent(context, AddPersonFragment.class, null), txt);
+					showNotification(context, FragmentLauncher.createIntent(context, AddPersonFragment.class, null), txt);
 				}
 				YunchengNotifyPrefs.setLastPushTime(context);
 			} else {
@@ -253,7 +253,7 @@ public class RemindReceiverUser extends BroadcastReceiver {
 					// 重新1个星期后通知
 					cancelAlarm(context);
 					String txt = context.getString(R.string.ziwei_plug_analysis_push_words);
-					showNotification(context, IntentFactory.createIntent(context, AddPersonFragment.class, null), txt);
+					showNotification(context, FragmentLauncher.createIntent(context, AddPersonFragment.class, null), txt);
 					
 					YunchengNotifyPrefs.setPushTime(context, System.currentTimeMillis());
 					scheduleAfterDays(context, 7);
