@@ -1013,7 +1013,7 @@ public class ZiweiChartFactory {
       yearFortune.daXianIndex = palaceIndex;
       // The stem of the decade palace selects the year-stem stars, the transforms and the two
       // extra stars.
-      int tianGanIndex = chart.getPalace(palaceIndex).getTianGan();
+      int tianGanIndex = chart.getPalace(palaceIndex).getTianGanIndex();
       String[] daXianGongNames = this.daXianGongNamesAt(palaceIndex);
 
       for(int i = 0; i < daXianGongNames.length; ++i) {
@@ -1136,7 +1136,7 @@ public class ZiweiChartFactory {
       GanZhiCalendar lunar = new GanZhiCalendar(solar);
       // Month 1 sits on douJun and later months follow in branch order. douJun as set in
       // createLiuNianFortune is 0..11 and the folded month is 1..12, so the sum is never negative.
-      int liuYueDiZhiIndex = (yearlyFortune.getDouJun() + (yueShuIndex - 1)) % 12;
+      int liuYueDiZhiIndex = (yearlyFortune.getLiunianDoujun() + (yueShuIndex - 1)) % 12;
       int liuYueTianGanIndex = lunar.getMonthGanZhi() % 10;
       int liuYueGanZhiIndex = lunar.getMonthGanZhi() % 12;
       monthFortune.mingPalace = liuYueDiZhiIndex;
@@ -1191,7 +1191,7 @@ public class ZiweiChartFactory {
       GanZhiCalendar lunar = new GanZhiCalendar(solar);
       int riShuIndex = solar.getLunarDay();
       // Day 1 sits on the month's ming palace, so ming 3 with day 2 gives 4.
-      int liuRiDiZhiIndex = (monthFortune.getMingPalace() + riShuIndex % 12 - 1) % 12;
+      int liuRiDiZhiIndex = (monthFortune.getMingGongIndex() + riShuIndex % 12 - 1) % 12;
       int liuRiTianGanIndex = lunar.getDayGanZhi() % 10;
       int liuRiGanZhiIndex = lunar.getDayGanZhi() % 12;
       dayFortune.mingPalace = liuRiDiZhiIndex;
