@@ -243,6 +243,7 @@ public final class R {
         public static final int ziwei_plug_liunian_gongname = 0x7f070017;
         public static final int ziwei_plug_liuri_gongname = 0x7f070018;
         public static final int ziwei_plug_liuyue_gongname = 0x7f070019;
+        public static final int ziwei_plug_star_name = 0x7f070034;
         public static final int ziwei_plug_wangdu = 0x7f070022;
         public static final int ziwei_plug_wuxing = 0x7f070025;
         public static final int ziwei_plug_xiantian_gong_name = 0x7f070026;
