@@ -3,18 +3,18 @@ package oms.mmc.fortunetelling.independent.ziwei;
 import android.content.Context;
 import android.support.v4.content.a;
 
-import oms.mmc.fortunetelling.independent.ziwei.core.ZiweiChart;
-import oms.mmc.fortunetelling.independent.ziwei.model.ChartParams;
+import oms.mmc.fortunetelling.independent.ziwei.util.ChartAnalyzer;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
 
 /**
- * Builds a ZiweiChart from fixed parameters.
+ * Builds a ChartAnalyzer from fixed parameters.
  */
 class ChartLoader extends a {
 
-	private ZiweiChart chart;
-	private ChartParams params;
+	private ChartAnalyzer chart;
+	private ZiweiChart params;
 
-	public ChartLoader(Context context, ChartParams params) {
+	public ChartLoader(Context context, ZiweiChart params) {
 		super(context);
 		this.params = params;
 	}
@@ -32,8 +32,8 @@ class ChartLoader extends a {
 		}
 	}
 
-	public ZiweiChart createChart() {
-		chart = new ZiweiChart(f(), params);
+	public ChartAnalyzer createChart() {
+		chart = new ChartAnalyzer(f(), params);
 		return chart;
 	}
 }

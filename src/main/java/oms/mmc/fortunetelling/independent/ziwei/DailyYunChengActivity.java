@@ -23,13 +23,13 @@ import java.util.Calendar;
 import java.util.List;
 
 import oms.mmc.app.fragment.BaseMMCFragmentActivity;
-import oms.mmc.fortunetelling.independent.ziwei.chart2.Chart;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.YearlyFortune;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
-import oms.mmc.fortunetelling.independent.ziwei.chart.DayChart;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
 import oms.mmc.fortunetelling.independent.ziwei.util.ChartResult;
 import oms.mmc.fortunetelling.independent.ziwei.util.PayPrefs;
-import oms.mmc.fortunetelling.independent.ziwei.core.ZiweiChart;
+import oms.mmc.fortunetelling.independent.ziwei.util.ChartAnalyzer;
 import oms.mmc.fortunetelling.independent.ziwei.data.DayLuck;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
@@ -46,9 +46,9 @@ import oms.mmc.ziwei.shuimo.libray.R;
  * 
  * 
  */
-public class DailyYunChengActivity extends BaseMMCFragmentActivity implements LoaderManager.LoaderCallbacks<ZiweiChart> {
+public class DailyYunChengActivity extends BaseMMCFragmentActivity implements LoaderManager.LoaderCallbacks<ChartAnalyzer> {
 
-    private ZiweiChart dailyData;
+    private ChartAnalyzer dailyData;
     private DailyProgressHolder[] progressHolders = new DailyProgressHolder[5];
     private DailyTextHolder[] dayItems = new DailyTextHolder[5];
     private Lunar calendar;
@@ -61,7 +61,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
     View container;
     TextView personInfoView;
     private LoadingDialog loadingDialog;
-    private DayChart chart;
+    private ZiweiChart chart;
 
     /**
      * Maps a Calendar DAY_OF_WEEK value to an index into R.array.ziwei_plug_week2, so that array
@@ -153,8 +153,8 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
 
         // The order must match titleIds and progressHolders[0..4]: complex, marriage, career,
         // wealth, health.
-        int[] jixiongs = new int[] { new Integer(dailyData.getComplexScore()), new Integer(dailyData.getMarriageScore()),
-                new Integer(dailyData.getCareerScore()), new Integer(dailyData.getWealthScore()),
+        int[] jixiongs = new int[] { new Integer(dailyData.getLifeScore()), new Integer(dailyData.getSiblingScore()),
+                new Integer(dailyData.getChildrenScore()), new Integer(dailyData.getWealthScore()),
                 new Integer(dailyData.getHealthScore()) };
 
         int[] titleIds = new int[] { R.string.ziwei_plug_day_complex_analysis,
@@ -189,13 +189,13 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
             holder.textView.setText(spannable);
         }
 
-        String[] stars = dailyData.getFactors();
+        String[] stars = dailyData.getStarNames();
 
         // The order must match the rows built in addDayItems: colour, number, food, favourable
         // factor, unfavourable factor. getFactors() must return at least two entries.
         String[] items = new String[] { "", "", "", stars[0], stars[1] };
 
-        List<DayLuck> luckList = dailyData.getLuckList();
+        List<DayLuck> luckList = dailyData.getStarResults();
 
         StringBuilder dressupSbf = new StringBuilder();
 
@@ -242,19 +242,19 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
         dressupText.setText(dressupSbf);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        ChartResult result = dailyData.getResult();
-        String[] desps = result.getDescriptions();
+        ChartResult result = dailyData.getChartResult();
+        String[] desps = result.getMainStars();
         for (String d : desps) {
             builder.append("　　").append("◎").append(d).append("\n\n");
         }
-        desps = result.getCautions();
+        desps = result.getAuxStars();
         // The red caution header and its entries are added only when cautions is non-null and
         // non-empty. Descriptions are iterated without such a check.
         if (desps != null && desps.length > 0) {
             SpannableString sp = new SpannableString(getString(R.string.ziwei_plug_yuncheng_zhuyi));
             sp.setSpan(new ForegroundColorSpan(Color.RED), 0, sp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.append(sp).append("\n");
-            desps = result.getCautions();
+            desps = result.getAuxStars();
             for (String d : desps) {
                 builder.append("　　").append("◎").append(d).append("\n\n");
             }
@@ -297,7 +297,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
     }
 
     @Override
-    public Loader<ZiweiChart> onCreateLoader(int id, Bundle args) {
+    public Loader<ChartAnalyzer> onCreateLoader(int id, Bundle args) {
         // The dialog opened here is closed in onLoadFinished. ChartLoader is built from chart, so
         // loadPerson must already have run.
         loadingDialog.showLoading();
@@ -305,11 +305,11 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
     }
 
     @Override
-    public void onLoaderReset(Loader<ZiweiChart> loader) {
+    public void onLoaderReset(Loader<ChartAnalyzer> loader) {
     }
 
     @Override
-    public void onLoadFinished(Loader<ZiweiChart> loader, ZiweiChart dailyData) {
+    public void onLoadFinished(Loader<ChartAnalyzer> loader, ChartAnalyzer dailyData) {
         Log.debug("-->onLoadFinished");
         this.dailyData = dailyData;
         renderData();
@@ -362,8 +362,8 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
             // The day chart is built in steps. First the base chart from the birth lunar date and
             // gender, then the chart for the lunar (not solar) year of the day, then the month
             // chart, then the day chart.
-            Chart yearChart = factory.createYearChart(baseChart, lunarYear);
-            chart = factory.createDayChart(factory.createMonthChart(yearChart, calendar), calendar);
+            YearlyFortune yearChart = factory.createLiuNianFortune(baseChart, lunarYear);
+            chart = factory.createDayFortune(factory.createMonthFortune(yearChart, calendar), calendar);
 
             loadingDialog = new LoadingDialog(getActivity());
             // The back key cannot close the loading dialog.
@@ -428,7 +428,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
         int weekIndex = weekToIndex(cal.get(Calendar.DAY_OF_WEEK));// 1-7
         String weekString = getResources().getStringArray(R.array.ziwei_plug_week2)[weekIndex];
         // getMingPalaceIndex() is used directly as an index into the earthly-branch array.
-        String minggongString = getResources().getStringArray(R.array.oms_mmc_di_zhi)[chart.getMingPalaceIndex()];
+        String minggongString = getResources().getStringArray(R.array.oms_mmc_di_zhi)[chart.getMingGongIndex()];
 
         personInfoView.setText(getString(R.string.ziwei_plug_day_info, personName, gender, dateTypeString));
 

@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 
 import java.util.Calendar;
 
-import oms.mmc.fortunetelling.independent.ziwei.util.ZiweiChart;
+import oms.mmc.fortunetelling.independent.ziwei.util.ChartAnalyzer;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.ziwei.shuimo.libray.R;
 
@@ -83,10 +83,10 @@ class GreetingTextLoader extends android.support.v4.content.a {
 		// today's date.
 		cal.set(Calendar.HOUR_OF_DAY, 1);
 
-		ZiweiChart chartCtrl = new ZiweiChart(f(), person.getGender(), person.getLunar(), cal);
+		ChartAnalyzer chartCtrl = new ChartAnalyzer(f(), person.getGender(), person.getLunar(), cal);
 		// getMingGongPosition indexes the di zhi array directly, so it must be below that array's
 		// length.
-		String ming = res.getStringArray(R.array.oms_mmc_di_zhi)[chartCtrl.getChartData().getMingGongPosition()];
+		String ming = res.getStringArray(R.array.oms_mmc_di_zhi)[chartCtrl.getChartData().getMingGongIndex()];
 		String minggong = res.getString(R.string.ziwei_plug_main_minggong_info, ming);
 
 		int qinqing = chartCtrl.getSiblingScore();

@@ -59,7 +59,7 @@ public class LiuNianDetailActivity extends BaseMMCFragmentActivity {
         Collections.sort(stars);
 
         for (Star star : stars) {
-            int num = star.getIndex();
+            int num = star.getId();
             if (num >= 0 && num <= 13) {
                 arr.add(num);
             }
@@ -101,7 +101,7 @@ public class LiuNianDetailActivity extends BaseMMCFragmentActivity {
     }
 
     public List<DetailItem>[] loadYearLists(Context context, Chart chart) {
-        int minggongIndex = chart.getMingPalaceIndex();
+        int minggongIndex = chart.getMingGongIndex();
         Palace minggongPalace = chart.getPalace(minggongIndex);
         Integer[] startToEndMonthIndexes = getMonthIndexes(minggongPalace);
 
@@ -166,7 +166,7 @@ public class LiuNianDetailActivity extends BaseMMCFragmentActivity {
                 info.getGender());
 
         ZiweiChartFactory factory2 = ZiweiChartFactory.getInstance(getActivity());
-        Chart chart = factory2.createYearChart(chartData, year);
+        Chart chart = factory2.createLiuNianFortune(chartData, year);
 
         pagerAdapter = new LiuNianPagerAdapter(this, getActivity(), e(), chart);
 

@@ -72,8 +72,8 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 		// Order matters: chartData is built from the person's birth time and gender, the year
 		// chart from chartData, and the adapter below is given that chart.
 		PersonInfo p = PersonProvider.getPerson(getActivity(), personId);
-		chartData = ZiweiChartFactory.getInstance(getActivity()).createChartData(getActivity(), p.getBirthTime(), p.getGender());
-		chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianChart(chartData, year);
+		chartData = ZiweiChartFactory.getInstance(getActivity()).createChart(getActivity(), p.getLunar(), p.getGender());
+		chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianFortune(chartData, year);
 		
 		adapter = new LiuNianPagerAdapter2(this, getActivity(), getSupportFragmentManager(), chart);
 		
@@ -109,7 +109,7 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 	
 	public List<StarInfo> loadStars(int liunianPos) {
 		if (chart == null) {
-			chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianChart(chart, year);
+			chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianFortune(chartData, year);
 		}
 		
 		// liunianPos is mapped to a palace index of the year chart. Only main star IDs of that
@@ -187,7 +187,7 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 	 */
 	public Chart getChart() {
 		if (chart == null) {
-			chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianChart(
+			chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianFortune(
 					chartData, year);
 		}
 		return chart;

@@ -16,7 +16,7 @@ import java.util.Calendar;
 import oms.mmc.app.fragment.BaseMMCFragmentActivity;
 import oms.mmc.fortunetelling.independent.ziwei.chart.ChartPanel;
 import oms.mmc.fortunetelling.independent.ziwei.chart.MingPanCallback;
-import oms.mmc.fortunetelling.independent.ziwei.chart2.Chart;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.YearlyFortune;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData2;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
@@ -114,8 +114,8 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 		ZiweiChartFactory factory = ZiweiChartFactory.getInstance(getActivity());
 		// The day chart is built in layers: the year chart for the lunar year, then a month chart
 		// from it, then the day chart from the month chart.
-		Chart mingPanChart = factory.createLiuNianChart(chartData, lunar.getLunarYear());
-		ZiweiChart liunianChart = factory.createLiuRiChart(factory.createLiuYueChart(mingPanChart, lunar), lunar);
+		YearlyFortune mingPanChart = factory.createLiuNianFortune(chartData, lunar.getLunarYear());
+		ZiweiChart liunianChart = factory.createDayFortune(factory.createMonthFortune(mingPanChart, lunar), lunar);
 		chartPanel.setChart(liunianChart);
 	}
 
@@ -259,7 +259,7 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 		Bundle args = getIntent().getExtras();
 		String personId = args.getString("person_id_key");
 		person = PersonProvider.getPerson(getActivity(), personId);
-		chartData = ZiweiChartFactory.getInstance(getActivity()).createChartData(getActivity(), person.getBirthTime(), person.getGender());
+		chartData = ZiweiChartFactory.getInstance(getActivity()).createChart(getActivity(), person.getLunar(), person.getGender());
 
 		Calendar cal = Calendar.getInstance();
 

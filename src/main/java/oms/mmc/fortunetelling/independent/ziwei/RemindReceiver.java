@@ -15,7 +15,7 @@ import android.widget.RemoteViews;
 
 import java.util.Calendar;
 
-import oms.mmc.fortunetelling.independent.ziwei.util.ZiweiChart;
+import oms.mmc.fortunetelling.independent.ziwei.util.ChartAnalyzer;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
 import oms.mmc.util.Log;
@@ -119,7 +119,7 @@ public class RemindReceiver extends BroadcastReceiver {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             String personInfo = person.getName();
 
-            ZiweiChart yunchengInfo = new ZiweiChart(context, person.getGender(), person.getLunar(), Calendar.getInstance());
+            ChartAnalyzer yunchengInfo = new ChartAnalyzer(context, person.getGender(), person.getLunar(), Calendar.getInstance());
 
             int lifeScore = yunchengInfo.getLifeScore();
             int siblingScore = yunchengInfo.getSiblingScore();

@@ -77,7 +77,7 @@ public class LiuNianDetailFragment extends ZiweiBaseFragment {
 		mingAdapter2.setChartData(this.chart);
 		mingAdapter2.setPalaceIndex(gongIndex);
 		Palace gong = this.chart.getPalace(gongIndex);
-		Palace gong2 = this.chart.getYearPalace(gongIndex);
+		Palace gong2 = this.chart.getPalace(gongIndex);
 		Integer[] monthSorts = this.activity.getMonthSorts(gong2);
 		String text = infos.get(0).getTitle();
 		// When the year palace has no month sorts, the title is wrapped in the kong_gong format
@@ -103,7 +103,7 @@ public class LiuNianDetailFragment extends ZiweiBaseFragment {
 			createHolder.rightText.append("\n");
 		}
 		star = null;
-		Palace gong3 = this.chart.getYearPalace(gongIndex);
+		Palace gong3 = this.chart.getPalace(gongIndex);
 		List<Star> stars2 = gong3.getStars();
 		for (int i = 0; i < stars2.size(); i++) {
 			Star star2 = stars2.get(i);
@@ -111,7 +111,7 @@ public class LiuNianDetailFragment extends ZiweiBaseFragment {
 			// from the result, and the name comes from the looked-up star.
 			Star c = this.chart.getStar(String.valueOf(star2.getId()));
 			if (c != null) {
-				Star e = c.getSihua();
+				Star e = c.getHua();
 				if (e != null) {
 					// Drops the first character of the sihua name and appends the rest.
 					String str = c.getName() + e.getName().substring(1);

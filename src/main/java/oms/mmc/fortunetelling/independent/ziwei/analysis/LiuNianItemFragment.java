@@ -141,12 +141,12 @@ public class LiuNianItemFragment extends ZiweiBaseFragment {
 		star = null;
 		// Transformations, boshi and suiqian come from the year palace, not from the palace shown
 		// in the cell.
-		Palace gong2 = chart2.getYearPalace(gongIndex);
+		Palace gong2 = chart2.getPalace(gongIndex);
 		List<Star> stars2 = gong2.getStars();
 		for (int i = 0; i < stars2.size(); i++) {
 			Star star2 = stars2.get(i);
 			// Only stars with a "sihua_" + id entry in the chart contribute; the rest are skipped.
-			Star c = chart2.getStar("sihua_" + star2.getId());
+			Star c = chart2.getLiunianSihua("sihua_" + star2.getId());
 			if (c == null) {
 				continue;
 			}

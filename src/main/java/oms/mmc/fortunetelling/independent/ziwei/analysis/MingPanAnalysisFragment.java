@@ -372,7 +372,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
         // The palace's di zhi indexes this array, so the array must cover every di zhi value.
         String[] dizhis = getResources().getStringArray(R.array.oms_mmc_di_zhi);
-        int dizhi = mingGong.getDiZhi();
+        int dizhi = mingGong.getDiZhiIndex();
         GongItemLoader loader = new GongItemLoader(getActivity());
         String text = loader.load(positionGong, dizhi);
         String gongWeiHead = getString(R.string.ziwei_plug_analysis_info_title_gongwei, new Object[]{mingGong.getName(), dizhis[dizhi]});
@@ -1006,7 +1006,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 List<Star> caiBoHuaStars = new ArrayList<>();
                 // The palaces around jiaHui2 are taken at +6 and ±4 from caiBoOffset. caiBoOffset
                 // is jiaHui2's offset from the ming gong as returned by getPalaceOffset.
-                int caiBoOffset = getPalaceOffset(chart.getMingGongIndex(), jiaHui2.getPosition());
+                int caiBoOffset = getPalaceOffset(chart.getMingGongIndex(), jiaHui2.getDiZhiIndex());
                 int caiBoDuiZhaoIndex = BaseChartView.normalizeIndex(caiBoOffset + 6);
                 int caiBoJiaHuiIndex1 = BaseChartView.normalizeIndex(caiBoOffset + 4);
                 int caiBoJiaHuiIndex2 = BaseChartView.normalizeIndex(caiBoOffset - 4);
@@ -1052,7 +1052,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
                     // The own-palace test compares the star's palace index with the palace's di
                     // zhi. Only main stars, level 0 or 1, get a section here.
-                    if ((index == jiaHui2.getDiZhi() || (caiBoMainStarsCopy.isEmpty() && index == caiBoDuiZhao.getDiZhi())) && (status == 1 || status == 0)) {
+                    if ((index == jiaHui2.getDiZhiIndex() || (caiBoMainStarsCopy.isEmpty() && index == caiBoDuiZhao.getDiZhiIndex())) && (status == 1 || status == 0)) {
                         // menuTitle is overwritten here. After this loop it holds the last heading
                         // built.
                         menuTitle = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, new Object[]{jiahuiStar.getName(), jiaHui2.getName()});
@@ -1065,7 +1065,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     }
 
                     if (jiahuiStar.getHua() != null) {
-                        addStarDetail(jiahuiStar, chart.getPalace(jiahuiStar.getPalaceIndex()).getPosition(), sunLoveMove, mingGong);
+                        addStarDetail(jiahuiStar, chart.getPalace(jiahuiStar.getPalaceIndex()).getDiZhiIndex(), sunLoveMove, mingGong);
                     }
                 }
 
@@ -1079,7 +1079,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     int index = jiahuiStar.getPalaceIndex();
                     String jiahuistarName_star = jiahuiStar.getName();
 
-                    if (index != jiaHui2.getDiZhi() && (!caiBoMainStarsCopy.isEmpty() || index != jiaHui2.getDiZhi())) {
+                    if (index != jiaHui2.getDiZhiIndex() && (!caiBoMainStarsCopy.isEmpty() || index != jiaHui2.getDiZhiIndex())) {
                         if (index == caiBoDuiZhaoIndex) {
                             jiahuistarName_star = getString(R.string.ziwei_plug_analysis_duizhao, new Object[]{jiahuistarName_star});
                         } else if (index == caiBoJiaHuiIndex1 || index == caiBoJiaHuiIndex2) {
@@ -1170,7 +1170,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         jiahuiStar.setDisplayName(new StringBuilder().append(jiahuiStar.getName()).append(elemant2_try.getName()).toString());
                     }
 
-                    if (index == ttt || (tianzai_same && index == tianzai_dui_gong.getDiZhi() && (status == 1 || status == 0))) {
+                    if (index == ttt || (tianzai_same && index == tianzai_dui_gong.getDiZhiIndex() && (status == 1 || status == 0))) {
                         String starTitle2 = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, new Object[]{jiahuiStar.getName(), tianZai.getName()});
                         moonLoveMove.append(createHuaHuaIcon(resources));
                         moonLoveMove.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starTitle2}), titleColor, 20));
@@ -1181,7 +1181,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
                     if (jiahuiStar.getHua() != null) {
                         Palace zhuHua = chart.getPalace(jiahuiStar.getPalaceIndex());
-                        addStarDetail(jiahuiStar, zhuHua.getPosition(), moonLoveMove, zhuHua);
+                        addStarDetail(jiahuiStar, zhuHua.getDiZhiIndex(), moonLoveMove, zhuHua);
                     }
                 }
 
@@ -1262,7 +1262,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 // mainStars may be the opposite palace's stars in fallback mode. arg1 carries this
                 // palace's di zhi for the loader.
                 Message msg = handler.obtainMessage(11, mainStars);
-                msg.arg1 = mingGong.getDiZhi();
+                msg.arg1 = mingGong.getDiZhiIndex();
                 msg.sendToTarget();
             }
         }
@@ -1389,7 +1389,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
         if (id == 30) {
             TianGanGongLoader tianGanGongLoader = new TianGanGongLoader(getActivity());
-            String qishaLuanJi = tianGanGongLoader.load(position_gong_switch4, String.valueOf(single_star2_temp.getId()), mingGong.getTianGan());
+            String qishaLuanJi = tianGanGongLoader.load(position_gong_switch4, String.valueOf(single_star2_temp.getId()), mingGong.getTianGanIndex());
             if (!CommonUtils.isEmpty(qishaLuanJi)) {
                 fenxi.append(createHuaHuaIcon(getResources()));
                 String starName3 = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{single_star2.getDisplayName()});

@@ -95,7 +95,7 @@ public class ChartPanel extends BaseChartView {
 		int starY = top;
 		// 12神
 		starY -= xingdiFontSize;
-		drawTextClipped(canvas, tp, right, starY, palace.getShiErShen().getName(), 2);
+		drawTextClipped(canvas, tp, right, starY, palace.getBoshi().getName(), 2);
 		// 将前
 		starY -= xingdiFontSize;
 		drawTextClipped(canvas, tp, right, starY, palace.getJiangQian().getName(), 2);
@@ -106,7 +106,7 @@ public class ChartPanel extends BaseChartView {
 		starY -= 10;
 
 		// 大限星曜
-		Palace mingPalace = chart.getDaxianPalace(palaceNumber);
+		Palace mingPalace = chart.getDaXianPalace(palaceNumber);
 		List<Star> tList = mingPalace.getStars();
 		if (!tList.isEmpty()) {
 			for (int li = 0; li < tList.size(); li++) {
@@ -118,7 +118,7 @@ public class ChartPanel extends BaseChartView {
 		}
 
 		// 流年星曜
-		Palace miPalace = chart.getLiunianPalace(palaceNumber);
+		Palace miPalace = chart.getLiuNianPalace(palaceNumber);
 		List<Star> mList = miPalace.getStars();
 		if (!mList.isEmpty()) {
 			for (int mi = 0; mi < mList.size(); mi++) {
@@ -130,8 +130,8 @@ public class ChartPanel extends BaseChartView {
 		}
 
 		// 流月、流日
-		Palace lPalace = chart.getLiuyuePalace(palaceNumber);
-		Palace nPalace = chart.getLiuriPalace(palaceNumber);
+		Palace lPalace = chart.getLiuYuePalace(palaceNumber);
+		Palace nPalace = chart.getLiuRiPalace(palaceNumber);
 
 		// 绘制大字
 		Paint bp = createPaint(gongFontSize, labelColor);
@@ -139,7 +139,7 @@ public class ChartPanel extends BaseChartView {
 
 		String gongText;
 
-		if (chartListener.getShenGong() == palaceNumber) {
+		if (chartListener.getShenGongIndex() == palaceNumber) {
 			// 身宫
 			String shen = context.getString(R.string.ziwei_plug_sheng_gong);
 			// The body palace shows the first character of the shen gong label plus the first
@@ -189,11 +189,11 @@ public class ChartPanel extends BaseChartView {
 		tp.setColor(blueColor);
 
 		// 运限
-		int decadeStart = miPalace.getZhi();
+		int decadeStart = miPalace.getDiZhiIndex();
 		// Year when this palace comes up in the liunian cycle: the palace branch's offset from the
 		// chart year's branch, mod 12, added to the chart year. For example, branch 3, year branch
 		// 1 and year 2020 give 2022.
-		String yunxian = String.valueOf(ZiweiChartFactory.wrapModulo((decadeStart) - chart.getYearZhi(), 12) + chart.getYear());
+		String yunxian = String.valueOf(ZiweiChartFactory.wrapModulo((decadeStart) - chart.getYearIndex(), 12) + chart.getYear());
 		drawTextAt(canvas, tp, infox, decadeY, yunxian);
 
 		// One row below decadeY is the daxian box row (boxes were stacked upward), so the month
@@ -242,7 +242,7 @@ public class ChartPanel extends BaseChartView {
 		Paint gp = createPaint(xingdiFontSize, indigoColor);
 		// The stem indexes tian_gan and the branch indexes di_zhi, so both must be within those
 		// arrays.
-		String ganzhi = resources.getStringArray(R.array.oms_mmc_tian_gan)[palace.getGan()] + resources.getStringArray(R.array.oms_mmc_di_zhi)[palace.getZhi()];
+		String ganzhi = resources.getStringArray(R.array.oms_mmc_tian_gan)[palace.getTianGanIndex()] + resources.getStringArray(R.array.oms_mmc_di_zhi)[palace.getDiZhiIndex()];
 
 		drawCharsSpaced(canvas, ganzhi, gzx, gzy, gp);
 
@@ -250,7 +250,7 @@ public class ChartPanel extends BaseChartView {
 		gzx = left - xingdiFontSize * 2;
 		gzy = gzy - xingdiFontSize;
 
-		String shen = palace.getExtraStar().getName();
+		String shen = palace.getSuiqian().getName();
 		tp.setColor(cyanColor);
 		drawTextAt(canvas, tp, gzx, gzy, shen);
 	}
@@ -267,8 +267,8 @@ public class ChartPanel extends BaseChartView {
 		// 劫空亡
 		String jkw = null;
 		// An index of -1 means the star has no jie kong name.
-		if (star.getJieKongIndex() != -1) {
-			jkw = star.getJieKongName();
+		if (star.getBrightness() != -1) {
+			jkw = star.getLevelName();
 		}
 		if (!CommonUtils.isEmpty(jkw)) {
 			drawTextAt(canvas, createPaint(xingdiFontSize, blackColor), x, y, jkw);
@@ -276,32 +276,32 @@ public class ChartPanel extends BaseChartView {
 		}
 
 		// 画四化
-		String state = "sihua_" + star.getKey();
-		String sihuaText = drawStarText(chart.getXiantianSihua(state));
+		String state = "sihua_" + star.getId();
+		String sihuaText = getLastCharacter(chart.getSihua(state));
 		if (!CommonUtils.isEmpty(sihuaText)) {
 			drawLabel(canvas, sihuaText, titleColor, x, y);
 		}
 		y += xingdiFontSize;
 
-		sihuaText = drawStarText(chart.getDaxianSihua(state));
+		sihuaText = getLastCharacter(chart.getDaxianSihua(state));
 		if (!CommonUtils.isEmpty(sihuaText)) {
 			drawLabel(canvas, sihuaText, secondaryColor, x, y);
 		}
 		y += xingdiFontSize;
 
-		sihuaText = drawStarText(chart.getLiunianSihua(state));
+		sihuaText = getLastCharacter(chart.getLiunianSihua(state));
 		if (!CommonUtils.isEmpty(sihuaText)) {
 			drawLabel(canvas, sihuaText, blueColor, x, y);
 		}
 		y += xingdiFontSize;
 
-		sihuaText = drawStarText(chart.getLiuyueSihua(state));
+		sihuaText = getLastCharacter(chart.getLiuyueSihua(state));
 		if (!CommonUtils.isEmpty(sihuaText)) {
 			drawLabel(canvas, sihuaText, darkBlueColor, x, y);
 		}
 		y += xingdiFontSize;
 
-		sihuaText = drawStarText(chart.getLiuriSihua(state));
+		sihuaText = getLastCharacter(chart.getLiuriSihua(state));
 		if (!CommonUtils.isEmpty(sihuaText)) {
 			drawLabel(canvas, sihuaText, greenColor, x, y);
 		}
@@ -395,18 +395,18 @@ public class ChartPanel extends BaseChartView {
 		String panlei_value = resources.getString(R.string.ziwei_plug_mingpan_detail_panlei_liuri);
 
 		String mingju_key = resources.getString(R.string.ziwei_plug_mingpan_detail_mingju_tag);
-		String mingju_value = chartListener.getMingJu();
+		String mingju_value = chartListener.getMingJuName();
 
 		// Ming gong, shen gong and doujun values index this branch array and must stay within it.
 		String[] zhistr = resources.getStringArray(R.array.oms_mmc_di_zhi);
 
-		resources.getString(R.string.ziwei_plug_mingpan_detail_minggong_in, zhistr[chartListener.getMingGong()]);
-		resources.getString(R.string.ziwei_plug_mingpan_detail_shenggong_in, zhistr[chartListener.getShenGong()]);
+		resources.getString(R.string.ziwei_plug_mingpan_detail_minggong_in, zhistr[chartListener.getMingGongIndex()]);
+		resources.getString(R.string.ziwei_plug_mingpan_detail_shenggong_in, zhistr[chartListener.getShenGongIndex()]);
 
 		String mingzhu_key = resources.getString(R.string.ziwei_plug_mingpan_detail_mingzhu_tag);
-		String mingzhu_value = chartListener.getMingZhu();
+		String mingzhu_value = chartListener.getMingZhuName();
 		String shengzhu_key = resources.getString(R.string.ziwei_plug_mingpan_detail_shengzhu_tag);
-		String shengzhu_value = chartListener.getShenZhu();
+		String shengzhu_value = chartListener.getShengZhuName();
 		String zinaindoujun_key = resources.getString(R.string.ziwei_plug_mingpan_detail_ziniandoujun);
 		String zinaindoujun_value = zhistr[chartListener.getZiNianDouJun()];
 		String liunaindoujun_key = resources.getString(R.string.ziwei_plug_mingpan_detail_liuniandoujun);

@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData2;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Palace;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
-import oms.mmc.fortunetelling.independent.ziwei.model.ZiweiUtils;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.numerology.Numerology;
@@ -49,10 +49,10 @@ public class ChartView extends BaseChartView {
 			invalidateView();
 		} else if (data instanceof Chart) {
 			chart = (Chart) data;
-			numerology = new Numerology(data.getLunar(), data.getTimeInfo());
+			numerology = new Numerology(data.getLunar(), data.getGender());
 			// This is an inclusive count, so the birth year counts as 1. For example, start year
 			// 2030 with solar year 2000 gives 31.
-			startAge = chart.getStartYear() - data.getLunar().getSolarYear() + 1;
+			startAge = chart.getYear() - data.getLunar().getSolarYear() + 1;
 			
 			// The day stem index is the cyclical day number mod 10, and each stem name is resolved
 			// relative to it. Each cyclical number's own stem is numbers[i] % 10, for example 23 %
@@ -121,7 +121,7 @@ public class ChartView extends BaseChartView {
 		String cyclicalHourN = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, personInfo.getLunarTime()));
 
 		String gender = res.getString((personInfo.getGender() == 1) ? R.string.ziwei_plug_gender_male : R.string.ziwei_plug_gender_female);
-		String genderStr = chartListener.getGenderPrefix() + gender;
+		String genderStr = chartListener.getYinYang() + gender;
 
 		String detailName = res.getString(R.string.ziwei_plug_mingpan_detail_name);
 		String name = personInfo.getName();
@@ -157,15 +157,15 @@ public class ChartView extends BaseChartView {
 		String[] mDiZhi = res.getStringArray(R.array.oms_mmc_di_zhi);
 		// These listener indices address the twelve-entry di_zhi array and must lie in 0..11.
 		String mingGongin = res.getString(R.string.ziwei_plug_mingpan_detail_minggong_in, mDiZhi[chartListener.getMingGongIndex()]);
-		String shenggongin = res.getString(R.string.ziwei_plug_mingpan_detail_shenggong_in, mDiZhi[chartListener.getShengGongIndex()]);
+		String shenggongin = res.getString(R.string.ziwei_plug_mingpan_detail_shenggong_in, mDiZhi[chartListener.getShenGongIndex()]);
 		String mingZhu = res.getString(R.string.ziwei_plug_mingpan_detail_mingzhu_tag);
 		String mingZhuValue = chartListener.getMingZhuName();
 		String shengZhu = res.getString(R.string.ziwei_plug_mingpan_detail_shengzhu_tag);
 		String shengZhuName = chartListener.getShengZhuName();
 		String ziniandoujun = res.getString(R.string.ziwei_plug_mingpan_detail_ziniandoujun);
-		String dizhiziniandoujun = mDiZhi[chartListener.getZiNianIndex()];
+		String dizhiziniandoujun = mDiZhi[chartListener.getZiNianDouJun()];
 		String liuniandoujun = res.getString(R.string.ziwei_plug_mingpan_detail_liuniandoujun);
-		String dizhiliuniandoujun = mDiZhi[chart.getLiuNianIndex()];
+		String dizhiliuniandoujun = mDiZhi[chart.getLiunianDoujun()];
 
 		int[] numbers = numerology.getAges();
 		String xiantian = resources.getString(R.string.ziwei_plug_mingpan_detail_xiantian);
@@ -412,8 +412,8 @@ public class ChartView extends BaseChartView {
 		
 		String huatype = null;
 		// A hua index of -1 means the star has no hua, so no hua name is drawn.
-		if (star.getHuaIndex() != -1) {
-			huatype = star.getHuaName();
+		if (star.getBrightness() != -1) {
+			huatype = star.getLevelName();
 		}
 		
 		if (!CommonUtils.isEmpty(huatype)) {
@@ -422,9 +422,9 @@ public class ChartView extends BaseChartView {
 			dy += xingdiFontSize;
 		}
 		
-		String type = "sihua_" + star.getHuaKey();
+		String type = "sihua_" + star.getId();
 		
-		String lu = getLastCharacter(chart.findSiHuaLu(type));
+		String lu = getLastCharacter(chart.getSihua(type));
 		if (!CommonUtils.isEmpty(lu)) {
 			drawLabel(canvas, lu, titleColor, dx, dy);
 		}
@@ -432,13 +432,13 @@ public class ChartView extends BaseChartView {
 		// under the star name.
 		dy += xingdiFontSize;
 		
-		String quan = getLastCharacter(chart.findSiHuaQuan(type));
+		String quan = getLastCharacter(chart.getDaxianSihua(type));
 		if (!CommonUtils.isEmpty(quan)) {
 			drawLabel(canvas, quan, secondaryColor, dx, dy);
 		}
 		dy += xingdiFontSize;
 		
-		String ke = getLastCharacter(chart.findSiHuaKe(type));
+		String ke = getLastCharacter(chart.getLiunianSihua(type));
 		if (!CommonUtils.isEmpty(ke)) {
 			drawLabel(canvas, ke, blueColor, dx, dy);
 		}
@@ -456,18 +456,18 @@ public class ChartView extends BaseChartView {
 		Paint paint = createPaint(xingdiFontSize, greenDarkColor);
 		
 		_dy = bottomEdge - xingdiFontSize;
-		drawTextClipped(canvas, paint, _dx, _dy, info.getNatalTag().getName(), 2);
+		drawTextClipped(canvas, paint, _dx, _dy, info.getBoshi().getName(), 2);
 		
 		_dy -= xingdiFontSize;
-		drawTextClipped(canvas, paint, _dx, _dy, info.getYearTag().getName(), 2);
+		drawTextClipped(canvas, paint, _dx, _dy, info.getJiangQian().getName(), 2);
 
 		_dy -= xingdiFontSize;
-		drawTextClipped(canvas, paint, _dx, _dy, info.getMonthTag().getName(), 2);
+		drawTextClipped(canvas, paint, _dx, _dy, info.getChangSheng().getName(), 2);
 
 		// A 10px gap separates the tag rows from the stacked star names above them.
 		_dy -= 10;
 
-		Palace mainOppsite = chart.getPalaceAt(index);
+		Palace mainOppsite = chart.getDaXianPalace(index);
 		List<Star> stars = mainOppsite.getStars();
 		// Main-palace stars (secondaryColor) stack upward first, then offset-palace stars
 		// (blueColor) continue above them.
@@ -480,7 +480,7 @@ public class ChartView extends BaseChartView {
 			}
 		}
 
-		Palace offsetOppsite = chart.getPalaceAtOffset(index);
+		Palace offsetOppsite = chart.getLiuNianPalace(index);
 		List<Star> offsetStars = offsetOppsite.getStars();
 		if (!offsetStars.isEmpty()) {
 			for (int i = 0; i < offsetStars.size(); i++) {
@@ -497,7 +497,7 @@ public class ChartView extends BaseChartView {
 		String gong;
 		// The body palace is labeled with the first char of the sheng gong string plus the first
 		// char of the palace name. Both strings must be non-empty.
-		if (chartListener.getShengGongIndex() == index) {
+		if (chartListener.getShenGongIndex() == index) {
 			String mg = context.getString(R.string.ziwei_plug_sheng_gong);
 			gong = String.valueOf(mg.charAt(0)) + String.valueOf(info.getName().charAt(0));
 		} else {
@@ -522,10 +522,10 @@ public class ChartView extends BaseChartView {
 
 		paint.setColor(blueColor);
 		x = gongFontSize * 3 + x + 10;
-		int branch = offsetOppsite.getBranchIndex();
+		int branch = offsetOppsite.getDiZhiIndex();
 		// The branch is taken relative to the decade offset, wrapped into a twelve-step cycle,
 		// then added to the start year. For example, branch 7 with offset 5 gives startYear + 2.
-		int year = ZiweiUtils.wrapModulo(branch - chart.getDecadeOffset(), 12) + chart.getStartYear();
+		int year = ZiweiChartFactory.wrapModulo(branch - chart.getYearIndex(), 12) + chart.getYear();
 		drawTextAt(canvas, paint, x, _dy, String.valueOf(year));
 
 		// 月份由地支推算
@@ -533,12 +533,12 @@ public class ChartView extends BaseChartView {
 		_dy = gongFontSize + _dy + 10;
 		// The same branch taken relative to the liu nian index picks the lunar month name. The
 		// wrapped value must be a valid index into oms_mmc_lunar_month.
-		int month = ZiweiUtils.wrapModulo(branch - chart.getLiuNianIndex(), 12);
+		int month = ZiweiChartFactory.wrapModulo(branch - chart.getLiunianDoujun(), 12);
 		drawTextAt(canvas, paint, x, _dy, resources.getStringArray(R.array.oms_mmc_lunar_month)[month]);
 
 		paint2 = createPaint(daxianFontSize, shadowColor);
 		// The range is shown as "first-second", for example 23-32.
-		int[] solar = info.getRange();
+		int[] solar = info.getDaxianRange();
 		gong = solar[0] + "-" + solar[1];
 		drawTextAt(canvas, paint2, x, gongFontSize + _dy + 10, gong);
 
@@ -547,14 +547,14 @@ public class ChartView extends BaseChartView {
 		_dy = bottomEdge - xingdiFontSize * 2;
 		Paint indigo = createPaint(xingdiFontSize, indigoColor);
 		// The stem name and branch name are joined and drawn as one string.
-		drawCharsSpaced(canvas, resources.getStringArray(R.array.oms_mmc_tian_gan)[info.getStemIndex()] + resources.getStringArray(R.array.oms_mmc_di_zhi)[info.getBranchIndex()],
+		drawCharsSpaced(canvas, resources.getStringArray(R.array.oms_mmc_tian_gan)[info.getTianGanIndex()] + resources.getStringArray(R.array.oms_mmc_di_zhi)[info.getDiZhiIndex()],
 				_dx, _dy, indigo);
 
 		// The day tag sits one font height above the stem/branch, two font widths in from the
 		// right edge.
 		_dx = rightEdge - xingdiFontSize * 2;
 		_dy -= xingdiFontSize;
-		String dayTag = info.getDayTag().getName();
+		String dayTag = info.getSuiqian().getName();
 		paint.setColor(cyanColor);
 		drawTextAt(canvas, paint, _dx, _dy, dayTag);
 	}

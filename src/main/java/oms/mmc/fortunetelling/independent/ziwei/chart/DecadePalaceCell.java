@@ -79,7 +79,7 @@ public class DecadePalaceCell extends PalaceCell {
 		y = y + xingdiFontSize * name.length();
 
 		String brName = null;
-		if (star.getLevel() != -1) {
+		if (star.getBrightness() != -1) {
 			brName = star.getLevelName();
 		}
 
@@ -88,7 +88,7 @@ public class DecadePalaceCell extends PalaceCell {
 			y += xingdiFontSize;
 		}
 
-		String s = "sihua_" + star.getKey();
+		String s = "sihua_" + star.getId();
 		// flowChart is assigned only by setChartData when the data is a Chart.
 		String sihua = getLastCharacter(flowChart.getSihua(s));
 		if (!CommonUtils.isEmpty(sihua)) {
@@ -98,13 +98,13 @@ public class DecadePalaceCell extends PalaceCell {
 		// keep fixed positions.
 		y += xingdiFontSize;
 
-		sihua = getLastCharacter(flowChart.getSecondLayerSihua(s));
+		sihua = getLastCharacter(flowChart.getDaxianSihua(s));
 		if (!CommonUtils.isEmpty(sihua)) {
 			drawLabel(canvas, sihua, secondaryColor, x, y);
 		}
 		y += xingdiFontSize;
 
-		sihua = getLastCharacter(flowChart.getThirdLayerSihua(s));
+		sihua = getLastCharacter(flowChart.getLiunianSihua(s));
 		if (!CommonUtils.isEmpty(sihua)) {
 			drawLabel(canvas, sihua, blueColor, x, y);
 		}
@@ -126,19 +126,19 @@ public class DecadePalaceCell extends PalaceCell {
 		// The main stars stack upward from the bottom-left, with the third lowest and the first on
 		// top, each clipped to two characters.
 		y = y - xingdiFontSize;
-		drawTextClipped(canvas, starPaint, left, y, palace.getThirdMainStar().getName(), 2);
+		drawTextClipped(canvas, starPaint, left, y, palace.getBoshi().getName(), 2);
 
 		y -= xingdiFontSize;
-		drawTextClipped(canvas, starPaint, left, y, palace.getSecondMainStar().getName(), 2);
+		drawTextClipped(canvas, starPaint, left, y, palace.getJiangQian().getName(), 2);
 
 		y -= xingdiFontSize;
-		drawTextClipped(canvas, starPaint, left, y, palace.getFirstMainStar().getName(), 2);
+		drawTextClipped(canvas, starPaint, left, y, palace.getChangSheng().getName(), 2);
 
 		// After a 10 px gap, the second-layer and then third-layer flow stars continue upward, one
 		// row each.
 		y -= 10;
 
-		Palace secondPalace = flowChart.getSecondLayerPalace(index);
+		Palace secondPalace = flowChart.getDaXianPalace(index);
 		List<Star> flowStars = secondPalace.getStars();
 		if (!flowStars.isEmpty()) {
 			for (int i = 0; i < flowStars.size(); i++) {
@@ -150,7 +150,7 @@ public class DecadePalaceCell extends PalaceCell {
 			}
 		}
 
-		Palace thirdPalace = flowChart.getThirdLayerPalace(index);
+		Palace thirdPalace = flowChart.getLiuNianPalace(index);
 		flowStars = thirdPalace.getStars();
 		if (!flowStars.isEmpty()) {
 			for (int i = 0; i < flowStars.size(); i++) {
@@ -211,12 +211,12 @@ public class DecadePalaceCell extends PalaceCell {
 		int branch = thirdPalace.getDiZhiIndex();
 		// The year is baseYear offset by the third-layer branch minus getYearBranchOffset, wrapped
 		// modulo 12.
-		String str = String.valueOf(ZiweiChartFactory.wrapModulo(branch - flowChart.getYearBranchOffset(), 12) + flowChart.getBaseYear());
+		String str = String.valueOf(ZiweiChartFactory.wrapModulo(branch - flowChart.getYearIndex(), 12) + flowChart.getYear());
 		drawTextAt(canvas, timePaint, x, y, str);
 
 		timePaint.setColor(secondaryColor);
 		y += br;
-		int index2 = ZiweiChartFactory.wrapModulo(branch - flowChart.getMonthBranchOffset(), 12);
+		int index2 = ZiweiChartFactory.wrapModulo(branch - flowChart.getLiunianDoujun(), 12);
 		str = resources.getStringArray(R.array.oms_mmc_lunar_month)[index2];
 		drawTextAt(canvas, timePaint, x, y, str);
 
@@ -242,7 +242,7 @@ public class DecadePalaceCell extends PalaceCell {
 		x = offX + $w - 2 * xingdiFontSize - pdRight;
 		y = y - xingdiFontSize;
 
-		String dn = palace.getOtherStar().getName();
+		String dn = palace.getSuiqian().getName();
 		timePaint.setColor(cyanColor);
 		drawTextAt(canvas, timePaint, x, y, dn);
 	}

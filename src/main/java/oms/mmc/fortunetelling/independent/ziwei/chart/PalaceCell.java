@@ -216,7 +216,7 @@ public class PalaceCell extends ChartRenderer {
 		y = y + xingdiFontSize * name.length();
 
 		String brName = null;
-		if (star.getLevel() != -1) {
+		if (star.getBrightness() != -1) {
 			brName = star.getLevelName();
 		}
 
@@ -227,7 +227,7 @@ public class PalaceCell extends ChartRenderer {
 
 		// The sihua is looked up by "sihua_" plus the star key, and only its last character is
 		// shown.
-		String sihua = getLastCharacter(chartListener.getSihua("sihua_" + star.getKey()));
+		String sihua = getLastCharacter(chartListener.getSihua("sihua_" + star.getId()));
 		if (!CommonUtils.isEmpty(sihua)) {
 			drawLabel(canvas, sihua, titleColor, x, y);
 			y += xingdiFontSize;
@@ -307,7 +307,7 @@ public class PalaceCell extends ChartRenderer {
 		x = left;
 		y = (int) (y - (-stfm.ascent + stfm.descent) * 2);
 
-		String zmname = palace.getFirstMainStar().getName();
+		String zmname = palace.getChangSheng().getName();
 		int len = zmname.length();
 		drawCharsSpaced(canvas, zmname.substring(0, len > 2 ? 2 : len), x, y, starPaint);
 
@@ -315,7 +315,7 @@ public class PalaceCell extends ChartRenderer {
 		// The second main star is drawn only if it ends left of lineLeft. Otherwise x returns to
 		// left, so the third star is tested at the same slot and is skipped too.
 		if ((x + spacing + xingdiFontSize) < lineLeft) {
-			String pbname = palace.getSecondMainStar().getName();
+			String pbname = palace.getJiangQian().getName();
 			len = pbname.length();
 			drawCharsSpaced(canvas, pbname.substring(0, len > 2 ? 2 : len), x, y, starPaint);
 		} else {
@@ -324,7 +324,7 @@ public class PalaceCell extends ChartRenderer {
 
 		x = x + xingdiFontSize + spacing;
 		if ((x + spacing + xingdiFontSize) < lineLeft) {
-			String fbname = palace.getThirdMainStar().getName();
+			String fbname = palace.getBoshi().getName();
 			len = fbname.length();
 			drawCharsSpaced(canvas, fbname.substring(0, len > 2 ? 2 : len), x, y, starPaint);
 		}
@@ -338,7 +338,7 @@ public class PalaceCell extends ChartRenderer {
 		drawCharsSpaced(canvas, gz, x, y, dizhiTgPaint);
 
 		// 画其他星卦
-		String dn = palace.getOtherStar().getName();
+		String dn = palace.getSuiqian().getName();
 		// The other star goes to the left of the gan-zhi column and is drawn only if it starts
 		// right of lineRight.
 		x = x - dn.length() * xingdiFontSize - spacing;

@@ -17,7 +17,9 @@ import oms.mmc.fortunetelling.independent.ziwei.data.YijiLoader;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Palace;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
-import oms.mmc.fortunetelling.independent.ziwei.model.ZiweiChart;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.MonthFortune;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.YearlyFortune;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
 import oms.mmc.numerology.DayDiffCalculator;
 import oms.mmc.numerology.Lunar;
@@ -78,7 +80,7 @@ public class ChartAnalyzer
         for (Integer i : topPalaces)
         {
             Palace p = chartData.getPalace(i);
-            int index = p.getBranchIndex();
+            int index = p.getDiZhiIndex();
 
             int result = scorePalace(p, i);
             DayLuck luckItem = luckList.get(index);
@@ -110,7 +112,7 @@ public class ChartAnalyzer
         starNames = new String[2];
         YijiLoader loader = new YijiLoader(appContext);
         List<String> yiJiItems = loader.loadYijiList();
-        int lifePalaceIndex = chartData.getLifePalaceIndex();
+        int lifePalaceIndex = chartData.getMingGongIndex();
         for (int i = 0; i < topPalaces.size(); ++i)
         {
             int delta = topPalaces.get(i);
@@ -164,10 +166,10 @@ public class ChartAnalyzer
             Star s = ds[i];
             if (Log.debugEnabled)
             {
-                Log.debug("-->" + s.getName() + "  " + s.getStarLevel() + "  " + s.getFlag());
+                Log.debug("-->" + s.getName() + "  " + s.getBrightness() + "  " + s.isCombined());
             }
             // Star levels not listed add nothing but still count in the divisor.
-            switch (s.getStarLevel())
+            switch (s.getBrightness())
             {
             case 0:
                 result += 5;
@@ -207,11 +209,11 @@ public class ChartAnalyzer
         Collections.sort(stars);
         for (Star s : stars)
         {
-            if (s.getStarId() >= 0 && s.getStarId() <= 13)
+            if (s.getId() >= 0 && s.getId() <= 13)
             {
                 parts1.add(s);
             }
-            else if (s.getStarId() >= 14 && s.getStarId() <= 27)
+            else if (s.getId() >= 14 && s.getId() <= 27)
             {
                 parts2.add(s);
             }
@@ -228,9 +230,9 @@ public class ChartAnalyzer
         ZiweiChartFactory chartFactory = ZiweiChartFactory.getInstance(ctx);
         ChartData chart = chartFactory.createChart(ctx, lunar, lunarHour);
         Lunar todayLunar = DayDiffCalculator.toLunar(today);
-        ZiweiChart base = chartFactory.createYearBase(chart, todayLunar.getLunarYear());
-        ZiweiChart monthFortune = chartFactory.createFlowChart(base, todayLunar);
-        ZiweiChart dayFortune = chartFactory.createFlowChart(monthFortune, todayLunar);
+        YearlyFortune base = chartFactory.createLiuNianFortune(chart, todayLunar.getLunarYear());
+        MonthFortune monthFortune = chartFactory.createMonthFortune(base, todayLunar);
+        ZiweiChart dayFortune = chartFactory.createDayFortune(monthFortune, todayLunar);
         initChart(ctx, dayFortune);
     }
 
@@ -416,7 +418,7 @@ public class ChartAnalyzer
 
     public int getLifeScore()
     {
-        return getPalaceScore(chartData.getLifePalaceIndex());
+        return getPalaceScore(chartData.getMingGongIndex());
     }
 
     /**
@@ -424,22 +426,22 @@ public class ChartAnalyzer
      */
     public int getSiblingScore()
     {
-        return getPalaceScore(BaseChartView.wrapDiZhiIndex(chartData.getLifePalaceIndex() - 2));
+        return getPalaceScore(BaseChartView.wrapDiZhiIndex(chartData.getMingGongIndex() - 2));
     }
 
     public int getChildrenScore()
     {
-        return getPalaceScore(BaseChartView.wrapDiZhiIndex(chartData.getLifePalaceIndex() + 4));
+        return getPalaceScore(BaseChartView.wrapDiZhiIndex(chartData.getMingGongIndex() + 4));
     }
 
     public int getWealthScore()
     {
-        return getPalaceScore(BaseChartView.wrapDiZhiIndex(chartData.getLifePalaceIndex() - 4));
+        return getPalaceScore(BaseChartView.wrapDiZhiIndex(chartData.getMingGongIndex() - 4));
     }
 
     public int getHealthScore()
     {
-        return getPalaceScore(BaseChartView.wrapDiZhiIndex(chartData.getLifePalaceIndex() - 5));
+        return getPalaceScore(BaseChartView.wrapDiZhiIndex(chartData.getMingGongIndex() - 5));
     }
 
     /**
@@ -453,15 +455,15 @@ public class ChartAnalyzer
         }
         resultHolder = new ChartResult();
 
-        int palaceIndex = chartData.getLifePalaceIndex();
+        int palaceIndex = chartData.getMingGongIndex();
         Palace p = chartData.getPalace(palaceIndex);
-        Palace fp = chartData.getFlowPalace(palaceIndex);
+        Palace fp = chartData.getLiuRiPalace(palaceIndex);
 
         List<Star> stars = p.getStars();
         boolean hasStar = false;
         for (Star s : stars)
         {
-            if (s.getStarId() >= 0 && s.getStarId() <= 27)
+            if (s.getId() >= 0 && s.getId() <= 27)
             {
                 hasStar = true;
                 break;
@@ -479,10 +481,10 @@ public class ChartAnalyzer
         List<String> fugas = new ArrayList<String>();
         for (Star s : stars)
         {
-            int sid = s.getStarId();
+            int sid = s.getId();
             if (Log.debugEnabled)
             {
-                Log.debug("主星:" + s.getName() + " " + s.getStarId());
+                Log.debug("主星:" + s.getName() + " " + s.getId());
             }
             // Natal IDs 0-21 go to the main list and IDs 22-27 to the auxiliary list. Flow stars
             // below split at ID 157.
@@ -501,9 +503,9 @@ public class ChartAnalyzer
         {
             if (Log.debugEnabled)
             {
-                Log.debug("---->流日:" + s.getName() + " " + s.getStarId());
+                Log.debug("---->流日:" + s.getName() + " " + s.getId());
             }
-            int sid = s.getStarId();
+            int sid = s.getId();
             if (sid <= 157)
             {
                 starIds.add(String.valueOf(sid));
@@ -549,7 +551,7 @@ public class ChartAnalyzer
         for (int i = 0; i < resultList.size(); ++i)
         {
             StarPositionEntry entry = resultList.get(i);
-            mainStars[i] = entry.getContent();
+            mainStars[i] = entry.getData1();
         }
         resultHolder.mainStars = mainStars;
 
@@ -559,11 +561,11 @@ public class ChartAnalyzer
         Star transformHua = mutatorStars[3];
         if (transformHua != null && transformHua.getPalaceIndex() == palaceIndex)
         {
-            if (transformHua.getTransformType() == null)
+            if (transformHua.getHua() == null)
             {
                 Log.info("---->null:" + transformHua.getName());
             }
-            String hid = transformHua.getStarId() + "#161";
+            String hid = transformHua.getId() + "#161";
             if (Log.debugEnabled)
             {
                 Log.debug("hua xing::" + hid);
@@ -575,7 +577,7 @@ public class ChartAnalyzer
         for (int j = 0; j < auxStarsList.size(); ++j)
         {
             StarPositionEntry entry = auxStarsList.get(j);
-            auxStars[j] = entry.getContent();
+            auxStars[j] = entry.getData1();
         }
         resultHolder.auxStars = auxStars;
         return resultHolder;
