@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.independent.ziwei.MingPanAnalysisDetailActivity;
 import oms.mmc.fortunetelling.independent.ziwei.ZiweiBaseFragment;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
-import oms.mmc.fortunetelling.independent.ziwei.model.DaShiGongInfo;
+import oms.mmc.fortunetelling.independent.ziwei.model.DaShiSectionInfo;
 import oms.mmc.fortunetelling.independent.ziwei.model.DaShiZhenYan;
 import oms.mmc.fortunetelling.independent.ziwei.model.GongWeiInfo;
 import oms.mmc.fortunetelling.independent.ziwei.model.KaiYunInfo;
@@ -131,11 +131,11 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 
 	public void showZhenYan(DaShiZhenYan zhenYan) {
 		LinearLayout container = (LinearLayout) b(R.id.ziwei_plug_dashi_container);
-		List<DaShiGongInfo> gongList = zhenYan.getAllDaShiInfo();
+		List<DaShiSectionInfo> gongList = zhenYan.getAllDaShiInfo();
 		LayoutInflater inflater = i().getLayoutInflater();
 		Resources res = j();
 		for (int index = 0; index < gongList.size(); index++) {
-			DaShiGongInfo daShiInfo = gongList.get(index);
+			DaShiSectionInfo daShiInfo = gongList.get(index);
 			View itemView = inflater.inflate(R.layout.ziwei_plug_dashi_zhenyan_item, null);
 			ImageView menu = (ImageView) itemView.findViewById(R.id.ziwei_plug_dashi_title_img);
 			TextView titleText = (TextView) itemView.findViewById(R.id.ziwei_plug_dashi_title);
@@ -145,7 +145,7 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 
 			menu.setImageResource(menuIcons[index]);
 
-			titleText.setText(daShiInfo.getTitile());
+			titleText.setText(daShiInfo.getTitle());
 			GongWeiInfo zhuxing = daShiInfo.getGongWei();
 			StringBuilder builder = new StringBuilder();
 			// Three lines: the main star, the secondary stars joined by "、", then the overall
@@ -159,7 +159,8 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 			// breaks.
 			String centent = daShiInfo.getContent().toString().replace("/n", "\n");
 			tipsText.setText(centent);
-			String jianyi = daShiInfo.getJianyi().trim().replace("/n", "\n");
+			// The ming gong's advice is null when its text is missing; the block is then hidden.
+			String jianyi = CommonUtils.isEmpty(daShiInfo.getJianyi()) ? "" : daShiInfo.getJianyi().trim().replace("/n", "\n");
 			suggestText.setText(jianyi);
 
 			// An empty section hides its whole block.

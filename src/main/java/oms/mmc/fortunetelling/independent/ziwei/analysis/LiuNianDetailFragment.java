@@ -64,7 +64,7 @@ public class LiuNianDetailFragment extends ZiweiBaseFragment {
 	}
 
 	private View createItemView(LayoutInflater inflater, Resources resources, String[] titles, String[] xgong, int position) {
-		// The list must be non-empty, because its first title is used for the palace line.
+		// The first title is used for the palace line; an empty list gives an empty one.
 		List<StarInfo> infos = this.activity.getStarInfos(position);
 		int gongIndex = getGongIndex(this.chart, position);
 
@@ -79,7 +79,7 @@ public class LiuNianDetailFragment extends ZiweiBaseFragment {
 		Palace gong = this.chart.getPalace(gongIndex);
 		Palace gong2 = this.chart.getYearPalace(gongIndex);
 		Integer[] monthSorts = this.activity.getMonthSorts(gong2);
-		String text = infos.get(0).getTitle();
+		String text = infos.isEmpty() ? "" : infos.get(0).getTitle();
 		// When the year palace has no month sorts, the title is wrapped in the kong_gong format
 		// string.
 		if (monthSorts.length == 0) {

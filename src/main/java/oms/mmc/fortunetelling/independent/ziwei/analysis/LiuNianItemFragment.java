@@ -83,8 +83,7 @@ public class LiuNianItemFragment extends ZiweiBaseFragment {
 
 	private View createItemView(LayoutInflater inflater, Resources resources, String[] titles, String[] xgong, int position) {
 		Chart chart2 = chart;
-		// detailLists needs a non-empty list for every index shown, including 8 and 9 when
-		// position is 5. get(0) below reads its first entry.
+		// detailLists needs a list for every index shown, including 8 and 9 when position is 5.
 		List<DetailItem> list = detailLists[position];
 		int gongIndex = getGongIndex(chart2, position);
 
@@ -115,8 +114,8 @@ public class LiuNianItemFragment extends ZiweiBaseFragment {
 		
 		// 命宫
 		createHolder.rightText.setText(resources.getString(R.string.ziwei_plug_liunian_minggong, xgong[toGongIndex(position)]));
-		// The first detail item's name follows the palace label, so an empty list throws here.
-		createHolder.rightText.append(list.get(0).getName());
+		// The first detail item's name follows the palace label; an empty list adds none.
+		if (!list.isEmpty()) createHolder.rightText.append(list.get(0).getName());
 		createHolder.rightText.append("\n");
 
 		// 星曜
@@ -193,11 +192,11 @@ public class LiuNianItemFragment extends ZiweiBaseFragment {
             appendText(builder, item.getContent());
             builder.append("\n");
             String text = null;
-            // Gender 0 selects the male text; any other value selects the female text.
+            // Gender 0 (female) selects the female text; any other value selects the male text.
             if (chart2.getGender() == 0) {
-                text = item.getMaleText();
-            } else {
                 text = item.getFemaleText();
+            } else {
+                text = item.getMaleText();
             }
             if (!CommonUtils.isEmpty(text)) {
                 builder.append("    ");

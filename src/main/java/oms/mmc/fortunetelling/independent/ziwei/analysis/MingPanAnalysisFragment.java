@@ -374,7 +374,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         String[] dizhis = getResources().getStringArray(R.array.oms_mmc_di_zhi);
         int dizhi = mingGong.getDiZhi();
         GongItemLoader loader = new GongItemLoader(getActivity());
-        String text = loader.load(positionGong, dizhi);
+        String text = loader.getGongItemText(positionGong, dizhi);
         String gongWeiHead = getString(R.string.ziwei_plug_analysis_info_title_gongwei, new Object[]{mingGong.getName(), dizhis[dizhi]});
         resultInfo.setGongWei(gongWeiHead + text);
 
@@ -767,7 +767,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
                     if (index == palacePosition || (useFallbackStars && (index == getDuiZhaoIndex() && (level == 1 || level == 0)))) {
 
-                        String body = chartTextReader.read(positionGong, dataProvider.getGender(), String.valueOf(elemant2.getId()));
+                        String body = chartTextReader.getGongText(positionGong, dataProvider.getGender(), String.valueOf(elemant2.getId()));
                         // The continue also skips addStarDetail below. A star with no text for
                         // this palace gets no hua detail either.
                         if (CommonUtils.isEmpty(body)) {
@@ -800,7 +800,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     if (hasMatchingHuaTarget(elemant2, allHuaStar)) {//组合星
                         addStarIfNotConflict(double2, elemant2, starName);
                     } else if (status == 6 || status == 7 || (sihua == 1 || sihua == 0)) {
-                        String body = chartTextReader.read(positionGong, dataProvider.getGender(), String.valueOf(elemant2.getId()));
+                        String body = chartTextReader.getGongText(positionGong, dataProvider.getGender(), String.valueOf(elemant2.getId()));
                         if (CommonUtils.isEmpty(body)) {
                             continue;
                         }
@@ -815,7 +815,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     for (Iterator<Star> star2It = double2.iterator(); star2It.hasNext(); ) {
                         Star star2 = star2It.next();
                         if (star2.getTargetId() == elemant2.getId()) {
-                            String body = chartTextReader.read(positionGong, dataProvider.getGender(), String.valueOf(elemant2.getId()));
+                            String body = chartTextReader.getGongText(positionGong, dataProvider.getGender(), String.valueOf(elemant2.getId()));
                             if (!CommonUtils.isEmpty(body)) {
                                 // starName is reassigned inside the loop. When two held stars
                                 // point at the same target, the second heading carries both
@@ -839,7 +839,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 handler.obtainMessage(14, mark).sendToTarget();
             }
 
-            chartTextReader.release();
+            chartTextReader.close();
             if (positionGong == 0) {
                 // Same wrap as getPalaceOffset: ming 5 and shen 9 give -4, then +12 gives 8. The
                 // loader is keyed by this offset.
@@ -941,7 +941,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         result.append(createHuaHuaIcon(resources));
                         result.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starStatus}), titleColor, 20));
                         result.append("\n");
-                        result.append(loaderMingGong2.load(1, new Integer[]{star.getId()}).getContent());
+                        result.append(loaderMingGong2.loadPalaceText(1, new Integer[]{star.getId()}).getText());
                         result.append("\n\n");
                     }
 
@@ -952,10 +952,10 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
                 if (starsIndex.length == 2) {//双星
                     result.append(createHuaHuaIcon(resources));
-                    PalaceText dataGongWei2 = loaderMingGong2.load(1, starsIndex);
-                    result.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{dataGongWei2.getTitle()}), titleColor, 20));
+                    PalaceText dataGongWei2 = loaderMingGong2.loadPalaceText(1, starsIndex);
+                    result.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{dataGongWei2.getName()}), titleColor, 20));
                     result.append("\n");
-                    result.append(dataGongWei2.getContent());
+                    result.append(dataGongWei2.getText());
                     result.append("\n\n");
                 }
 
@@ -980,7 +980,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         starName = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starStatus});
                         mark.append(createSizedColorSpan(starName, titleColor, 20));
                         mark.append("\n");
-                        mark.append(loaderMingGong2.load(1, new Integer[]{elemant2.getId()}).getContent());
+                        mark.append(loaderMingGong2.loadPalaceText(1, new Integer[]{elemant2.getId()}).getText());
                         mark.append("\n\n");
                     }
 
@@ -993,7 +993,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                             starName = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starStatus});
                             mark.append(createSizedColorSpan(starName, titleColor, 20));
                             mark.append("\n");
-                            mark.append(loaderMingGong2.load(1, new Integer[]{elemant2.getId()}).getContent());
+                            mark.append(loaderMingGong2.loadPalaceText(1, new Integer[]{elemant2.getId()}).getText());
                             mark.append("\n\n");
                         }
                     }
@@ -1060,7 +1060,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         menuTitle = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{menuTitle});
                         sunLoveMove.append(createSizedColorSpan(menuTitle, titleColor, 20));
                         sunLoveMove.append("\n");
-                        sunLoveMove.append(loaderMingGong2.load(3, new Integer[]{jiahuiStar.getId()}).getContent());
+                        sunLoveMove.append(loaderMingGong2.loadPalaceText(3, new Integer[]{jiahuiStar.getId()}).getText());
                         sunLoveMove.append("\n\n");
                     }
 
@@ -1095,7 +1095,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         sunLoveMoveWarnning.append(createHuaHuaIcon(resources));
                         sunLoveMoveWarnning.append(createSizedColorSpan(jiahuistarName_star, titleColor, 20));
                         sunLoveMoveWarnning.append("\n");
-                        sunLoveMoveWarnning.append(loaderMingGong2.load(3, new Integer[]{jiahuiStar.getId()}).getContent());
+                        sunLoveMoveWarnning.append(loaderMingGong2.loadPalaceText(3, new Integer[]{jiahuiStar.getId()}).getText());
                         sunLoveMoveWarnning.append("\n\n");
                     }
 
@@ -1106,7 +1106,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                             sunLoveMoveWarnning.append(createHuaHuaIcon(resources));
                             sunLoveMoveWarnning.append(createSizedColorSpan(jiahuistarName_star, titleColor, 20));
                             sunLoveMoveWarnning.append("\n");
-                            sunLoveMoveWarnning.append(loaderMingGong2.load(3, new Integer[]{jiahuiStar.getId()}).getContent());
+                            sunLoveMoveWarnning.append(loaderMingGong2.loadPalaceText(3, new Integer[]{jiahuiStar.getId()}).getText());
                             sunLoveMoveWarnning.append("\n\n");
                         }
                     }
@@ -1175,7 +1175,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         moonLoveMove.append(createHuaHuaIcon(resources));
                         moonLoveMove.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starTitle2}), titleColor, 20));
                         moonLoveMove.append("\n");
-                        moonLoveMove.append(loaderMingGong2.load(2, new Integer[]{jiahuiStar.getId()}).getContent());
+                        moonLoveMove.append(loaderMingGong2.loadPalaceText(2, new Integer[]{jiahuiStar.getId()}).getText());
                         moonLoveMove.append("\n\n");
                     }
 
@@ -1188,11 +1188,11 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 Integer[] mainStarTianZai_index = toStarIndexArray(starsTianZai1);
 
                 if (mainStarTianZai_index.length == 2) {//双星解析
-                    PalaceText dataGongWei2 = loaderMingGong2.load(2, mainStarTianZai_index);
+                    PalaceText dataGongWei2 = loaderMingGong2.loadPalaceText(2, mainStarTianZai_index);
                     moonLoveMove.append(createHuaHuaIcon(resources));
-                    moonLoveMove.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{dataGongWei2.getTitle()}), titleColor, 20));
+                    moonLoveMove.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{dataGongWei2.getName()}), titleColor, 20));
                     moonLoveMove.append("\n");
-                    moonLoveMove.append(dataGongWei2.getContent());
+                    moonLoveMove.append(dataGongWei2.getText());
                     moonLoveMove.append("\n\n");
                 }
 
@@ -1221,7 +1221,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         moonWarnning.append(createHuaHuaIcon(resources));
                         moonWarnning.append(createSizedColorSpan(jiahuistarName_star, titleColor, 20));
                         moonWarnning.append("\n");
-                        moonWarnning.append(loaderMingGong2.load(2, new Integer[]{jiahuiStar.getId()}).getContent());
+                        moonWarnning.append(loaderMingGong2.loadPalaceText(2, new Integer[]{jiahuiStar.getId()}).getText());
                         moonWarnning.append("\n\n");
                     }
 
@@ -1234,7 +1234,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                             jiahuistarName_star = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starStatus});
                             moonWarnning.append(createSizedColorSpan(jiahuistarName_star, titleColor, 20));
                             moonWarnning.append("\n");
-                            moonWarnning.append(loaderMingGong2.load(2, new Integer[]{jiahuiStar.getId()}).getContent());
+                            moonWarnning.append(loaderMingGong2.loadPalaceText(2, new Integer[]{jiahuiStar.getId()}).getText());
                             moonWarnning.append("\n\n");
                         }
                     }
@@ -1367,7 +1367,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
         if (id == 28) {
             GongTextLoader dataLoader = new GongTextLoader(getActivity());
-            String ss = dataLoader.load(position_gong_switch4, String.valueOf(single_star2_temp.getId()));
+            String ss = dataLoader.getGongText(position_gong_switch4, String.valueOf(single_star2_temp.getId()));
             if (!CommonUtils.isEmpty(ss)) {
                 String starName = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{single_star2.getDisplayName()});
                 fenxi.append(createHuaHuaIcon(getResources()));
@@ -1389,7 +1389,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
         if (id == 30) {
             TianGanGongLoader tianGanGongLoader = new TianGanGongLoader(getActivity());
-            String qishaLuanJi = tianGanGongLoader.load(position_gong_switch4, String.valueOf(single_star2_temp.getId()), mingGong.getTianGan());
+            String qishaLuanJi = tianGanGongLoader.getTianGanGongText(position_gong_switch4, String.valueOf(single_star2_temp.getId()), mingGong.getTianGan());
             if (!CommonUtils.isEmpty(qishaLuanJi)) {
                 fenxi.append(createHuaHuaIcon(getResources()));
                 String starName3 = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{single_star2.getDisplayName()});
@@ -1413,7 +1413,10 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                                  Integer[] mainStarsIndex,
                                  Integer... index) {
 
-        StarDetail dataGongWei2 = loaderMingGong2.load(index);
+        StarDetail dataGongWei2 = loaderMingGong2.loadStarDetail(index);
+        if (dataGongWei2 == null) {// 没有匹配的星曜解释
+            return;
+        }
 
         if (index.length == 2) {
             fenxi.append(createHuaHuaIcon(getResources()));
@@ -1884,7 +1887,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
 
         SpannableString warnning = createColorSpan(getString(R.string.ziwei_plug_analysis_info_warning), warningColor);
-        List<PalaceAdvice> advinces = new PalaceAdviceLoader(getActivity()).load(indexs);
+        List<PalaceAdvice> advinces = new PalaceAdviceLoader(getActivity()).loadAdvice(indexs);
 
         SpannableStringBuilder fenxi = new SpannableStringBuilder();
         Resources resources = getResources();

@@ -11,7 +11,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-public class LuckyLoader extends ZiweiXmlBase {
+public class LuckyLoader extends ZiweiDataSource {
 
     public LuckyLoader(Context context) {
         super(context);

@@ -5,11 +5,11 @@ package oms.mmc.fortunetelling.independent.ziwei.data;
  */
 public class PalaceText {
 
-	//宫位名字
-	String name;
+	//宫位名字（找不到时为空串，读者直接拼接）
+	String name = "";
 	
 	//宫位解释
-	String text;
+	String text = "";
 
 	public String getName() {
 		return name;

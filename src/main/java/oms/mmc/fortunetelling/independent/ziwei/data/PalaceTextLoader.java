@@ -53,8 +53,8 @@ public class PalaceTextLoader extends ZiweiDataSource {
         String idsStr = joinIds(ids);
 
         InputStream stream = null;
-        // Only the checked I/O and parser exceptions are caught. Runtime ones, such as a null
-        // stream passed to the parser, reach the caller.
+        // A missing data entry gives a null stream, which the parser refuses with an
+        // IllegalArgumentException; it is caught with the I/O errors.
         Log.debug("ids:" + idsStr);
         try {
             stream = openDataStream(15);
@@ -72,7 +72,7 @@ public class PalaceTextLoader extends ZiweiDataSource {
                     // getChildNodes also counts text nodes, so whitespace between tags shifts
                     // positions 0 to 2, and a text node yields "".
                     NodeList itemNodeList = xingdiElement.getChildNodes();
-                    // Values other than 1, 2 or 3 leave text null while name is still set.
+                    // Values other than 1, 2 or 3 leave text empty while name is still set.
                     if (isLiuNian == 1) {
                         palaceText.text = getNodeText(itemNodeList.item(0));
                     } else if (isLiuNian == 2) {
@@ -82,7 +82,7 @@ public class PalaceTextLoader extends ZiweiDataSource {
                     }
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             Log.error(e.getMessage());
 
         } catch (SAXException e) {

@@ -13,7 +13,7 @@ import org.w3c.dom.NodeList;
 
 import oms.mmc.util.Log;
 
-public class StarPositionLoader extends ZiweiXmlBase {
+public class StarPositionLoader extends ZiweiDataSource {
 
     public StarPositionLoader(Context context) {
         super(context);

@@ -13,7 +13,7 @@ import org.w3c.dom.NodeList;
 
 import oms.mmc.util.Log;
 
-public class YijiLoader extends ZiweiXmlBase {
+public class YijiLoader extends ZiweiDataSource {
 
     public YijiLoader(Context context) {
         super(context);

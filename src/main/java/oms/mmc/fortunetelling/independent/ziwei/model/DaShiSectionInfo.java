@@ -12,6 +12,7 @@ public class DaShiSectionInfo {
     private String zhonghefen;
     private String jianyi;
     private SpannableStringBuilder content;
+    private GongWeiInfo gongWei;
 
 
     public SpannableStringBuilder getContent() {
@@ -44,6 +45,14 @@ public class DaShiSectionInfo {
 
     public void setJianyi(String j) {
         this.jianyi = j;
+    }
+
+    public GongWeiInfo getGongWei() {
+        return gongWei;
+    }
+
+    public void setGongWei(GongWeiInfo g) {
+        this.gongWei = g;
     }
 
 }

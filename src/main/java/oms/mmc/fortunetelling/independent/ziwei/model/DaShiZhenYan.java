@@ -42,7 +42,7 @@ public class DaShiZhenYan implements Serializable {
     /**
      * 十二宫自身的大势真言分析
      */
-    private List<DaShiGongInfo> dashiInfo = new ArrayList<DaShiGongInfo>();
+    private List<DaShiSectionInfo> dashiInfo = new ArrayList<DaShiSectionInfo>();
     private ChartData mingPan;
 
 
@@ -87,7 +87,7 @@ public class DaShiZhenYan implements Serializable {
             }
 
             // 得到大势信息对象
-            DaShiGongInfo da = new DaShiGongInfo();
+            DaShiSectionInfo da = new DaShiSectionInfo();
             // 获取宫位内的信息
             GongWeiInfo gongWeiInfo = GongWeiInfo.getGongWeiInfo(mp, whichgong, c);
             // 获取宫位的主星List
@@ -179,7 +179,7 @@ public class DaShiZhenYan implements Serializable {
             // 综合分数：“XX.X%（星象）”
             String zonheString = res.getString(R.string.ziwei_plug_zhonghe_fen, zhongHeFen + "%", xingxing[x]);
             // 大势标题设置
-            da.setTitile(title);
+            da.setTitle(title);
             // 大势宫位设置
             da.setGongWei(gongWeiInfo);
             // 综合分数设置
@@ -200,7 +200,7 @@ public class DaShiZhenYan implements Serializable {
      *
      * @return 所有大势
      */
-    public List<DaShiGongInfo> getAllDaShiInfo() {
+    public List<DaShiSectionInfo> getAllDaShiInfo() {
 
         return dashiInfo;
     }
