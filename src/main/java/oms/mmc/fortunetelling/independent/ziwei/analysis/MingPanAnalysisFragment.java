@@ -1902,9 +1902,10 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
             fenxi.append(createColorSpan(getString(R.string.ziwei_plug_analysis_info_title_aiqingguan), warningColor));
             appendParagraph(fenxi, qianguanGong.getLoveView());
-            int gongLevel = chart.getPalace(qianguanGong.getPalaceIndex()).getStrength();
+            int gongLevel = chart.getStar(qianguanGong.getId()).getBrightness();
 
-            // Palace strength 0 or 1 gets the strong text. Every other value gets the weak text.
+            // The star's brightness 0 or 1 (庙, 旺) gets the strong text. Every other value gets the
+            // weak text.
             if (gongLevel == 0 || gongLevel == 1) {
                 fenxi.append(qianguanGong.getStrongText());
                 fenxi.append("\n\n");

@@ -78,11 +78,11 @@ public class DaShiZhenYan implements Serializable {
             // 命盘中的该宫位
             int e = gongDatas[i1];
             // 通过宫位数组获得该宫位在地支中的位置
-            int whichgong = mp.getBureau() - e;
+            int whichgong = mp.getMingGongIndex() - e;
             // 负数的容错
             if (whichgong < 0) {
-                // One wrap brings the offset into 0..11, e.g. bureau 2 and e 5 give -3, then 9;
-                // this assumes e never exceeds the bureau by more than 12.
+                // One wrap brings the offset into 0..11, e.g. ming index 2 and e 5 give -3, then 9;
+                // this assumes e never exceeds the ming index by more than 12.
                 whichgong = whichgong + 12;
             }
 
@@ -97,7 +97,7 @@ public class DaShiZhenYan implements Serializable {
             for (Star star : starList) {
                 // An empty main-star list makes zixing 0/0 = NaN; Math.round turns NaN into 0, so
                 // the combined score becomes 0 and the index stays 0.
-                Log.debug("wandu:" + star.getFullName() + ":" + star.getBrightness());
+                Log.debug("wandu:" + star.getName() + ":" + star.getBrightness());
                 // 每颗星的分数相加
                 tempwangdu = (tempwangdu + getWangDu(star.getBrightness()));
             }
@@ -158,10 +158,10 @@ public class DaShiZhenYan implements Serializable {
             } else {
                 Integer[] ids = new Integer[starList.size()];
                 for (int i2 = 0; i2 < ids.length; i2++) {
-                    ids[i2] = starList.get(i2).getStarId();
+                    ids[i2] = starList.get(i2).getId();
                 }
                 // 汇整：取得某个地支（宫位）的内容
-                List<String[]> values = loadder.loadDizhiContent(gongWeiInfo.getGongData().getIndex(), ji > 50 ? 1 : 2, gongDatas[i1], ids);
+                List<String[]> values = loadder.loadDizhiContent(gongWeiInfo.getGongData().getDiZhiIndex(), ji > 50 ? 1 : 2, gongDatas[i1], ids);
                 // The second argument is 1 when ji is above 50, otherwise 2.
                 for (String[] vs : values) {
                     String text = vs[1];
@@ -225,13 +225,13 @@ public class DaShiZhenYan implements Serializable {
             List<Star> stars = palace.getStars();
 
             for (Star tempstar : stars) {
-                if (tempstar.getStarId() <= (HUA_KE)) {
+                if (tempstar.getId() <= (HUA_KE)) {
                     // 只取化禄的星
-                    Star hauTarget = tempstar.getHuaTarget();
-                    if (hauTarget != null && hauTarget.getStarId() == HUA_LU) {
+                    Star hauTarget = tempstar.getHua();
+                    if (hauTarget != null && hauTarget.getId() == HUA_LU) {
                         {
                             // 获得开运方法对象
-                            mFangFa = new FangFaLoader(mContext).loadByStarId(tempstar.getStarId());
+                            mFangFa = new FangFaLoader(mContext).loadByStarId(tempstar.getId());
                         }
                     }
                 }

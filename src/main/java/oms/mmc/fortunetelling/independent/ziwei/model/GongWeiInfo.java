@@ -78,7 +78,7 @@ public class GongWeiInfo implements Serializable {
         // 将该宫位存入信息对象中
         info.setGongData(currentPalace);
         // 几何落位：命宫为0
-        int gongWeiLuoWei = MingPanAnalysisFragment.getPalaceOffset(mp.getBureau(), i);
+        int gongWeiLuoWei = MingPanAnalysisFragment.getPalaceOffset(mp.getMingGongIndex(), i);
         // 本宫
         int index = BaseChartView.getPalaceIndex(i);
         // 对宫
@@ -155,7 +155,7 @@ public class GongWeiInfo implements Serializable {
         String[] dizhi = res.getStringArray(R.array.oms_mmc_di_zhi);
 
         // 得到当前宫位对应的地支索引
-        int dizhiIndex = currentPalace.getIndex();
+        int dizhiIndex = currentPalace.getDiZhiIndex();
         String showText = "";
         // 分析当前宫位
         GongItemLoader gongItemLoader = new GongItemLoader(c);
@@ -186,11 +186,11 @@ public class GongWeiInfo implements Serializable {
             // 星名
             String mainText = tempStar.getName();
 
-            Star hauTarget = tempStar.getHuaTarget();
-            // A star with a hua target shows its short name, unless that target's id is 31.
-            if (hauTarget != null && hauTarget.getStarId() != 31)
+            Star hauTarget = tempStar.getHua();
+            // A star with a hua target shows its display name, unless that target's id is 31.
+            if (hauTarget != null && hauTarget.getId() != 31)
             {
-                mainText = tempStar.getShortName();
+                mainText = tempStar.getDisplayName();
             }
 
             // 自身在命宫
@@ -276,12 +276,12 @@ public class GongWeiInfo implements Serializable {
             int index2 = tempStar.getPalaceIndex();
 
 
-            Star hauTarget = tempStar.getHuaTarget();
-            if (hauTarget != null && hauTarget.getStarId() == 31)
+            Star hauTarget = tempStar.getHua();
+            if (hauTarget != null && hauTarget.getId() == 31)
             {
                 // This is the reverse of the check above: only a target with id 31 replaces the
-                // name, and with the target's short name.
-                mainText = hauTarget.getShortName();
+                // name, and with the target's display name.
+                mainText = hauTarget.getDisplayName();
             }
 
             // 自身在命宫
@@ -316,9 +316,9 @@ public class GongWeiInfo implements Serializable {
         // from an earlier call would carry over.
         for (int gg = 0; gg < fuzhuStar.size(); gg++) {
             Star star = fuzhuStar.get(gg);
-            star.setFlagged(false);
+            star.setCombined(false);
             if (MingPanAnalysisFragment.hasMatchingHuaTarget(star, fuzhuStar)) {
-                star.setFlagged(true);
+                star.setCombined(true);
                 sangeList.add(star);
             }
         }
@@ -329,7 +329,7 @@ public class GongWeiInfo implements Serializable {
         // leftover, e.g. 3 flagged stars make 1 pair.
         for (int qq = 0; qq < fuzhuStar.size(); qq++) {
             Star star = fuzhuStar.get(qq);
-            if (!star.isFlagged()) {
+            if (!star.isCombined()) {
                 int palaceIndex = star.getPalaceIndex();
                 if (palaceIndex == index) {//在当前宫位
                     // 加权2倍
@@ -360,9 +360,9 @@ public class GongWeiInfo implements Serializable {
         // against this list.
         for (int bb = 0; bb < sihuaStarList.size(); bb++) {
             Star star = sihuaStarList.get(bb);
-            star.setFlagged(false);
+            star.setCombined(false);
             if (MingPanAnalysisFragment.hasMatchingHuaTarget(star, sihuaStarList)) {
-                star.setFlagged(true);
+                star.setCombined(true);
                 sangeList2.add(star);
             }
         }
@@ -371,7 +371,7 @@ public class GongWeiInfo implements Serializable {
         int tongGong2 = sangeList2.size() / 2;
 
         // 获得主星
-        List<Star> wangRuoGong = MingPanAnalysisFragment.filterPrimaryStars(sihuaStarList);
+        List<Star> wangRuoGong = MingPanAnalysisFragment.filterMainStars(sihuaStarList);
         // 碰面数
         int pengmianShu = 0;
         // No primary star, or more than three, leaves pengmianShu at 0.
@@ -396,11 +396,11 @@ public class GongWeiInfo implements Serializable {
             // 宫位索引
             int index2 = star.getPalaceIndex();
             // 四化类型
-            int type = star.getSihuaCode();
+            int type = star.getLevel();
 
             // Only counts stars whose sihua code is neither 0 nor 1, whose id is not 15, and that
             // were not flagged as part of a pair.
-            if (type != 1 && type != 0 && star.getStarId() != 15 && !star.isFlagged()) {
+            if (type != 1 && type != 0 && star.getId() != 15 && !star.isCombined()) {
                 if (index2 == index) {
                     // 本宫：加权2倍
                     selfShaXingNum++;
