@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.independent.ziwei;
 
 import android.content.Context;
-import android.support.v4.content.a;
+import android.support.v4.content.AsyncTaskLoader;
 
 import oms.mmc.fortunetelling.independent.ziwei.util.ChartAnalyzer;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
 /**
  * Builds a ChartAnalyzer from fixed parameters.
  */
-class ChartLoader extends a {
+class ChartLoader extends AsyncTaskLoader {
 
 	private ChartAnalyzer chart;
 	private ZiweiChart params;
@@ -20,20 +20,20 @@ class ChartLoader extends a {
 	}
 
 	@Override
-	public Object d() {
+	public Object loadInBackground() {
 		return createChart();
 	}
 
 	@Override
-	protected void i() {
-		// j() is called only while no chart has been built yet.
+	protected void onStartLoading() {
+		// forceLoad() is called only while no chart has been built yet.
 		if (chart == null) {
-			j();
+			forceLoad();
 		}
 	}
 
 	public ChartAnalyzer createChart() {
-		chart = new ChartAnalyzer(f(), params);
+		chart = new ChartAnalyzer(getContext(), params);
 		return chart;
 	}
 }
