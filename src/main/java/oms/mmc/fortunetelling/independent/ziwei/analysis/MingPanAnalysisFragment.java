@@ -34,7 +34,7 @@ import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Palace;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
 import oms.mmc.fortunetelling.independent.ziwei.util.PayPrefs;
-import oms.mmc.fortunetelling.independent.ziwei.chart.BaseChartView;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
 import oms.mmc.fortunetelling.independent.ziwei.chart.PalaceCell;
 import oms.mmc.fortunetelling.independent.ziwei.data.ChartTextReader;
 import oms.mmc.fortunetelling.independent.ziwei.data.DiZhiLoader;
@@ -262,19 +262,19 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
     }
 
     private int getMingIndex() {
-        return BaseChartView.normalizeIndex(palacePosition);
+        return ZiweiChartFactory.wrapModulo(palacePosition, 12);
     }
 
     private int getDuiZhaoIndex() {
-        return BaseChartView.normalizeIndex(palacePosition + 6);
+        return ZiweiChartFactory.wrapModulo(palacePosition + 6, 12);
     }
 
     private int getLeftSanFangIndex() {
-        return BaseChartView.normalizeIndex(palacePosition - 4);
+        return ZiweiChartFactory.wrapModulo(palacePosition - 4, 12);
     }
 
     private int getRightSanFangIndex() {
-        return BaseChartView.normalizeIndex(palacePosition + 4);
+        return ZiweiChartFactory.wrapModulo(palacePosition + 4, 12);
     }
 
     /**
@@ -284,9 +284,9 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         // Order is fixed: own palace (-1 means no marker), opposite, left triad, right triad. The
         // own index is used without normalizing.
         int mingIndex = palacePosition;
-        int duiZhaoIndex = BaseChartView.normalizeIndex(palacePosition + 6);
-        int leftIndex = BaseChartView.normalizeIndex(palacePosition - 4);
-        int rightIndex = BaseChartView.normalizeIndex(palacePosition + 4);
+        int duiZhaoIndex = ZiweiChartFactory.wrapModulo(palacePosition + 6, 12);
+        int leftIndex = ZiweiChartFactory.wrapModulo(palacePosition - 4, 12);
+        int rightIndex = ZiweiChartFactory.wrapModulo(palacePosition + 4, 12);
         Log.debug("duizhaoid:" + mingIndex);
         List<Coordinate> list = new ArrayList<>();
         list.add(new Coordinate(this, mingIndex, -1));
@@ -340,7 +340,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         // selection below read it.
         if (mainStars.isEmpty()) {//命宫没有主星时借对宫主星
             useFallbackStars = true;
-            int zhaoIndex = BaseChartView.normalizeIndex(palacePosition + 6);
+            int zhaoIndex = ZiweiChartFactory.wrapModulo(palacePosition + 6, 12);
             Palace zhaoGong = chart.getPalace(zhaoIndex);
             mainStars = filterMainStars(duiZhaoStars);
             String tipHeadTitle = getString(R.string.ziwei_plug_analysis_info_tip, new Object[]{mingGong.getName(), zhaoGong.getName()});
@@ -1007,9 +1007,9 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 // The palaces around jiaHui2 are taken at +6 and ±4 from caiBoOffset. caiBoOffset
                 // is jiaHui2's offset from the ming gong as returned by getPalaceOffset.
                 int caiBoOffset = getPalaceOffset(chart.getMingGongIndex(), jiaHui2.getDiZhiIndex());
-                int caiBoDuiZhaoIndex = BaseChartView.normalizeIndex(caiBoOffset + 6);
-                int caiBoJiaHuiIndex1 = BaseChartView.normalizeIndex(caiBoOffset + 4);
-                int caiBoJiaHuiIndex2 = BaseChartView.normalizeIndex(caiBoOffset - 4);
+                int caiBoDuiZhaoIndex = ZiweiChartFactory.wrapModulo(caiBoOffset + 6, 12);
+                int caiBoJiaHuiIndex1 = ZiweiChartFactory.wrapModulo(caiBoOffset + 4, 12);
+                int caiBoJiaHuiIndex2 = ZiweiChartFactory.wrapModulo(caiBoOffset - 4, 12);
                 Palace caiBoDuiZhao = chart.getPalace(caiBoDuiZhaoIndex);
                 Palace caiBoJiaHui1 = chart.getPalace(caiBoJiaHuiIndex1);
                 Palace caiBoJiaHui2 = chart.getPalace(caiBoJiaHuiIndex2);
@@ -1122,10 +1122,10 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 // normalizeIndex, and the comparisons at 1060 and 1095 use ttt as it is.
                 int ttt = chart.getMingGongIndex() + 3;
                 Log.debug("tian", "tianZaiIndex:" + ttt);
-                Palace tianZai = chart.getPalace(BaseChartView.normalizeIndex(ttt));
-                int tianzaiDuiGongIndex = BaseChartView.normalizeIndex(ttt + 6);
-                int tianzaiJiaHuiIndex1 = BaseChartView.normalizeIndex(ttt + 4);
-                int tianzaiJiaHuiIndex2 = BaseChartView.normalizeIndex(ttt - 4);
+                Palace tianZai = chart.getPalace(ZiweiChartFactory.wrapModulo(ttt, 12));
+                int tianzaiDuiGongIndex = ZiweiChartFactory.wrapModulo(ttt + 6, 12);
+                int tianzaiJiaHuiIndex1 = ZiweiChartFactory.wrapModulo(ttt + 4, 12);
+                int tianzaiJiaHuiIndex2 = ZiweiChartFactory.wrapModulo(ttt - 4, 12);
                 Palace tianzai_dui_gong = chart.getPalace(tianzaiDuiGongIndex);
                 Palace tianzai_jiahui1 = chart.getPalace(tianzaiJiaHuiIndex1);
                 Palace tianzai_jiahui2 = chart.getPalace(tianzaiJiaHuiIndex2);
@@ -1877,7 +1877,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         // palace when it has no main star.
         List<Star> startsList = filterMainStars(chart.getPalace(chart.getMingGongIndex()).getStars());
         if (startsList.isEmpty()) {
-            int duiZhao = BaseChartView.normalizeIndex(chart.getMingGongIndex() + 6);
+            int duiZhao = ZiweiChartFactory.wrapModulo(chart.getMingGongIndex() + 6, 12);
             startsList = filterMainStars(chart.getPalace(duiZhao).getStars());
         }
         List<String> indexs = new ArrayList<>();

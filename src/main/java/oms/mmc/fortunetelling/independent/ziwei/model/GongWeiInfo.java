@@ -13,7 +13,7 @@ import oms.mmc.fortunetelling.independent.ziwei.analysis.MingPanAnalysisFragment
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Palace;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
-import oms.mmc.fortunetelling.independent.ziwei.chart.BaseChartView;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
 import oms.mmc.fortunetelling.independent.ziwei.util.PayPrefs;
 import oms.mmc.fortunetelling.independent.ziwei.data.GongItemLoader;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingGongAnalysis;
@@ -80,14 +80,14 @@ public class GongWeiInfo implements Serializable {
         // 几何落位：命宫为0
         int gongWeiLuoWei = MingPanAnalysisFragment.getPalaceOffset(mp.getMingGongIndex(), i);
         // 本宫
-        int index = BaseChartView.getPalaceIndex(i);
+        int index = ZiweiChartFactory.wrapModulo(i, 12);
         // 对宫
-        int index6 = BaseChartView.getPalaceIndex(i + 6);
+        int index6 = ZiweiChartFactory.wrapModulo(i + 6, 12);
         // 三合宫
-        int index4 = BaseChartView.getPalaceIndex(i - 4);
+        int index4 = ZiweiChartFactory.wrapModulo(i - 4, 12);
         // i + 6, i - 4 and i + 4 can fall outside 0..11, so they pass through getPalaceIndex
         // before being used to look up palaces.
-        int index8 = BaseChartView.getPalaceIndex(i + 4);
+        int index8 = ZiweiChartFactory.wrapModulo(i + 4, 12);
 
         // 获得资源文件中的红色
         int color = res.getColor(R.color.oms_mmc_red);

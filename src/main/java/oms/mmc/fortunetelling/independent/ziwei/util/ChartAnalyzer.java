@@ -8,7 +8,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import oms.mmc.fortunetelling.independent.ziwei.chart.BaseChartView;
 import oms.mmc.fortunetelling.independent.ziwei.data.DayLuck;
 import oms.mmc.fortunetelling.independent.ziwei.data.LuckyLoader;
 import oms.mmc.fortunetelling.independent.ziwei.data.StarPositionEntry;
@@ -117,7 +116,7 @@ public class ChartAnalyzer
         {
             int delta = topPalaces.get(i);
             // Items are looked up by offset from the life palace, not by absolute palace index.
-            int index = BaseChartView.wrapDiZhiIndex(delta - lifePalaceIndex);
+            int index = ZiweiChartFactory.wrapModulo(delta - lifePalaceIndex, 12);
             String part = yiJiItems.get(index);
             if (CommonUtils.isEmpty(starNames[0]))
             {
@@ -132,7 +131,7 @@ public class ChartAnalyzer
         for (int i = 0; i < bottomPalaces.size(); ++i)
         {
             int delta = bottomPalaces.get(i);
-            int index = BaseChartView.wrapDiZhiIndex(delta - lifePalaceIndex);
+            int index = ZiweiChartFactory.wrapModulo(delta - lifePalaceIndex, 12);
             String part = yiJiItems.get(index);
             if (CommonUtils.isEmpty(starNames[1]))
             {
@@ -156,7 +155,7 @@ public class ChartAnalyzer
         // 本宫无主星时借用对宫
         if (lists[0].length == 0)
         {
-            p = chartData.getPalace(BaseChartView.wrapDiZhiIndex(palaceIndex + 6));
+            p = chartData.getPalace(ZiweiChartFactory.wrapModulo(palaceIndex + 6, 12));
             lists = splitPalaceStars(p);
         }
         int result = 0;
@@ -314,9 +313,9 @@ public class ChartAnalyzer
             // The opposite palace (+6) and the two palaces at ±4 lend their stars. Borrowing reads
             // only the neighbours' own lists, which the loop above has already filled, so visiting
             // order does not matter.
-            int target = BaseChartView.wrapDiZhiIndex(lifePalaceIndex + 6);
-            int leftNB = BaseChartView.wrapDiZhiIndex(lifePalaceIndex - 4);
-            int rightNB = BaseChartView.wrapDiZhiIndex(lifePalaceIndex + 4);
+            int target = ZiweiChartFactory.wrapModulo(lifePalaceIndex + 6, 12);
+            int leftNB = ZiweiChartFactory.wrapModulo(lifePalaceIndex - 4, 12);
+            int rightNB = ZiweiChartFactory.wrapModulo(lifePalaceIndex + 4, 12);
 
             PalaceInfo pi = entries.get(lifePalaceIndex);
             PalaceInfo targetPI = entries.get(target);
@@ -426,22 +425,22 @@ public class ChartAnalyzer
      */
     public int getSiblingScore()
     {
-        return getPalaceScore(BaseChartView.wrapDiZhiIndex(chartData.getMingGongIndex() - 2));
+        return getPalaceScore(ZiweiChartFactory.wrapModulo(chartData.getMingGongIndex() - 2, 12));
     }
 
     public int getChildrenScore()
     {
-        return getPalaceScore(BaseChartView.wrapDiZhiIndex(chartData.getMingGongIndex() + 4));
+        return getPalaceScore(ZiweiChartFactory.wrapModulo(chartData.getMingGongIndex() + 4, 12));
     }
 
     public int getWealthScore()
     {
-        return getPalaceScore(BaseChartView.wrapDiZhiIndex(chartData.getMingGongIndex() - 4));
+        return getPalaceScore(ZiweiChartFactory.wrapModulo(chartData.getMingGongIndex() - 4, 12));
     }
 
     public int getHealthScore()
     {
-        return getPalaceScore(BaseChartView.wrapDiZhiIndex(chartData.getMingGongIndex() - 5));
+        return getPalaceScore(ZiweiChartFactory.wrapModulo(chartData.getMingGongIndex() - 5, 12));
     }
 
     /**
@@ -473,7 +472,7 @@ public class ChartAnalyzer
         // The transformation check below uses that index.
         if (!hasStar)
         {
-            palaceIndex = BaseChartView.wrapDiZhiIndex(palaceIndex + 6);
+            palaceIndex = ZiweiChartFactory.wrapModulo(palaceIndex + 6, 12);
             chartData.getPalace(palaceIndex);
         }
 
