@@ -14,9 +14,9 @@ class AddPersonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Opens AddPersonFragment through IntentFactory with no arguments and the add-person
+		// Opens AddPersonFragment through FragmentLauncher with no arguments and the add-person
 		// action set.
-		Intent intent = IntentFactory.createIntent(activity.getApplicationContext(), AddPersonFragment.class, null);
+		Intent intent = FragmentLauncher.createIntent(activity.getApplicationContext(), AddPersonFragment.class, null);
 		intent.setAction("oms.mmc.ziwei.ACTION_ADD_PERSON");
 		activity.startActivity(intent);
 	}

@@ -34,7 +34,7 @@ public class PersonSelectActivity extends BaseMMCActivity implements View.OnClic
         this.finish();
     }
 
-    private void onPersonsLoaded(List<PersonInfo> persons) {
+    void onPersonsLoaded(List<PersonInfo> persons) {
         // Loading results that arrive after finishing are dropped.
         if (!this.isFinishing()) {
             final String selectedId = prefs.getString("main_yuncheng_person_id_key", null);

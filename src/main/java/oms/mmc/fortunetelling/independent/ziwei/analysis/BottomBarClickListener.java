@@ -34,12 +34,8 @@ class BottomBarClickListener implements OnClickListener {
 		} else if (id == R.id.bottom_xuetang_layout) { // 紫微学堂
 			FragmentLauncher.startFragment(owner.getActivity(), XueTangFragment.class, null);
 		} else if (id == R.id.bottom_market_layout) { // 应用市场
-			// Only the market and miaoxun entries are reported to the callback, each before its
-			// target is opened.
-			owner.notifyCallback("market");
 			AppUtils.openMarket(owner.getActivity(), "ziweidoushu");
 		} else if (id == R.id.bottom_miaoxun_layout) {
-			owner.notifyCallback("miaoxun");
 			AppUtils.openMiaoxun(owner.getActivity());
 		}
 	}

@@ -77,7 +77,6 @@ public class PersonListFragment2 extends BaseYunChengFragment {
 	private void initAdapterAndObserver() {
 		observer = new PersonDataObserver(this);
 		adapter = new PersonListAdapter(this, getActivity(), null);
-		registerObserver();
 	}
 
 	/**
@@ -141,6 +140,7 @@ public class PersonListFragment2 extends BaseYunChengFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+		registerObserver();
 		reloadPersons();
 	}
 
@@ -161,8 +161,6 @@ public class PersonListFragment2 extends BaseYunChengFragment {
 			loadTask.cancel(true);
 		}
 		loadTask = null;
-		adapter = null;
-		observer = null;
 	}
 
 	@Override
