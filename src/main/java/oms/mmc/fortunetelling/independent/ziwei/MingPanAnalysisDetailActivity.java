@@ -133,7 +133,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
     }
 
     public PersonInfo loadPerson(String personId) {
-        return PersonProvider.findPerson(getActivity(), personId);
+        return PersonProvider.getPerson(getActivity(), personId);
     }
 
     private List<String[]> contents = new ArrayList<String[]>();
@@ -155,7 +155,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
     }
 
     public void reloadPerson() {
-        PersonInfo loadedPerson = PersonProvider.findPerson(getActivity(), personId);
+        PersonInfo loadedPerson = PersonProvider.getPerson(getActivity(), personId);
         providerHelper.showPayDialog(getActivity(), loadedPerson);
     }
 
@@ -238,7 +238,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
         }
         setAdEnabled(!PayPrefs.isHeideAd(this));
         personId = bundle.getString("personid");
-        person = PersonProvider.findPerson(getActivity(), personId);
+        person = PersonProvider.getPerson(getActivity(), personId);
         chart = ZiweiChartFactory.getInstance(getActivity()).createChart(getActivity(), person.getLunar(), person.getGender());
         int gongIndex = bundle.getInt("position");
         setContentView(R.layout.ziwei_plug_activity_liunian_detail);
