@@ -34,7 +34,7 @@ import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Palace;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
 import oms.mmc.fortunetelling.independent.ziwei.util.PayPrefs;
-import oms.mmc.fortunetelling.independent.ziwei.chart.BaseChartView;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
 import oms.mmc.fortunetelling.independent.ziwei.chart.PalaceCell;
 import oms.mmc.fortunetelling.independent.ziwei.data.ChartTextReader;
 import oms.mmc.fortunetelling.independent.ziwei.data.DiZhiLoader;
@@ -262,19 +262,19 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
     }
 
     private int getMingIndex() {
-        return BaseChartView.normalizeIndex(palacePosition);
+        return ZiweiChartFactory.wrapModulo(palacePosition, 12);
     }
 
     private int getDuiZhaoIndex() {
-        return BaseChartView.normalizeIndex(palacePosition + 6);
+        return ZiweiChartFactory.wrapModulo(palacePosition + 6, 12);
     }
 
     private int getLeftSanFangIndex() {
-        return BaseChartView.normalizeIndex(palacePosition - 4);
+        return ZiweiChartFactory.wrapModulo(palacePosition - 4, 12);
     }
 
     private int getRightSanFangIndex() {
-        return BaseChartView.normalizeIndex(palacePosition + 4);
+        return ZiweiChartFactory.wrapModulo(palacePosition + 4, 12);
     }
 
     /**
@@ -284,9 +284,9 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         // Order is fixed: own palace (-1 means no marker), opposite, left triad, right triad. The
         // own index is used without normalizing.
         int mingIndex = palacePosition;
-        int duiZhaoIndex = BaseChartView.normalizeIndex(palacePosition + 6);
-        int leftIndex = BaseChartView.normalizeIndex(palacePosition - 4);
-        int rightIndex = BaseChartView.normalizeIndex(palacePosition + 4);
+        int duiZhaoIndex = ZiweiChartFactory.wrapModulo(palacePosition + 6, 12);
+        int leftIndex = ZiweiChartFactory.wrapModulo(palacePosition - 4, 12);
+        int rightIndex = ZiweiChartFactory.wrapModulo(palacePosition + 4, 12);
         Log.debug("duizhaoid:" + mingIndex);
         List<Coordinate> list = new ArrayList<>();
         list.add(new Coordinate(this, mingIndex, -1));
@@ -340,7 +340,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         // selection below read it.
         if (mainStars.isEmpty()) {//命宫没有主星时借对宫主星
             useFallbackStars = true;
-            int zhaoIndex = BaseChartView.normalizeIndex(palacePosition + 6);
+            int zhaoIndex = ZiweiChartFactory.wrapModulo(palacePosition + 6, 12);
             Palace zhaoGong = chart.getPalace(zhaoIndex);
             mainStars = filterMainStars(duiZhaoStars);
             String tipHeadTitle = getString(R.string.ziwei_plug_analysis_info_tip, new Object[]{mingGong.getName(), zhaoGong.getName()});
@@ -372,7 +372,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
         // The palace's di zhi indexes this array, so the array must cover every di zhi value.
         String[] dizhis = getResources().getStringArray(R.array.oms_mmc_di_zhi);
-        int dizhi = mingGong.getDiZhi();
+        int dizhi = mingGong.getDiZhiIndex();
         GongItemLoader loader = new GongItemLoader(getActivity());
         String text = loader.getGongItemText(positionGong, dizhi);
         String gongWeiHead = getString(R.string.ziwei_plug_analysis_info_title_gongwei, new Object[]{mingGong.getName(), dizhis[dizhi]});
@@ -1006,10 +1006,10 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 List<Star> caiBoHuaStars = new ArrayList<>();
                 // The palaces around jiaHui2 are taken at +6 and ±4 from caiBoOffset. caiBoOffset
                 // is jiaHui2's offset from the ming gong as returned by getPalaceOffset.
-                int caiBoOffset = getPalaceOffset(chart.getMingGongIndex(), jiaHui2.getPosition());
-                int caiBoDuiZhaoIndex = BaseChartView.normalizeIndex(caiBoOffset + 6);
-                int caiBoJiaHuiIndex1 = BaseChartView.normalizeIndex(caiBoOffset + 4);
-                int caiBoJiaHuiIndex2 = BaseChartView.normalizeIndex(caiBoOffset - 4);
+                int caiBoOffset = getPalaceOffset(chart.getMingGongIndex(), jiaHui2.getDiZhiIndex());
+                int caiBoDuiZhaoIndex = ZiweiChartFactory.wrapModulo(caiBoOffset + 6, 12);
+                int caiBoJiaHuiIndex1 = ZiweiChartFactory.wrapModulo(caiBoOffset + 4, 12);
+                int caiBoJiaHuiIndex2 = ZiweiChartFactory.wrapModulo(caiBoOffset - 4, 12);
                 Palace caiBoDuiZhao = chart.getPalace(caiBoDuiZhaoIndex);
                 Palace caiBoJiaHui1 = chart.getPalace(caiBoJiaHuiIndex1);
                 Palace caiBoJiaHui2 = chart.getPalace(caiBoJiaHuiIndex2);
@@ -1052,7 +1052,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
                     // The own-palace test compares the star's palace index with the palace's di
                     // zhi. Only main stars, level 0 or 1, get a section here.
-                    if ((index == jiaHui2.getDiZhi() || (caiBoMainStarsCopy.isEmpty() && index == caiBoDuiZhao.getDiZhi())) && (status == 1 || status == 0)) {
+                    if ((index == jiaHui2.getDiZhiIndex() || (caiBoMainStarsCopy.isEmpty() && index == caiBoDuiZhao.getDiZhiIndex())) && (status == 1 || status == 0)) {
                         // menuTitle is overwritten here. After this loop it holds the last heading
                         // built.
                         menuTitle = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, new Object[]{jiahuiStar.getName(), jiaHui2.getName()});
@@ -1065,7 +1065,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     }
 
                     if (jiahuiStar.getHua() != null) {
-                        addStarDetail(jiahuiStar, chart.getPalace(jiahuiStar.getPalaceIndex()).getPosition(), sunLoveMove, mingGong);
+                        addStarDetail(jiahuiStar, chart.getPalace(jiahuiStar.getPalaceIndex()).getDiZhiIndex(), sunLoveMove, mingGong);
                     }
                 }
 
@@ -1079,7 +1079,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     int index = jiahuiStar.getPalaceIndex();
                     String jiahuistarName_star = jiahuiStar.getName();
 
-                    if (index != jiaHui2.getDiZhi() && (!caiBoMainStarsCopy.isEmpty() || index != jiaHui2.getDiZhi())) {
+                    if (index != jiaHui2.getDiZhiIndex() && (!caiBoMainStarsCopy.isEmpty() || index != jiaHui2.getDiZhiIndex())) {
                         if (index == caiBoDuiZhaoIndex) {
                             jiahuistarName_star = getString(R.string.ziwei_plug_analysis_duizhao, new Object[]{jiahuistarName_star});
                         } else if (index == caiBoJiaHuiIndex1 || index == caiBoJiaHuiIndex2) {
@@ -1122,10 +1122,10 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 // normalizeIndex, and the comparisons at 1060 and 1095 use ttt as it is.
                 int ttt = chart.getMingGongIndex() + 3;
                 Log.debug("tian", "tianZaiIndex:" + ttt);
-                Palace tianZai = chart.getPalace(BaseChartView.normalizeIndex(ttt));
-                int tianzaiDuiGongIndex = BaseChartView.normalizeIndex(ttt + 6);
-                int tianzaiJiaHuiIndex1 = BaseChartView.normalizeIndex(ttt + 4);
-                int tianzaiJiaHuiIndex2 = BaseChartView.normalizeIndex(ttt - 4);
+                Palace tianZai = chart.getPalace(ZiweiChartFactory.wrapModulo(ttt, 12));
+                int tianzaiDuiGongIndex = ZiweiChartFactory.wrapModulo(ttt + 6, 12);
+                int tianzaiJiaHuiIndex1 = ZiweiChartFactory.wrapModulo(ttt + 4, 12);
+                int tianzaiJiaHuiIndex2 = ZiweiChartFactory.wrapModulo(ttt - 4, 12);
                 Palace tianzai_dui_gong = chart.getPalace(tianzaiDuiGongIndex);
                 Palace tianzai_jiahui1 = chart.getPalace(tianzaiJiaHuiIndex1);
                 Palace tianzai_jiahui2 = chart.getPalace(tianzaiJiaHuiIndex2);
@@ -1170,7 +1170,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         jiahuiStar.setDisplayName(new StringBuilder().append(jiahuiStar.getName()).append(elemant2_try.getName()).toString());
                     }
 
-                    if (index == ttt || (tianzai_same && index == tianzai_dui_gong.getDiZhi() && (status == 1 || status == 0))) {
+                    if (index == ttt || (tianzai_same && index == tianzai_dui_gong.getDiZhiIndex() && (status == 1 || status == 0))) {
                         String starTitle2 = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, new Object[]{jiahuiStar.getName(), tianZai.getName()});
                         moonLoveMove.append(createHuaHuaIcon(resources));
                         moonLoveMove.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starTitle2}), titleColor, 20));
@@ -1181,7 +1181,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
                     if (jiahuiStar.getHua() != null) {
                         Palace zhuHua = chart.getPalace(jiahuiStar.getPalaceIndex());
-                        addStarDetail(jiahuiStar, zhuHua.getPosition(), moonLoveMove, zhuHua);
+                        addStarDetail(jiahuiStar, zhuHua.getDiZhiIndex(), moonLoveMove, zhuHua);
                     }
                 }
 
@@ -1262,7 +1262,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 // mainStars may be the opposite palace's stars in fallback mode. arg1 carries this
                 // palace's di zhi for the loader.
                 Message msg = handler.obtainMessage(11, mainStars);
-                msg.arg1 = mingGong.getDiZhi();
+                msg.arg1 = mingGong.getDiZhiIndex();
                 msg.sendToTarget();
             }
         }
@@ -1389,7 +1389,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
         if (id == 30) {
             TianGanGongLoader tianGanGongLoader = new TianGanGongLoader(getActivity());
-            String qishaLuanJi = tianGanGongLoader.getTianGanGongText(position_gong_switch4, String.valueOf(single_star2_temp.getId()), mingGong.getTianGan());
+            String qishaLuanJi = tianGanGongLoader.getTianGanGongText(position_gong_switch4, String.valueOf(single_star2_temp.getId()), mingGong.getTianGanIndex());
             if (!CommonUtils.isEmpty(qishaLuanJi)) {
                 fenxi.append(createHuaHuaIcon(getResources()));
                 String starName3 = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{single_star2.getDisplayName()});
@@ -1877,7 +1877,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         // palace when it has no main star.
         List<Star> startsList = filterMainStars(chart.getPalace(chart.getMingGongIndex()).getStars());
         if (startsList.isEmpty()) {
-            int duiZhao = BaseChartView.normalizeIndex(chart.getMingGongIndex() + 6);
+            int duiZhao = ZiweiChartFactory.wrapModulo(chart.getMingGongIndex() + 6, 12);
             startsList = filterMainStars(chart.getPalace(duiZhao).getStars());
         }
         List<String> indexs = new ArrayList<>();
