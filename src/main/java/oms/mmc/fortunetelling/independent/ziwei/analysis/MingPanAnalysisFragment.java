@@ -376,7 +376,8 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         GongItemLoader loader = new GongItemLoader(getActivity());
         String text = loader.getGongItemText(positionGong, dizhi);
         String gongWeiHead = getString(R.string.ziwei_plug_analysis_info_title_gongwei, new Object[]{mingGong.getName(), dizhis[dizhi]});
-        resultInfo.setGongWei(gongWeiHead + text);
+        // The palace text is null when it is missing; the heading then stands alone.
+        resultInfo.setGongWei(text == null ? gongWeiHead : gongWeiHead + text);
 
         Iterator<Star> it = mainStars.iterator();
 
