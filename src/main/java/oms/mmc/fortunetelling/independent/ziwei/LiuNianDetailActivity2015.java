@@ -23,7 +23,7 @@ import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
-import oms.mmc.fortunetelling.independent.ziwei.util.AppConfig;
+import oms.mmc.fortunetelling.independent.ziwei.util.PayPrefs;
 import oms.mmc.util.Log;
 import oms.mmc.widget.MMCBottomBarView;
 import oms.mmc.widget.viewpager.PagerSlidingTabStrip;
@@ -63,7 +63,7 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ziwei_plug_activity_liunian_detail);
-		setAdEnabled(!AppConfig.isAdFree(this));
+		setAdEnabled(!PayPrefs.isHeideAd(this));
 		
 		Bundle args = getIntent().getExtras();
 		year = args.getInt("year");
@@ -72,8 +72,8 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 		// Order matters: chartData is built from the person's birth time and gender, the year
 		// chart from chartData, and the adapter below is given that chart.
 		PersonInfo p = PersonProvider.getPerson(getActivity(), personId);
-		chartData = ZiweiChartFactory.getInstance(getActivity()).createChartData(getActivity(), p.getBirthTime(), p.getGender());
-		chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianChart(chartData, year);
+		chartData = ZiweiChartFactory.getInstance(getActivity()).createChart(getActivity(), p.getLunar(), p.getGender());
+		chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianFortune(chartData, year);
 		
 		adapter = new LiuNianPagerAdapter2(this, getActivity(), getSupportFragmentManager(), chart);
 		
@@ -109,7 +109,7 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 	
 	public List<StarInfo> loadStars(int liunianPos) {
 		if (chart == null) {
-			chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianChart(chart, year);
+			chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianFortune(chartData, year);
 		}
 		
 		// liunianPos is mapped to a palace index of the year chart. Only main star IDs of that
@@ -187,7 +187,7 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 	 */
 	public Chart getChart() {
 		if (chart == null) {
-			chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianChart(
+			chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianFortune(
 					chartData, year);
 		}
 		return chart;

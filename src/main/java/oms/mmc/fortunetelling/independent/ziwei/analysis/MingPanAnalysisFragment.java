@@ -34,7 +34,7 @@ import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Palace;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
 import oms.mmc.fortunetelling.independent.ziwei.util.PayPrefs;
-import oms.mmc.fortunetelling.independent.ziwei.chart.BaseChartView;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
 import oms.mmc.fortunetelling.independent.ziwei.chart.PalaceCell;
 import oms.mmc.fortunetelling.independent.ziwei.data.ChartTextReader;
 import oms.mmc.fortunetelling.independent.ziwei.data.DiZhiLoader;
@@ -244,7 +244,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.ziwei_plug_analysis_pay) {
-            com.umeng.analytics.b.b(getActivity(), "show_pay_dialog");
+            com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "show_pay_dialog");
             activity.showPayDialog();
         }
     }
@@ -262,19 +262,19 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
     }
 
     private int getMingIndex() {
-        return BaseChartView.normalizeIndex(palacePosition);
+        return ZiweiChartFactory.wrapModulo(palacePosition, 12);
     }
 
     private int getDuiZhaoIndex() {
-        return BaseChartView.normalizeIndex(palacePosition + 6);
+        return ZiweiChartFactory.wrapModulo(palacePosition + 6, 12);
     }
 
     private int getLeftSanFangIndex() {
-        return BaseChartView.normalizeIndex(palacePosition - 4);
+        return ZiweiChartFactory.wrapModulo(palacePosition - 4, 12);
     }
 
     private int getRightSanFangIndex() {
-        return BaseChartView.normalizeIndex(palacePosition + 4);
+        return ZiweiChartFactory.wrapModulo(palacePosition + 4, 12);
     }
 
     /**
@@ -284,9 +284,9 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         // Order is fixed: own palace (-1 means no marker), opposite, left triad, right triad. The
         // own index is used without normalizing.
         int mingIndex = palacePosition;
-        int duiZhaoIndex = BaseChartView.normalizeIndex(palacePosition + 6);
-        int leftIndex = BaseChartView.normalizeIndex(palacePosition - 4);
-        int rightIndex = BaseChartView.normalizeIndex(palacePosition + 4);
+        int duiZhaoIndex = ZiweiChartFactory.wrapModulo(palacePosition + 6, 12);
+        int leftIndex = ZiweiChartFactory.wrapModulo(palacePosition - 4, 12);
+        int rightIndex = ZiweiChartFactory.wrapModulo(palacePosition + 4, 12);
         Log.debug("duizhaoid:" + mingIndex);
         List<Coordinate> list = new ArrayList<>();
         list.add(new Coordinate(this, mingIndex, -1));
@@ -340,7 +340,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         // selection below read it.
         if (mainStars.isEmpty()) {//命宫没有主星时借对宫主星
             useFallbackStars = true;
-            int zhaoIndex = BaseChartView.normalizeIndex(palacePosition + 6);
+            int zhaoIndex = ZiweiChartFactory.wrapModulo(palacePosition + 6, 12);
             Palace zhaoGong = chart.getPalace(zhaoIndex);
             mainStars = filterMainStars(duiZhaoStars);
             String tipHeadTitle = getString(R.string.ziwei_plug_analysis_info_tip, new Object[]{mingGong.getName(), zhaoGong.getName()});
@@ -372,11 +372,12 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
         // The palace's di zhi indexes this array, so the array must cover every di zhi value.
         String[] dizhis = getResources().getStringArray(R.array.oms_mmc_di_zhi);
-        int dizhi = mingGong.getDiZhi();
+        int dizhi = mingGong.getDiZhiIndex();
         GongItemLoader loader = new GongItemLoader(getActivity());
-        String text = loader.load(positionGong, dizhi);
+        String text = loader.getGongItemText(positionGong, dizhi);
         String gongWeiHead = getString(R.string.ziwei_plug_analysis_info_title_gongwei, new Object[]{mingGong.getName(), dizhis[dizhi]});
-        resultInfo.setGongWei(gongWeiHead + text);
+        // The palace text is null when it is missing; the heading then stands alone.
+        resultInfo.setGongWei(text == null ? gongWeiHead : gongWeiHead + text);
 
         Iterator<Star> it = mainStars.iterator();
 
@@ -767,7 +768,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
                     if (index == palacePosition || (useFallbackStars && (index == getDuiZhaoIndex() && (level == 1 || level == 0)))) {
 
-                        String body = chartTextReader.read(positionGong, dataProvider.getGender(), String.valueOf(elemant2.getId()));
+                        String body = chartTextReader.getGongText(positionGong, dataProvider.getGender(), String.valueOf(elemant2.getId()));
                         // The continue also skips addStarDetail below. A star with no text for
                         // this palace gets no hua detail either.
                         if (CommonUtils.isEmpty(body)) {
@@ -800,7 +801,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     if (hasMatchingHuaTarget(elemant2, allHuaStar)) {//组合星
                         addStarIfNotConflict(double2, elemant2, starName);
                     } else if (status == 6 || status == 7 || (sihua == 1 || sihua == 0)) {
-                        String body = chartTextReader.read(positionGong, dataProvider.getGender(), String.valueOf(elemant2.getId()));
+                        String body = chartTextReader.getGongText(positionGong, dataProvider.getGender(), String.valueOf(elemant2.getId()));
                         if (CommonUtils.isEmpty(body)) {
                             continue;
                         }
@@ -815,7 +816,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     for (Iterator<Star> star2It = double2.iterator(); star2It.hasNext(); ) {
                         Star star2 = star2It.next();
                         if (star2.getTargetId() == elemant2.getId()) {
-                            String body = chartTextReader.read(positionGong, dataProvider.getGender(), String.valueOf(elemant2.getId()));
+                            String body = chartTextReader.getGongText(positionGong, dataProvider.getGender(), String.valueOf(elemant2.getId()));
                             if (!CommonUtils.isEmpty(body)) {
                                 // starName is reassigned inside the loop. When two held stars
                                 // point at the same target, the second heading carries both
@@ -839,7 +840,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 handler.obtainMessage(14, mark).sendToTarget();
             }
 
-            chartTextReader.release();
+            chartTextReader.close();
             if (positionGong == 0) {
                 // Same wrap as getPalaceOffset: ming 5 and shen 9 give -4, then +12 gives 8. The
                 // loader is keyed by this offset.
@@ -941,7 +942,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         result.append(createHuaHuaIcon(resources));
                         result.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starStatus}), titleColor, 20));
                         result.append("\n");
-                        result.append(loaderMingGong2.load(1, new Integer[]{star.getId()}).getContent());
+                        result.append(loaderMingGong2.loadPalaceText(1, new Integer[]{star.getId()}).getText());
                         result.append("\n\n");
                     }
 
@@ -952,10 +953,10 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
                 if (starsIndex.length == 2) {//双星
                     result.append(createHuaHuaIcon(resources));
-                    PalaceText dataGongWei2 = loaderMingGong2.load(1, starsIndex);
-                    result.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{dataGongWei2.getTitle()}), titleColor, 20));
+                    PalaceText dataGongWei2 = loaderMingGong2.loadPalaceText(1, starsIndex);
+                    result.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{dataGongWei2.getName()}), titleColor, 20));
                     result.append("\n");
-                    result.append(dataGongWei2.getContent());
+                    result.append(dataGongWei2.getText());
                     result.append("\n\n");
                 }
 
@@ -980,7 +981,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         starName = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starStatus});
                         mark.append(createSizedColorSpan(starName, titleColor, 20));
                         mark.append("\n");
-                        mark.append(loaderMingGong2.load(1, new Integer[]{elemant2.getId()}).getContent());
+                        mark.append(loaderMingGong2.loadPalaceText(1, new Integer[]{elemant2.getId()}).getText());
                         mark.append("\n\n");
                     }
 
@@ -993,7 +994,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                             starName = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starStatus});
                             mark.append(createSizedColorSpan(starName, titleColor, 20));
                             mark.append("\n");
-                            mark.append(loaderMingGong2.load(1, new Integer[]{elemant2.getId()}).getContent());
+                            mark.append(loaderMingGong2.loadPalaceText(1, new Integer[]{elemant2.getId()}).getText());
                             mark.append("\n\n");
                         }
                     }
@@ -1006,10 +1007,10 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 List<Star> caiBoHuaStars = new ArrayList<>();
                 // The palaces around jiaHui2 are taken at +6 and ±4 from caiBoOffset. caiBoOffset
                 // is jiaHui2's offset from the ming gong as returned by getPalaceOffset.
-                int caiBoOffset = getPalaceOffset(chart.getMingGongIndex(), jiaHui2.getPosition());
-                int caiBoDuiZhaoIndex = BaseChartView.normalizeIndex(caiBoOffset + 6);
-                int caiBoJiaHuiIndex1 = BaseChartView.normalizeIndex(caiBoOffset + 4);
-                int caiBoJiaHuiIndex2 = BaseChartView.normalizeIndex(caiBoOffset - 4);
+                int caiBoOffset = getPalaceOffset(chart.getMingGongIndex(), jiaHui2.getDiZhiIndex());
+                int caiBoDuiZhaoIndex = ZiweiChartFactory.wrapModulo(caiBoOffset + 6, 12);
+                int caiBoJiaHuiIndex1 = ZiweiChartFactory.wrapModulo(caiBoOffset + 4, 12);
+                int caiBoJiaHuiIndex2 = ZiweiChartFactory.wrapModulo(caiBoOffset - 4, 12);
                 Palace caiBoDuiZhao = chart.getPalace(caiBoDuiZhaoIndex);
                 Palace caiBoJiaHui1 = chart.getPalace(caiBoJiaHuiIndex1);
                 Palace caiBoJiaHui2 = chart.getPalace(caiBoJiaHuiIndex2);
@@ -1052,7 +1053,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
                     // The own-palace test compares the star's palace index with the palace's di
                     // zhi. Only main stars, level 0 or 1, get a section here.
-                    if ((index == jiaHui2.getDiZhi() || (caiBoMainStarsCopy.isEmpty() && index == caiBoDuiZhao.getDiZhi())) && (status == 1 || status == 0)) {
+                    if ((index == jiaHui2.getDiZhiIndex() || (caiBoMainStarsCopy.isEmpty() && index == caiBoDuiZhao.getDiZhiIndex())) && (status == 1 || status == 0)) {
                         // menuTitle is overwritten here. After this loop it holds the last heading
                         // built.
                         menuTitle = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, new Object[]{jiahuiStar.getName(), jiaHui2.getName()});
@@ -1060,12 +1061,12 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         menuTitle = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{menuTitle});
                         sunLoveMove.append(createSizedColorSpan(menuTitle, titleColor, 20));
                         sunLoveMove.append("\n");
-                        sunLoveMove.append(loaderMingGong2.load(3, new Integer[]{jiahuiStar.getId()}).getContent());
+                        sunLoveMove.append(loaderMingGong2.loadPalaceText(3, new Integer[]{jiahuiStar.getId()}).getText());
                         sunLoveMove.append("\n\n");
                     }
 
                     if (jiahuiStar.getHua() != null) {
-                        addStarDetail(jiahuiStar, chart.getPalace(jiahuiStar.getPalaceIndex()).getPosition(), sunLoveMove, mingGong);
+                        addStarDetail(jiahuiStar, chart.getPalace(jiahuiStar.getPalaceIndex()).getDiZhiIndex(), sunLoveMove, mingGong);
                     }
                 }
 
@@ -1079,7 +1080,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     int index = jiahuiStar.getPalaceIndex();
                     String jiahuistarName_star = jiahuiStar.getName();
 
-                    if (index != jiaHui2.getDiZhi() && (!caiBoMainStarsCopy.isEmpty() || index != jiaHui2.getDiZhi())) {
+                    if (index != jiaHui2.getDiZhiIndex() && (!caiBoMainStarsCopy.isEmpty() || index != jiaHui2.getDiZhiIndex())) {
                         if (index == caiBoDuiZhaoIndex) {
                             jiahuistarName_star = getString(R.string.ziwei_plug_analysis_duizhao, new Object[]{jiahuistarName_star});
                         } else if (index == caiBoJiaHuiIndex1 || index == caiBoJiaHuiIndex2) {
@@ -1095,7 +1096,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         sunLoveMoveWarnning.append(createHuaHuaIcon(resources));
                         sunLoveMoveWarnning.append(createSizedColorSpan(jiahuistarName_star, titleColor, 20));
                         sunLoveMoveWarnning.append("\n");
-                        sunLoveMoveWarnning.append(loaderMingGong2.load(3, new Integer[]{jiahuiStar.getId()}).getContent());
+                        sunLoveMoveWarnning.append(loaderMingGong2.loadPalaceText(3, new Integer[]{jiahuiStar.getId()}).getText());
                         sunLoveMoveWarnning.append("\n\n");
                     }
 
@@ -1106,7 +1107,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                             sunLoveMoveWarnning.append(createHuaHuaIcon(resources));
                             sunLoveMoveWarnning.append(createSizedColorSpan(jiahuistarName_star, titleColor, 20));
                             sunLoveMoveWarnning.append("\n");
-                            sunLoveMoveWarnning.append(loaderMingGong2.load(3, new Integer[]{jiahuiStar.getId()}).getContent());
+                            sunLoveMoveWarnning.append(loaderMingGong2.loadPalaceText(3, new Integer[]{jiahuiStar.getId()}).getText());
                             sunLoveMoveWarnning.append("\n\n");
                         }
                     }
@@ -1122,10 +1123,10 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 // normalizeIndex, and the comparisons at 1060 and 1095 use ttt as it is.
                 int ttt = chart.getMingGongIndex() + 3;
                 Log.debug("tian", "tianZaiIndex:" + ttt);
-                Palace tianZai = chart.getPalace(BaseChartView.normalizeIndex(ttt));
-                int tianzaiDuiGongIndex = BaseChartView.normalizeIndex(ttt + 6);
-                int tianzaiJiaHuiIndex1 = BaseChartView.normalizeIndex(ttt + 4);
-                int tianzaiJiaHuiIndex2 = BaseChartView.normalizeIndex(ttt - 4);
+                Palace tianZai = chart.getPalace(ZiweiChartFactory.wrapModulo(ttt, 12));
+                int tianzaiDuiGongIndex = ZiweiChartFactory.wrapModulo(ttt + 6, 12);
+                int tianzaiJiaHuiIndex1 = ZiweiChartFactory.wrapModulo(ttt + 4, 12);
+                int tianzaiJiaHuiIndex2 = ZiweiChartFactory.wrapModulo(ttt - 4, 12);
                 Palace tianzai_dui_gong = chart.getPalace(tianzaiDuiGongIndex);
                 Palace tianzai_jiahui1 = chart.getPalace(tianzaiJiaHuiIndex1);
                 Palace tianzai_jiahui2 = chart.getPalace(tianzaiJiaHuiIndex2);
@@ -1170,29 +1171,29 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         jiahuiStar.setDisplayName(new StringBuilder().append(jiahuiStar.getName()).append(elemant2_try.getName()).toString());
                     }
 
-                    if (index == ttt || (tianzai_same && index == tianzai_dui_gong.getDiZhi() && (status == 1 || status == 0))) {
+                    if (index == ttt || (tianzai_same && index == tianzai_dui_gong.getDiZhiIndex() && (status == 1 || status == 0))) {
                         String starTitle2 = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, new Object[]{jiahuiStar.getName(), tianZai.getName()});
                         moonLoveMove.append(createHuaHuaIcon(resources));
                         moonLoveMove.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starTitle2}), titleColor, 20));
                         moonLoveMove.append("\n");
-                        moonLoveMove.append(loaderMingGong2.load(2, new Integer[]{jiahuiStar.getId()}).getContent());
+                        moonLoveMove.append(loaderMingGong2.loadPalaceText(2, new Integer[]{jiahuiStar.getId()}).getText());
                         moonLoveMove.append("\n\n");
                     }
 
                     if (jiahuiStar.getHua() != null) {
                         Palace zhuHua = chart.getPalace(jiahuiStar.getPalaceIndex());
-                        addStarDetail(jiahuiStar, zhuHua.getPosition(), moonLoveMove, zhuHua);
+                        addStarDetail(jiahuiStar, zhuHua.getDiZhiIndex(), moonLoveMove, zhuHua);
                     }
                 }
 
                 Integer[] mainStarTianZai_index = toStarIndexArray(starsTianZai1);
 
                 if (mainStarTianZai_index.length == 2) {//双星解析
-                    PalaceText dataGongWei2 = loaderMingGong2.load(2, mainStarTianZai_index);
+                    PalaceText dataGongWei2 = loaderMingGong2.loadPalaceText(2, mainStarTianZai_index);
                     moonLoveMove.append(createHuaHuaIcon(resources));
-                    moonLoveMove.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{dataGongWei2.getTitle()}), titleColor, 20));
+                    moonLoveMove.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{dataGongWei2.getName()}), titleColor, 20));
                     moonLoveMove.append("\n");
-                    moonLoveMove.append(dataGongWei2.getContent());
+                    moonLoveMove.append(dataGongWei2.getText());
                     moonLoveMove.append("\n\n");
                 }
 
@@ -1221,7 +1222,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         moonWarnning.append(createHuaHuaIcon(resources));
                         moonWarnning.append(createSizedColorSpan(jiahuistarName_star, titleColor, 20));
                         moonWarnning.append("\n");
-                        moonWarnning.append(loaderMingGong2.load(2, new Integer[]{jiahuiStar.getId()}).getContent());
+                        moonWarnning.append(loaderMingGong2.loadPalaceText(2, new Integer[]{jiahuiStar.getId()}).getText());
                         moonWarnning.append("\n\n");
                     }
 
@@ -1234,7 +1235,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                             jiahuistarName_star = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starStatus});
                             moonWarnning.append(createSizedColorSpan(jiahuistarName_star, titleColor, 20));
                             moonWarnning.append("\n");
-                            moonWarnning.append(loaderMingGong2.load(2, new Integer[]{jiahuiStar.getId()}).getContent());
+                            moonWarnning.append(loaderMingGong2.loadPalaceText(2, new Integer[]{jiahuiStar.getId()}).getText());
                             moonWarnning.append("\n\n");
                         }
                     }
@@ -1262,7 +1263,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 // mainStars may be the opposite palace's stars in fallback mode. arg1 carries this
                 // palace's di zhi for the loader.
                 Message msg = handler.obtainMessage(11, mainStars);
-                msg.arg1 = mingGong.getDiZhi();
+                msg.arg1 = mingGong.getDiZhiIndex();
                 msg.sendToTarget();
             }
         }
@@ -1367,7 +1368,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
         if (id == 28) {
             GongTextLoader dataLoader = new GongTextLoader(getActivity());
-            String ss = dataLoader.load(position_gong_switch4, String.valueOf(single_star2_temp.getId()));
+            String ss = dataLoader.getGongText(position_gong_switch4, String.valueOf(single_star2_temp.getId()));
             if (!CommonUtils.isEmpty(ss)) {
                 String starName = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{single_star2.getDisplayName()});
                 fenxi.append(createHuaHuaIcon(getResources()));
@@ -1389,7 +1390,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
         if (id == 30) {
             TianGanGongLoader tianGanGongLoader = new TianGanGongLoader(getActivity());
-            String qishaLuanJi = tianGanGongLoader.load(position_gong_switch4, String.valueOf(single_star2_temp.getId()), mingGong.getTianGan());
+            String qishaLuanJi = tianGanGongLoader.getTianGanGongText(position_gong_switch4, String.valueOf(single_star2_temp.getId()), mingGong.getTianGanIndex());
             if (!CommonUtils.isEmpty(qishaLuanJi)) {
                 fenxi.append(createHuaHuaIcon(getResources()));
                 String starName3 = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{single_star2.getDisplayName()});
@@ -1413,7 +1414,10 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                                  Integer[] mainStarsIndex,
                                  Integer... index) {
 
-        StarDetail dataGongWei2 = loaderMingGong2.load(index);
+        StarDetail dataGongWei2 = loaderMingGong2.loadStarDetail(index);
+        if (dataGongWei2 == null) {// 没有匹配的星曜解释
+            return;
+        }
 
         if (index.length == 2) {
             fenxi.append(createHuaHuaIcon(getResources()));
@@ -1874,7 +1878,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         // palace when it has no main star.
         List<Star> startsList = filterMainStars(chart.getPalace(chart.getMingGongIndex()).getStars());
         if (startsList.isEmpty()) {
-            int duiZhao = BaseChartView.normalizeIndex(chart.getMingGongIndex() + 6);
+            int duiZhao = ZiweiChartFactory.wrapModulo(chart.getMingGongIndex() + 6, 12);
             startsList = filterMainStars(chart.getPalace(duiZhao).getStars());
         }
         List<String> indexs = new ArrayList<>();
@@ -1884,7 +1888,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
 
         SpannableString warnning = createColorSpan(getString(R.string.ziwei_plug_analysis_info_warning), warningColor);
-        List<PalaceAdvice> advinces = new PalaceAdviceLoader(getActivity()).load(indexs);
+        List<PalaceAdvice> advinces = new PalaceAdviceLoader(getActivity()).loadAdvice(indexs);
 
         SpannableStringBuilder fenxi = new SpannableStringBuilder();
         Resources resources = getResources();
@@ -1899,9 +1903,10 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
             fenxi.append(createColorSpan(getString(R.string.ziwei_plug_analysis_info_title_aiqingguan), warningColor));
             appendParagraph(fenxi, qianguanGong.getLoveView());
-            int gongLevel = chart.getPalace(qianguanGong.getPalaceIndex()).getStrength();
+            int gongLevel = chart.getStar(qianguanGong.getId()).getBrightness();
 
-            // Palace strength 0 or 1 gets the strong text. Every other value gets the weak text.
+            // The star's brightness 0 or 1 (庙, 旺) gets the strong text. Every other value gets the
+            // weak text.
             if (gongLevel == 0 || gongLevel == 1) {
                 fenxi.append(qianguanGong.getStrongText());
                 fenxi.append("\n\n");
