@@ -88,8 +88,8 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 			preDayButton.setVisibility(View.VISIBLE);
 
 			nextDayButton.setVisibility(View.INVISIBLE);
-			// The null is cast to ChartData2 to pick that setChart overload.
-			chartPanel.setChart( (ChartData2) null);
+			// The null is cast to ChartData2 to pick that setChartData overload.
+			chartPanel.setChartData( (ChartData2) null);
 			return;
 		} else if (year == 2048) {
 			preDayButton.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 
 		int dayDiff = computeDayOffset();
 		if (dayDiff < 0) {
-			chartPanel.setChart( (ChartData2) null);
+			chartPanel.setChartData( (ChartData2) null);
 			preDayButton.setVisibility(View.INVISIBLE);
 			return;
 		} else if (dayDiff == 0) {
@@ -116,7 +116,7 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 		// from it, then the day chart from the month chart.
 		YearlyFortune mingPanChart = factory.createLiuNianFortune(chartData, lunar.getLunarYear());
 		ZiweiChart liunianChart = factory.createDayFortune(factory.createMonthFortune(mingPanChart, lunar), lunar);
-		chartPanel.setChart(liunianChart);
+		chartPanel.setChartData(liunianChart);
 	}
 
 	/**
@@ -172,7 +172,7 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 	 * Field initializers run before onCreate, so the callback already exists when initViews
 	 * attaches it.
 	 */
-	private MingPanCallback callback = new LiuRiMingPanCallback(this);
+	private MingPanCallback callback = new LiuRiVisibilityListener(this);
 
 	final void toggleTopBar() {
 		final boolean show = getTopBarView().getVisibility() != View.VISIBLE;
@@ -214,12 +214,12 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 
 		chartPanel.setShareLogo(res.getDrawable(R.drawable.ziwei_plug_lingji_share_logo));
 		chartPanel.setWatermark(res.getDrawable(R.drawable.ziwei_plug_watermark_logo));
-		chartPanel.setGongNameBgColor(res.getColor(R.color.ziwei_plug_gong_name_bg_color));
+		chartPanel.setHeaderColor(res.getColor(R.color.ziwei_plug_gong_name_bg_color));
 		chartPanel.setGongLineColor(res.getColor(R.color.ziwei_plug_gong_line_color));
-		chartPanel.setSanFangSiZhengLineColor(res.getColor(R.color.ziwei_plug_gong_sanfangsizheng_line_color));
-		chartPanel.setGongFocusBgColor(res.getColor(R.color.ziwei_plug_gong_bgfocus_color));
-		chartPanel.setSiHuaBgColor(res.getColor(R.color.ziwei_plug_gong_sihua_bg_color));
-		chartPanel.setTitleBgColor(getResources().getColor(R.color.ziwei_plug_gong_name_bg_color));
+		chartPanel.setSanFangLineColor(res.getColor(R.color.ziwei_plug_gong_sanfangsizheng_line_color));
+		chartPanel.setGongFocusColor(res.getColor(R.color.ziwei_plug_gong_bgfocus_color));
+		chartPanel.setTitleColor(res.getColor(R.color.ziwei_plug_gong_sihua_bg_color));
+		chartPanel.setPrimaryColor(getResources().getColor(R.color.ziwei_plug_gong_name_bg_color));
 		mingPanView.setMingAdapter(chartPanel);
 		mingPanView.getViewTreeObserver().addOnPreDrawListener(new LiuRiPreDrawListener(this));
 

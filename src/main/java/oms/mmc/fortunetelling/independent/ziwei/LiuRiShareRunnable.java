@@ -22,6 +22,6 @@ import oms.mmc.ziwei.shuimo.libray.R;
 			AppUtils.shareImage(activity.getActivity(), activity.shareView, Bitmap.CompressFormat.JPEG, 90, Bitmap.Config.RGB_565, title, title, defaultMsg); 
 			// The flag is cleared only after shareImage returns normally, so a new share can start
 			// afterwards.
-			activity.shareController.setSharing(false);
+			activity.shareController.setShareMode(false);
 		}
 	}

@@ -131,7 +131,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
         updateYunchengButton();
         Chart chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianFortune(cd, toYear);
 
-        mingPanAdapter.setChart(chart);
+        mingPanAdapter.setChartData(chart);
     }
 
     @Override
@@ -146,18 +146,18 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
         containerLayout = view.findViewById(R.id.liunian_container_layout);
         mingPanView = (MingPanView) view.findViewById(R.id.liunian_view);
         mingPanAdapter = new ChartView(getActivity(), mingPanView, cd, personInfo);
-        mingPanAdapter.setData(yearListener);
+        mingPanAdapter.setCallback(yearListener);
         
         Resources res = getResources();
         mingPanAdapter.setCenterBackground(res.getDrawable(R.drawable.ziwei_plug_mingpan_center_bg));
         mingPanAdapter.setShareLogo(res.getDrawable(R.drawable.ziwei_plug_lingji_share_logo));
         mingPanAdapter.setWatermark(res.getDrawable(R.drawable.ziwei_plug_watermark_logo));
-        mingPanAdapter.setGongNameBgColor(res.getColor(R.color.ziwei_plug_gong_name_bg_color));
+        mingPanAdapter.setHeaderColor(res.getColor(R.color.ziwei_plug_gong_name_bg_color));
         mingPanAdapter.setGongLineColor(res.getColor(R.color.ziwei_plug_gong_line_color));
         mingPanAdapter.setSanFangLineColor(res.getColor(R.color.ziwei_plug_gong_sanfangsizheng_line_color));
         mingPanAdapter.setGongFocusColor(res.getColor(R.color.ziwei_plug_gong_bgfocus_color));
-        mingPanAdapter.setSiHuaBgColor(res.getColor(R.color.ziwei_plug_gong_sihua_bg_color));
-        mingPanAdapter.setGongNameTextColor(getResources().getColor(R.color.ziwei_plug_gong_name_bg_color));
+        mingPanAdapter.setTitleColor(res.getColor(R.color.ziwei_plug_gong_sihua_bg_color));
+        mingPanAdapter.setPrimaryColor(getResources().getColor(R.color.ziwei_plug_gong_name_bg_color));
 
         mingPanView.setMingAdapter(mingPanAdapter);
 

@@ -75,11 +75,11 @@ public class MingPanFragment extends BaseYunChengFragment implements View.OnClic
 		adapter.setShareLogo(res.getDrawable(R.drawable.ziwei_plug_lingji_share_logo));
 		adapter.setWatermark(res.getDrawable(R.drawable.ziwei_plug_watermark_logo));
 
-		adapter.setGongNameBgColor(res.getColor(R.color.ziwei_plug_gong_name_bg_color));
+		adapter.setHeaderColor(res.getColor(R.color.ziwei_plug_gong_name_bg_color));
 		adapter.setGongLineColor(res.getColor(R.color.ziwei_plug_gong_line_color));
 		adapter.setSanFangLineColor(res.getColor(R.color.ziwei_plug_gong_sanfangsizheng_line_color));
 		adapter.setGongFocusColor(res.getColor(R.color.ziwei_plug_gong_bgfocus_color));
-		adapter.setSihuaBgColor(res.getColor(R.color.ziwei_plug_gong_sihua_bg_color));
+		adapter.setTitleColor(res.getColor(R.color.ziwei_plug_gong_sihua_bg_color));
 
 		mingPanView.setMingAdapter(adapter);
 		

@@ -12,7 +12,7 @@ class MingPanListener implements MingPanCallback {
 	}
 
 	@Override
-	public void onStateChanged(int state) {
+	public void onPalaceSelected(int state) {
 		// While the menu is open the panel is forced visible. Otherwise state -1 toggles the panel
 		// and hides the analysis button.
 		if (owner.isMenuOpen()) {

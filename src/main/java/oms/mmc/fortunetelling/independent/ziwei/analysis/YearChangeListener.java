@@ -13,7 +13,7 @@ class YearChangeListener implements MingPanCallback {
 	}
 	
 	@Override
-	public void onYearChanged(int year) {
+	public void onPalaceSelected(int year) {
 		// -1 toggles the top bar and shows the year buttons. Any real year hides the buttons.
 		if (year == -1) {
 			fragment.toggleButtonLayout();

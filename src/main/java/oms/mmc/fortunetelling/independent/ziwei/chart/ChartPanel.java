@@ -14,9 +14,9 @@ import android.view.View;
 import java.util.Calendar;
 import java.util.List;
 
-import oms.mmc.fortunetelling.independent.ziwei.model.BaseChart;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Chart;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData2;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Palace;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
@@ -57,7 +57,7 @@ public class ChartPanel extends BaseChartView {
 	}
 
 	@Override
-	public int getPanelWidth(int screenWidth) {
+	public int computeOffset(int size) {
 		// Lower bound scaled by the star font. With xingdiFontSize 20 it is 20 * 48 + 40 = 1000
 		// px, and screenHeight is returned only when it is larger.
 		int minWidth = xingdiFontSize * 12 * 4 + xingdiFontSize * 2;
@@ -71,11 +71,11 @@ public class ChartPanel extends BaseChartView {
 	 * 获得面板高度
 	 */
 	@Override
-	public int getPanelHeight(int screenWidth) {
+	public int computeSize(int size) {
 		// With xingdiFontSize 20 the minimum is 20 * 44 = 880 px.
 		int minPanelHeight = xingdiFontSize * 11 * 4;
-		if (panelHeight > minPanelHeight) {
-			return panelHeight;
+		if (screenWidth > minPanelHeight) {
+			return screenWidth;
 		}
 		return minPanelHeight;
 	}
@@ -325,11 +325,11 @@ public class ChartPanel extends BaseChartView {
 
 		// The center area covers 2x2 grid cells. x1/y1 are its far edges, moved inward by right
 		// and bottom.
-		Point pt = getCellPosition(-1);
-		int x = pt.x * gridWidth + left;
-		int y = pt.y * gridHeight + top;
-		int x1 = pt.x * gridWidth + gridWidth * 2 - right;
-		int y1 = pt.y * gridHeight + gridHeight * 2 - bottom;
+		Point pt = getCellPoint(-1);
+		int x = pt.x * cellWidth + left;
+		int y = pt.y * cellHeight + top;
+		int x1 = pt.x * cellWidth + cellWidth * 2 - right;
+		int y1 = pt.y * cellHeight + cellHeight * 2 - bottom;
 		int fontMargin = (int) this.resources.getDimension(R.dimen.ziwei_plug_liuri_center_detail_font_margin);
 		int fontSize = (int) resources.getDimension(R.dimen.ziwei_plug_liuri_detail_fontsize);
 		int shishenFontSize = (int) resources.getDimension(R.dimen.ziwei_plug_mingpan_shishen_fontsize);
@@ -340,30 +340,30 @@ public class ChartPanel extends BaseChartView {
 		tp.setTextSize(fontSize);
 
 		// 公历
-		Calendar calendar = person.getCalendar();
+		Calendar calendar = personInfo.getCalendar();
 		// 农历
-		Lunar lunar = person.getLunar();
+		Lunar lunar = personInfo.getLunar();
 		int gy = calendar.get(Calendar.YEAR);
 		// Calendar.MONTH is zero-based.
 		int gm = calendar.get(Calendar.MONTH) + 1;
 		int gd = calendar.get(Calendar.DAY_OF_MONTH);
 		int gh = calendar.get(Calendar.HOUR_OF_DAY);
-		String gt = Lunar.getLunarTimeString(context, person.getLunarTime(), true);
+		String gt = Lunar.getLunarTimeString(context, personInfo.getLunarTime(), true);
 		Lunar.getNaYingWuXing(context, lunar.getNaYinWuXing());
-		String ganzhiyear_xiantian = Lunar.getCyclicalString(context, cyclicalDate.getCyclicalYear());
-		String ganzhiyear_daxian = Lunar.getCyclicalString(context, cyclicalDate.getCyclicalMonth());
-		String ganzhiyear_liunian = Lunar.getCyclicalString(context, cyclicalDate.getCyclicalDay());
-		String ganzhiyear_liuyue = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, person.getLunarTime()));
+		String ganzhiyear_xiantian = Lunar.getCyclicalString(context, baZi.getYearGanZhi());
+		String ganzhiyear_daxian = Lunar.getCyclicalString(context, baZi.getMonthGanZhi());
+		String ganzhiyear_liunian = Lunar.getCyclicalString(context, baZi.getDayGanZhi());
+		String ganzhiyear_liuyue = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, personInfo.getLunarTime()));
 		String ganzhiyear_lunar = Lunar.getCyclicalString(context, lunar.getCyclicalYear());
 		String ganzhimonth_lunar = Lunar.getCyclicalString(context, lunar.getCyclicalMonth());
 		String ganzhiday_lunar = Lunar.getCyclicalString(context, lunar.getCyclicalDay());
-		String ganzhitime_lunar = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, person.getLunarTime()));
+		String ganzhitime_lunar = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, personInfo.getLunarTime()));
 		// A gender of 1 means male; any other value is shown as female.
-		String sex = person.getGender() == 1 ? resources.getString(R.string.ziwei_plug_gender_male) : resources.getString(R.string.ziwei_plug_gender_female);
+		String sex = personInfo.getGender() == 1 ? resources.getString(R.string.ziwei_plug_gender_male) : resources.getString(R.string.ziwei_plug_gender_female);
 		String gh_sex = chartListener.getYinYang() + sex;
 
 		String name_key = resources.getString(R.string.ziwei_plug_mingpan_detail_name);
-		String name = person.getName();
+		String name = personInfo.getName();
 		String age_key = resources.getString(R.string.ziwei_plug_mingpan_detail_age);
 		resources.getString(R.string.ziwei_plug_mingpan_detail_animal, Lunar.getAnimal(context, lunar.getAnimal()));
 		String gl_key = resources.getString(R.string.ziwei_plug_mingpan_detail_calendar2);
@@ -383,7 +383,7 @@ public class ChartPanel extends BaseChartView {
 		String bazi_key_0 = resources.getString(R.string.ziwei_plug_mingpan_detail_bazi0);
 
 		// Character 0 of each cyclical string is the stem and character 1 the branch, so each
-		// string needs at least two characters. The first pair comes from cyclicalDate plus the
+		// string needs at least two characters. The first pair comes from baZi plus the
 		// hour pillar, the second from the lunar date.
 		String ganbazi_xiantian = resources.getString(R.string.ziwei_plug_mingpan_detail_bazi1, String.valueOf(ganzhiyear_xiantian.charAt(0)), String.valueOf(ganzhiyear_daxian.charAt(0)), String.valueOf(ganzhiyear_liunian.charAt(0)), String.valueOf(ganzhiyear_liuyue.charAt(0)));
 		String zhibazi_xiantian = resources.getString(R.string.ziwei_plug_mingpan_detail_bazi1, String.valueOf(ganzhiyear_xiantian.charAt(1)), String.valueOf(ganzhiyear_daxian.charAt(1)), String.valueOf(ganzhiyear_liunian.charAt(1)), String.valueOf(ganzhiyear_liuyue.charAt(1)));
@@ -431,11 +431,11 @@ public class ChartPanel extends BaseChartView {
 		String liuyue_str = this.resources.getString(R.string.ziwei_plug_mingpan_detail_liuyue);
 		String liuri_str = this.resources.getString(R.string.ziwei_plug_mingpan_detail_liuri);
 
-		int x2 = x + xingdiFontSize * 3 + gridWidth;
+		int x2 = x + xingdiFontSize * 3 + cellWidth;
 		int ly;
 		// Full mode draws name, age and gender, then the solar and lunar dates. It records
-		// detailBottom once so compact mode can put the panlei row at the same height.
-		if (!compactMode) {
+		// detailStartY once so compact mode can put the panlei row at the same height.
+		if (!compactLayout) {
 			year_str = String.valueOf(gy);
 			month_str = String.valueOf(gm);
 			day_str = String.valueOf(gd);
@@ -497,16 +497,16 @@ public class ChartPanel extends BaseChartView {
 			drawTextWithColor(canvas, day_key, -1, tp, tx, ly);
 			tx = (int) (tx + tp.measureText(day_key));
 			drawTextWithColor(canvas, old_key, orange, tp, tx, ly);
-			if (detailBottom == -1) {
-				detailBottom = ly;
+			if (detailStartY == -1) {
+				detailStartY = ly;
 			}
 		} else {
 			int ny = 0;
-			// Compact mode places the panlei row from detailBottom, which only a full-mode draw
+			// Compact mode places the panlei row from detailStartY, which only a full-mode draw
 			// sets.
-			ly = detailBottom;
-			if (headerDrawable != null) {
-				Drawable normalBg = headerDrawable;
+			ly = detailStartY;
+			if (backgroundDrawable != null) {
+				Drawable normalBg = backgroundDrawable;
 				int width = normalBg.getIntrinsicWidth();
 				int height = normalBg.getIntrinsicHeight();
 				// The header image sits 20 px below y and text follows beneath it. Without an
@@ -654,7 +654,7 @@ public class ChartPanel extends BaseChartView {
 	}
 
 	@Override
-	public void setChartData(BaseChart chart) {
+	public void setChartData(ChartData2 chart) {
 		super.setChartData(chart);
 		if (chart == null) {
 			invalidateView();

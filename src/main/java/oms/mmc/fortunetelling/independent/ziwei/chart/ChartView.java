@@ -36,14 +36,14 @@ public class ChartView extends BaseChartView {
 
 	public ChartView(Context context, View startEmgView, ChartData data, PersonInfo info) {
 		super(context, startEmgView, data, info);
-		// The primary color is passed as the value, and setCenterIndex copies it into titleColor
+		// The primary color is passed as the value, and setPrimaryColor copies it into titleColor
 		// and headerColor.
-		setCenterIndex(primaryColor);
+		setPrimaryColor(primaryColor);
 	}
 
 	@Override
-	public void setData(ChartData2 data) {
-		super.setData(data);
+	public void setChartData(ChartData2 data) {
+		super.setChartData(data);
 
 		if (data == null) {
 			invalidateView();
@@ -52,7 +52,7 @@ public class ChartView extends BaseChartView {
 			numerology = new Numerology(data.getLunar(), data.getGender());
 			// This is an inclusive count, so the birth year counts as 1. For example, start year
 			// 2030 with solar year 2000 gives 31.
-			startAge = chart.getYear() - data.getLunar().getSolarYear() + 1;
+			nominalAge = chart.getYear() - data.getLunar().getSolarYear() + 1;
 			
 			// The day stem index is the cyclical day number mod 10, and each stem name is resolved
 			// relative to it. Each cyclical number's own stem is numbers[i] % 10, for example 23 %
@@ -70,7 +70,7 @@ public class ChartView extends BaseChartView {
 	}
 	
 	@Override
-	protected void drawDetails(Canvas canvas, int dx, int dy, int edge1, int edge2) {
+	protected void drawMingpanDetail(Canvas canvas, int dx, int dy, int edge1, int edge2) {
 		Resources res = context.getResources();
 		// 字体大小和颜色
 		final int greenDarkColor = this.greenDarkColor;
@@ -110,9 +110,9 @@ public class ChartView extends BaseChartView {
 
 		Lunar.getNaYingWuXing(context, lunar.getNaYinWuXing());
 
-		String cyclicalYear = Lunar.getCyclicalString(context, baZi.getCyclicalYear());
-		String cyclicalMonth = Lunar.getCyclicalString(context, baZi.getCyclicalMonth());
-		String cyclicalDay = Lunar.getCyclicalString(context, baZi.getCyclicalDay());
+		String cyclicalYear = Lunar.getCyclicalString(context, baZi.getYearGanZhi());
+		String cyclicalMonth = Lunar.getCyclicalString(context, baZi.getMonthGanZhi());
+		String cyclicalDay = Lunar.getCyclicalString(context, baZi.getDayGanZhi());
 		String cyclicalHour = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, personInfo.getLunarTime()));
 
 		String cyclicalYearN = Lunar.getCyclicalString(context, lunar.getCyclicalYear());
@@ -186,7 +186,7 @@ public class ChartView extends BaseChartView {
 			int _dy = (dy + (size + valueSpace));
 			drawTextWithColor(canvas, detailAge, Color.WHITE, paint, dx, _dy);
 			t = (int) (dx + paint.measureText(detailAge));
-			drawTextWithColor(canvas, String.valueOf(startAge), Color.RED, paint, t, _dy);
+			drawTextWithColor(canvas, String.valueOf(nominalAge), Color.RED, paint, t, _dy);
 			t += (int) paint.measureText(detailAge) + valueSpace;
 
 			// 性别
@@ -267,7 +267,7 @@ public class ChartView extends BaseChartView {
 			_dy = (_dy + (size + valueSpace));
 			drawTextWithColor(canvas, detailAge, Color.WHITE, paint, dx, _dy);
 			t = (int) (dx + paint.measureText(detailAge));
-			drawTextWithColor(canvas, String.valueOf(startAge), Color.RED, paint, t, _dy);
+			drawTextWithColor(canvas, String.valueOf(nominalAge), Color.RED, paint, t, _dy);
 			t += (int) paint.measureText(detailAge) + valueSpace;
 			drawTextWithColor(canvas, genderStr, cyanColor, paint, t, _dy);
 		}
@@ -573,7 +573,7 @@ public class ChartView extends BaseChartView {
 		drawTextAt(canvas, source, 5 + x + size, y, label);
 	}
 	@Override
-	public int measureHeight(int heightMeasureSpec) {
+	public int computeSize(int heightMeasureSpec) {
 		// This returns the larger of the screen width and 44 font heights. For example, font size
 		// 20 gives 880.
 		int size = xingdiFontSize * 11 * 4;
@@ -582,7 +582,7 @@ public class ChartView extends BaseChartView {
 	}
 
 	@Override
-	public int measureWidth(int widthMeasureSpec) {
+	public int computeOffset(int widthMeasureSpec) {
 		// This returns the larger of the screen height and 42 font heights. For example, font size
 		// 20 gives 840.
 		int size = xingdiFontSize * 10 * 4 + xingdiFontSize * 2;
@@ -591,8 +591,8 @@ public class ChartView extends BaseChartView {
 	}
 
 	@Override
-	public void setCenterIndex(int index) {
-		super.setCenterIndex(index);
+	public void setPrimaryColor(int index) {
+		super.setPrimaryColor(index);
 		// The value is used as a color for titles and headers.
 		this.titleColor = index;
 		this.headerColor = index;
