@@ -63,7 +63,8 @@ public class BaseChartView extends ChartRenderer {
 		this.baZi = new GanZhiCalendar(info.getLunar());
 		// 当前虚岁
 		this.nominalAge = Calendar.getInstance().get(Calendar.YEAR) - info.getLunar().getSolarYear() + 1;
-		setChartData(data);
+		// Set directly: the subclasses' setChartData takes only flow charts.
+		this.chartListener = data;
 	}
 
 	/**

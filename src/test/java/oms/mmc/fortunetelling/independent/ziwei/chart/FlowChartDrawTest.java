@@ -1,0 +1,75 @@
+package oms.mmc.fortunetelling.independent.ziwei.chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.YearlyFortune;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
+import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
+import oms.mmc.fortunetelling.independent.ziwei.view.MingPanView;
+import oms.mmc.numerology.DayDiffCalculator;
+import oms.mmc.numerology.Lunar;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application.class)
+public class FlowChartDrawTest {
+
+	// 1985 年生的人，2015 年虚岁 31：流年盘与流日盘都由 setChartData 取到流年。两张盘画完不出错。
+	@Test
+	public void drawsYearAndDayCharts() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		Calendar cal = Calendar.getInstance();
+		cal.clear();
+		cal.set(1985, 10, 2, 23, 10);
+		PersonInfo person = new PersonInfo("p2", "", false, "李四", 0, 0, cal.getTimeInMillis());
+		ZiweiChartFactory factory = ZiweiChartFactory.getInstance(context);
+		ChartData data = factory.createChart(context, person.getLunar(), person.getGender());
+		Calendar today = Calendar.getInstance();
+		today.clear();
+		today.set(2015, 5, 20, 1, 0);
+		Lunar lunar = DayDiffCalculator.toLunar(today);
+		YearlyFortune year = factory.createLiuNianFortune(data, lunar.getLunarYear());
+		ZiweiChart day = factory.createDayFortune(factory.createMonthFortune(year, lunar), lunar);
+
+		MingPanView view = new MingPanView(context);
+		ChartView chartView = new ChartView(context, view, data, person);
+		chartView.setChartData(year);
+		draw(view, chartView, "target/year-chart.png");
+		assertEquals(31, chartView.nominalAge);
+		ChartPanel chartPanel = new ChartPanel(context, view, data, person);
+		chartPanel.setChartData(day);
+		draw(view, chartPanel, "target/day-chart.png");
+		assertEquals(31, chartPanel.nominalAge);
+	}
+
+	private static void draw(MingPanView view, ChartRenderer adapter, String file) throws Exception {
+		view.setMingAdapter(adapter);
+		view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		assertTrue(view.getWidth() > 0);
+	}
+}
