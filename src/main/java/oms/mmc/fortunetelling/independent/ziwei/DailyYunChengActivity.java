@@ -192,7 +192,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
         String[] stars = dailyData.getStarNames();
 
         // The order must match the rows built in addDayItems: colour, number, food, favourable
-        // factor, unfavourable factor. getFactors() must return at least two entries.
+        // factor, unfavourable factor. getStarNames() must return at least two entries.
         String[] items = new String[] { "", "", "", stars[0], stars[1] };
 
         List<DayLuck> luckList = dailyData.getStarResults();
@@ -427,7 +427,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
 
         int weekIndex = weekToIndex(cal.get(Calendar.DAY_OF_WEEK));// 1-7
         String weekString = getResources().getStringArray(R.array.ziwei_plug_week2)[weekIndex];
-        // getMingPalaceIndex() is used directly as an index into the earthly-branch array.
+        // getMingGongIndex() is used directly as an index into the earthly-branch array.
         String minggongString = getResources().getStringArray(R.array.oms_mmc_di_zhi)[chart.getMingGongIndex()];
 
         personInfoView.setText(getString(R.string.ziwei_plug_day_info, personName, gender, dateTypeString));

@@ -209,7 +209,7 @@ public class DecadePalaceCell extends PalaceCell {
 		timePaint.setColor(blueColor);
 
 		int branch = thirdPalace.getDiZhiIndex();
-		// The year is baseYear offset by the third-layer branch minus getYearBranchOffset, wrapped
+		// The year is getYear() offset by the third-layer branch minus getYearIndex(), wrapped
 		// modulo 12.
 		String str = String.valueOf(ZiweiChartFactory.wrapModulo(branch - flowChart.getYearIndex(), 12) + flowChart.getYear());
 		drawTextAt(canvas, timePaint, x, y, str);
