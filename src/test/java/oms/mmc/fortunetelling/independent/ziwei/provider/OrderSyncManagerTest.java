@@ -1,10 +1,13 @@
 package oms.mmc.fortunetelling.independent.ziwei.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 
 import java.util.Calendar;
@@ -65,6 +68,26 @@ public class OrderSyncManagerTest {
 		waitForOrders(context, 3);
 		assertTrue(PersonProvider.getAllPersons(context).get(0).hasPaid("liunian_detail_2014"));
 		assertEquals(1, PersonProvider.getAllPersons(context).size());
+	}
+
+	@Test
+	public void aBadAnswerIsReportedOnTheMainThread() throws Exception {
+		final Thread[] reportedOn = new Thread[1];
+		View orderItem = new View(RuntimeEnvironment.getApplication()) {
+			@Override
+			public void setSelected(boolean selected) {
+				reportedOn[0] = Thread.currentThread();
+				super.setSelected(selected);
+			}
+		};
+		OrderSyncManager manager = new OrderSyncManager(RuntimeEnvironment.getApplication(), OrderPopupHelper.from(orderItem));
+		manager.startSync("{}");
+		for (int i = 0; i < 500 && reportedOn[0] == null; i++) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+		}
+		assertSame(Looper.getMainLooper().getThread(), reportedOn[0]);
+		assertFalse(orderItem.isSelected());
 	}
 
 	private static void waitForOrders(Context context, int count) throws InterruptedException {
