@@ -53,6 +53,20 @@ public class AppUtils {
 		start(activity, Intent.createChooser(intent, chooserTitle));
 	}
 
+	/**
+	 * The price level the shop sells at; this build has one, level 0.
+	 */
+	public static int getPriceLevel(Context context) {
+		return 0;
+	}
+
+	/**
+	 * The name a product is sold under: the app's name, then the product's.
+	 */
+	public static String formatProductName(Context context, Object format, String name) {
+		return context.getApplicationInfo().loadLabel(context.getPackageManager()) + "-" + name;
+	}
+
 	private static void startView(Activity activity, String uri) {
 		start(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
 	}
