@@ -4,7 +4,14 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * The app's calls out to other apps: the market, mail, WeChat and the share sheet.
@@ -51,6 +58,43 @@ public class AppUtils {
 		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		intent.putExtra(Intent.EXTRA_TEXT, text);
 		start(activity, Intent.createChooser(intent, chooserTitle));
+	}
+
+	/**
+	 * Shares a picture through the share sheet: it is written to a file the other app can read,
+	 * and sent with the subject and text.
+	 */
+	public static void shareBitmap(Activity activity, Bitmap bitmap, Bitmap.CompressFormat format, int quality, String chooserTitle,
+			String subject, String text) {
+		File dir = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
+		File file = new File(dir, "share." + (format == Bitmap.CompressFormat.PNG ? "png" : "jpg"));
+		try {
+			FileOutputStream out = new FileOutputStream(file);
+			try {
+				bitmap.compress(format, quality, out);
+			} finally {
+				out.close();
+			}
+		} catch (IOException e) {
+			Log.logException("share image not written", e);
+			return;
+		}
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType(format == Bitmap.CompressFormat.PNG ? "image/png" : "image/jpeg");
+		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+		intent.putExtra(Intent.EXTRA_TEXT, text);
+		start(activity, Intent.createChooser(intent, chooserTitle));
+	}
+
+	/**
+	 * Shares what a view shows, drawn into a bitmap of the given config.
+	 */
+	public static void shareView(Activity activity, View view, Bitmap.CompressFormat format, int quality, Bitmap.Config config,
+			String chooserTitle, String subject, String text) {
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), config);
+		view.draw(new Canvas(bitmap));
+		shareBitmap(activity, bitmap, format, quality, chooserTitle, subject, text);
 	}
 
 	/**

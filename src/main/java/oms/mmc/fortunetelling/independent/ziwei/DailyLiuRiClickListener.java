@@ -17,7 +17,8 @@ class DailyLiuRiClickListener implements View.OnClickListener {
 		// The person key and calendar are read when the click happens, so later changes on the
 		// activity are picked up.
 		Intent intent = new Intent(activity.getActivity(), LiuRiActivity.class);
-		Bundle extras = LiuRiActivity.createExtras(activity.person.getKey(), activity.calendar);
+		Bundle extras = LiuRiActivity.buildArgs(activity.person.getKey(), activity.calendar.getSolarYear(),
+				activity.calendar.getSolarMonth() + 1, activity.calendar.getSolarDay());
 		intent.putExtras(extras);
 		activity.startActivity(intent);
 	}

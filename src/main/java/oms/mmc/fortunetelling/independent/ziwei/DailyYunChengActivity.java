@@ -51,7 +51,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
     private ChartAnalyzer dailyData;
     private DailyProgressHolder[] progressHolders = new DailyProgressHolder[5];
     private DailyTextHolder[] dayItems = new DailyTextHolder[5];
-    private Lunar calendar;
+    Lunar calendar;
     Calendar cal;// 阳历时间
     private TextView analysisText;
     private TextView dressupText;
@@ -117,7 +117,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
         TextView textView = (TextView) findViewById(textId);
         DailyProgressHolder holder = new DailyProgressHolder(this);
         holder.progressBar = progressbar;
-        holder.textView = textView;
+        holder.dayText = textView;
         progressHolders[index] = holder;
     }
 
@@ -186,7 +186,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
             // colour.
             spannable.setSpan(new ForegroundColorSpan(Color.BLACK), title.length(), spannable.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder.textView.setText(spannable);
+            holder.dayText.setText(spannable);
         }
 
         String[] stars = dailyData.getStarNames();
@@ -236,7 +236,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
         }
 
         for (int i = 0; i < dayItems.length; i++) {
-            dayItems[i].textView.setText(items[i]);
+            dayItems[i].text.setText(items[i]);
         }
 
         dressupText.setText(dressupSbf);
@@ -271,7 +271,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
         description.setText(description_id);
         imageView1.setImageResource(img_id);
 
-        holder.textView = analysisTextView2;
+        holder.text = analysisTextView2;
     }
 
     private void addDayItems(ViewGroup container) {

@@ -22,9 +22,9 @@ class GreetingLoaderCallbacks implements android.support.v4.app.LoaderManager.Lo
 	public android.support.v4.content.Loader<SpannableStringBuilder> onCreateLoader(int id, Bundle args) {
 		Log.debug("----->onCreateLoader");
 
-		activity.loadingView.setVisibility(View.VISIBLE);
+		activity.progressBar.setVisibility(View.VISIBLE);
 
-		activity.greetingView.setText("");
+		activity.yunchengText.setText("");
 		// The loader gets the application context and the activity's current person.
 		return new GreetingTextLoader(activity.getApplicationContext(), activity.person);
 	}
@@ -42,8 +42,8 @@ class GreetingLoaderCallbacks implements android.support.v4.app.LoaderManager.Lo
 		}
 
 		Log.debug("------>onLoadFinished");
-		activity.loadingView.setVisibility(View.GONE);
-		activity.greetingView.setText(data);
+		activity.progressBar.setVisibility(View.GONE);
+		activity.yunchengText.setText(data);
 	}
 
 }

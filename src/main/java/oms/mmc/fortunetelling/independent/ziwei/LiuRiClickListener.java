@@ -11,8 +11,8 @@ import android.view.View;
 
 		@Override
 		public void onClick(View v) {
-			// Every click goes to handleClick, whichever view was clicked.
-			activity.handleClick();
+			// Every click goes to share, whichever view was clicked.
+			activity.share();
 
 		}
 

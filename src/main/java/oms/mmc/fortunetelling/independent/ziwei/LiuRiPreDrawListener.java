@@ -17,10 +17,10 @@ import oms.mmc.ziwei.shuimo.libray.R;
 		public boolean onPreDraw() {
 			// Removed first so this positioning runs only once, on the first frame after sizes are
 			// known.
-			activity.chartLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+			activity.containerLayout.getViewTreeObserver().removeOnPreDrawListener(this);
 
-			int screenWidth = activity.chartLayout.getWidth();
-			int screenHeight = activity.chartLayout.getHeight();
+			int screenWidth = activity.containerLayout.getWidth();
+			int screenHeight = activity.containerLayout.getHeight();
 
 			VHScrollView scrollview = (VHScrollView) activity.findViewById(R.id.liunian_vhscrollview);
 			int scrollHeight = scrollview.getHeight();
@@ -34,10 +34,10 @@ import oms.mmc.ziwei.shuimo.libray.R;
 			int x = l / 2;
 			// The panel is half the chart wide with its left edge at a quarter of the width. Its
 			// top sits one and a half panel heights above the three-quarter mark.
-			int y = t - activity.infoPanel.getHeight() - activity.infoPanel.getHeight() / 2;
+			int y = t - activity.buttonLayout.getHeight() - activity.buttonLayout.getHeight() / 2;
 			
 			AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(l, AbsoluteLayout.LayoutParams.WRAP_CONTENT, x, y);
-			activity.infoPanel.setLayoutParams(lp);
+			activity.buttonLayout.setLayoutParams(lp);
 
 			// Returning false cancels this frame's draw, so the new layout params are applied
 			// before anything is shown.

@@ -19,9 +19,9 @@ import oms.mmc.ziwei.shuimo.libray.R;
 			String defaultMsg = activity.getString(R.string.ziwei_plug_app_mingpan_share_text, activity.getActivity().getPackageName()); 
 			// The share view is captured as RGB_565, which drops alpha, and sent as a quality-90
 			// JPEG.
-			AppUtils.shareImage(activity.getActivity(), activity.shareView, Bitmap.CompressFormat.JPEG, 90, Bitmap.Config.RGB_565, title, title, defaultMsg); 
-			// The flag is cleared only after shareImage returns normally, so a new share can start
+			AppUtils.shareView(activity.getActivity(), activity.mingPanView, Bitmap.CompressFormat.JPEG, 90, Bitmap.Config.RGB_565, title, title, defaultMsg); 
+			// The flag is cleared only after shareView returns normally, so a new share can start
 			// afterwards.
-			activity.shareController.setShareMode(false);
+			activity.chartPanel.setShareMode(false);
 		}
 	}

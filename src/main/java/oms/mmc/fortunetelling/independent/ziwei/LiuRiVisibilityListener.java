@@ -11,13 +11,13 @@ import oms.mmc.fortunetelling.independent.ziwei.chart.MingPanCallback;
 
 		@Override
 		public void onPalaceSelected(int palaceIndex) {
-			// -1 means no palace is selected, so the panel is refreshed and shown (0 is VISIBLE).
+			// -1 means no palace is selected, so the top bar is toggled and the panel shown (0 is VISIBLE).
 			// Any real palace hides it (4 is INVISIBLE, which keeps its space).
 			if (palaceIndex == -1) {
-				activity.refreshInfoPanel();
-				activity.infoPanel.setVisibility(0);
+				activity.toggleTopBar();
+				activity.buttonLayout.setVisibility(0);
 				return;
 			}
-			activity.infoPanel.setVisibility(4);
+			activity.buttonLayout.setVisibility(4);
 		}
 	}

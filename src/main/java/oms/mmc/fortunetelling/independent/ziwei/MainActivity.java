@@ -50,8 +50,8 @@ public class MainActivity extends BaseMMCFragmentActivity implements
 		setAdEnabled(!PayPrefs.isHeideAd(this));
 
 		// mainUi is created before the layout is set; onKeyDown delegates to it.
-		mainUi = getUiProvider().createMainUi(this);
-		mainUi.onCreate(savedInstanceState);
+		mainUi = getUiProvider().getMainUiManager(this);
+		mainUi.init(savedInstanceState);
 
 		setContentView(R.layout.ziwei_plug_main_fragment);
 		// person must be loaded and views bound before refreshYuncheng, which toggles those views
@@ -63,7 +63,7 @@ public class MainActivity extends BaseMMCFragmentActivity implements
 
 	private void share() {
 		MediaPlayer mp = MediaPlayer.create(getActivity(), R.raw.ziwei_plug_share);
-		mp.setOnCompletionListener(new MainShareCompletionListener(this));
+		mp.setOnCompletionListener(new MediaReleaseListener(this));
 		mp.start();
 
 		Toast.makeText(getActivity(), R.string.ziwei_plug_app_share_tips,
@@ -104,7 +104,7 @@ public class MainActivity extends BaseMMCFragmentActivity implements
 	}
 
 	private void openMiaoxun() {
-		AppUtils.open(this);
+		AppUtils.openMiaoxun(this);
 	}
 
 	private void openXueTang() {
@@ -246,7 +246,7 @@ public class MainActivity extends BaseMMCFragmentActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// mainUi gets the key first; the default handling runs only if it returns false.
-		return mainUi.onKeyDown(keyCode, event) ? true : super.onKeyDown(
+		return mainUi.handleBackKey(keyCode, event) ? true : super.onKeyDown(
 				keyCode, event);
 	}
 

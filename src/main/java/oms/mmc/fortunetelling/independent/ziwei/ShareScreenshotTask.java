@@ -34,6 +34,6 @@ class ShareScreenshotTask implements Runnable {
 		activity.getWindowManager().getDefaultDisplay().getWidth(), activity.getWindowManager().getDefaultDisplay().getHeight() - statusBarHeight);
 		contentView.destroyDrawingCache();
 		// Shared as JPEG at quality 90.
-		AppUtils.shareImage(activity.getActivity(), bitmap, Bitmap.CompressFormat.JPEG, 90, subject, subject, content);
+		AppUtils.shareBitmap(activity.getActivity(), bitmap, Bitmap.CompressFormat.JPEG, 90, subject, subject, content);
 	}
 }

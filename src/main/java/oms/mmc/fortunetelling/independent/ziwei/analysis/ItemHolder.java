@@ -16,8 +16,11 @@ class ItemHolder{
 
 	TextView title;
 	ImageView icon;
+	ImageView payIcon;
+	View newIcon;
 	View divider;
 	View container;
 
 	String text;
+	String key;
 }

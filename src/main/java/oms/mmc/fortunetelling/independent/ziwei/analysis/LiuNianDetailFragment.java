@@ -65,7 +65,7 @@ public class LiuNianDetailFragment extends ZiweiBaseFragment {
 
 	private View createItemView(LayoutInflater inflater, Resources resources, String[] titles, String[] xgong, int position) {
 		// The first title is used for the palace line; an empty list gives an empty one.
-		List<StarInfo> infos = this.activity.getStarInfos(position);
+		List<StarInfo> infos = this.activity.loadStars(position);
 		int gongIndex = getGongIndex(this.chart, position);
 
 		View view = inflater.inflate(R.layout.ziwei_plug_liunian_detail_item_layout,
@@ -78,7 +78,7 @@ public class LiuNianDetailFragment extends ZiweiBaseFragment {
 		mingAdapter2.setPalaceIndex(gongIndex);
 		Palace gong = this.chart.getPalace(gongIndex);
 		Palace gong2 = this.chart.getPalace(gongIndex);
-		Integer[] monthSorts = this.activity.getMonthSorts(gong2);
+		Integer[] monthSorts = this.activity.toStarIds(gong2);
 		String text = infos.isEmpty() ? "" : infos.get(0).getTitle();
 		// When the year palace has no month sorts, the title is wrapped in the kong_gong format
 		// string.

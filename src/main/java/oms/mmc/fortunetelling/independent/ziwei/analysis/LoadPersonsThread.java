@@ -14,7 +14,7 @@ class LoadPersonsThread extends Thread {
 
 	@Override
 	public void run() {
-		List oppositeSlots = host.buildOppositeSlots();
+		List oppositeSlots = host.getMingPanCoordinates();
 		host.handler.obtainMessage(9, oppositeSlots).sendToTarget();
 
 		host.buildAnalysis();

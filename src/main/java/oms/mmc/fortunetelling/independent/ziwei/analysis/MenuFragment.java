@@ -186,11 +186,11 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	private void bindMenuItem(View root, MenuItem item) {
-		MenuHolder holder = (MenuHolder) root.getTag();
+		ItemHolder holder = (ItemHolder) root.getTag();
 		// The holder is made once per view and kept in its tag. Title, icon and the new badge are
 		// set only on that first bind.
 		if (holder == null) {
-			holder = new MenuHolder(this);
+			holder = new ItemHolder(this);
 			holder.icon = (ImageView) root.findViewById(R.id.menu_item_img);
 			holder.title = (TextView) root.findViewById(R.id.menu_item_txt);
 			holder.payIcon = (ImageView) root.findViewById(R.id.menu_item_pay_img);
@@ -209,7 +209,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 		// With no person yet, the item counts as unpaid.
 		boolean hasPaid = personInfo == null ? false : personInfo.hasPaid(item.key);
 		if (item.needsPay && !hasPaid) {
-			holder.payIcon.setVisibility(View.GONE);
+			holder.payIcon.setVisibility(View.VISIBLE);
 		} else {
 			holder.payIcon.setVisibility(View.GONE);
 		}
@@ -220,7 +220,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The tag holds the holder set in bindMenuItem, which carries the item key.
-		MenuHolder holder = (MenuHolder) v.getTag();
+		ItemHolder holder = (ItemHolder) v.getTag();
 		MenuItem info = menuItems.get(holder.key);
 		openMenuItem(info);
 	}

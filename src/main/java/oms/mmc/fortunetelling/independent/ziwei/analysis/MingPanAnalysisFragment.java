@@ -245,7 +245,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
     public void onClick(View view) {
         if (view.getId() == R.id.ziwei_plug_analysis_pay) {
             com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "show_pay_dialog");
-            activity.showPayDialog();
+            activity.reloadPerson();
         }
     }
 

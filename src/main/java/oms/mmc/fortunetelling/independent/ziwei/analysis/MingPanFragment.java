@@ -118,7 +118,8 @@ public class MingPanFragment extends BaseYunChengFragment implements View.OnClic
 	@Override
 	protected void setupTopBar(MMCTopBarView top) {
 
-		MainPopupHelper.showMainPopup(getActivity(), top, new ShareClickListener(this));
+		MainPopupHelper.showMainPopup(getActivity(), top, getPopupParam());
+		MainPopupHelper.addShareButton(getActivity(), top, new ShareClickListener(this));
 		
 		top.getLeftButton().setOnClickListener(new BackClickListener(this));
 		

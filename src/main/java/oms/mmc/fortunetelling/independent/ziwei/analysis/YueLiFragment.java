@@ -340,7 +340,7 @@ public class YueLiFragment extends BaseYunChengFragment
 
 	@Override
 	protected void setupTopBar(MMCTopBarView v) {
-		super.initTopBar(v);
+		super.setupTopBar(v);
 		MainPopupHelper.showMainPopup(getActivity(), v, getPopupParam());
 	}
 

@@ -79,7 +79,7 @@ public class YunchengSettingFragment extends BaseYunChengFragment
 
     @Override
     protected void setTitle(TextView titleTextView) {
-        super.applyTitle(titleTextView);
+        super.setTitle(titleTextView);
         titleTextView.setText(R.string.ziwei_plug_yuncheng_setting_notify_title);
     }
 
