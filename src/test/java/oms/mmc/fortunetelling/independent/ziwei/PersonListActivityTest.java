@@ -64,7 +64,7 @@ public class PersonListActivityTest {
 		ListView list = (ListView) activity.findViewById(R.id.person_list_view);
 		assertEquals(2, list.getChildCount());
 		assertEquals("张三", text(list, 0, R.id.item_name_text));
-		assertEquals("公历 1990年5月17日 10", text(list, 0, R.id.item_day_text));
+		assertEquals("公历 1990年5月17日 巳时", text(list, 0, R.id.item_day_text));
 		assertEquals("李四", text(list, 1, R.id.item_name_text));
 		assertEquals("农历 庚午年闰五月初一 子时", text(list, 1, R.id.item_day_text));
 

@@ -121,7 +121,7 @@ class PersonListAdapter extends BaseAdapter {
 				time.get(Calendar.YEAR),
 				time.get(Calendar.MONTH) + 1,
 				time.get(Calendar.DAY_OF_MONTH),
-				time.get(Calendar.HOUR_OF_DAY));
+				Lunar.getLunarTimeString(owner.getActivity(), info.getLunarTime(), true));
 		} else {
 			String lunarDayString = Lunar.getLunarDateString(owner.getActivity(), info.getLunar());
 			String lunarTimeString = Lunar.getLunarTimeString(owner.getActivity(), info.getLunarTime(), true);

@@ -62,8 +62,8 @@ public class YunchengSettingFragment extends BaseYunChengFragment
 
         timeText.setOnClickListener(this);
 
-        // The reminder is off until the user enables it.
-        boolean enable = preferences.getBoolean("yuncheng_notify_enable_key", false);
+        // The reminder is on until the user turns it off, as RemindReceiver reads it.
+        boolean enable = preferences.getBoolean("yuncheng_notify_enable_key", true);
         enableCheckBox.setChecked(enable);
         setListVisible(enable);
 
