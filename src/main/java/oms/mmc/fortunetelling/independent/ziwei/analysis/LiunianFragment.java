@@ -318,9 +318,9 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
 
     private void updateYearButtons() {
     	int yearAge = ZiweiChartFactory.yearAge(birthIndex, year);
-        // Previous stays usable past the first listed year or while the age is above 1. INVISIBLE
-        // keeps the button's space, so the layout does not shift.
-        if (yearAge > 1 || year > yunchengYears[0]) {
+        // Previous stays usable while the age is above 1: the year before the birth year has no
+        // chart. INVISIBLE keeps the button's space, so the layout does not shift.
+        if (yearAge > 1) {
             preYearButton.setVisibility(View.VISIBLE);
 
         } else {
