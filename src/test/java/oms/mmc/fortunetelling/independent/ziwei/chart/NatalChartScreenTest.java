@@ -1,16 +1,21 @@
 package oms.mmc.fortunetelling.independent.ziwei.chart;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -26,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.fortunetelling.independent.ziwei.FragmentDisplayActivity;
 import oms.mmc.fortunetelling.independent.ziwei.FragmentLauncher;
+import oms.mmc.fortunetelling.independent.ziwei.MingPanAnalysisDetailActivity;
+import oms.mmc.fortunetelling.independent.ziwei.analysis.GuideDialogFragment;
 import oms.mmc.fortunetelling.independent.ziwei.analysis.PersonListFragment;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
@@ -42,13 +49,20 @@ import oms.mmc.ziwei.shuimo.libray.R;
 public class NatalChartScreenTest {
 
 	private static FragmentDisplayActivity open(String name, int gender, int year, int month, int day, int hour, int minute) {
-		Context context = RuntimeEnvironment.getApplication();
+		return open(PersonListFragment.createArguments(save(name, gender, year, month, day, hour, minute)));
+	}
+
+	private static String save(String name, int gender, int year, int month, int day, int hour, int minute) {
 		Calendar birth = Calendar.getInstance();
 		birth.clear();
 		birth.set(year, month - 1, day, hour, minute);
-		String key = PersonProvider.createPerson(context, name, gender, birth.getTimeInMillis(), 0);
+		return PersonProvider.createPerson(RuntimeEnvironment.getApplication(), name, gender, birth.getTimeInMillis(), 0);
+	}
+
+	private static FragmentDisplayActivity open(Bundle args) {
+		Context context = RuntimeEnvironment.getApplication();
 		FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class,
-				FragmentLauncher.createIntent(context, PersonListFragment.class, PersonListFragment.createArguments(key))).setup().get();
+				FragmentLauncher.createIntent(context, PersonListFragment.class, args)).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}
@@ -121,5 +135,32 @@ public class NatalChartScreenTest {
 		assertEquals(View.INVISIBLE, analysis.getVisibility());
 		tap(view, 5, view.getHeight() - 5);
 		assertEquals(View.VISIBLE, analysis.getVisibility());
+	}
+
+	// AddPersonFragment 存下新人物后带 add_person=1 打开命盘：命盘之上再开命宫的分析；命盘动作不带它，不开。
+	@Test
+	public void aNewPersonsChartAlsoOpensTheAnalysisOfTheLifePalace() {
+		String key = save("王五", 1, 1990, 5, 17, 10, 30);
+		assertNull(shadowOf(open(PersonListFragment.createArguments(key))).getNextStartedActivity());
+		Bundle args = PersonListFragment.createArguments(key);
+		args.putInt("add_person", 1);
+		Intent intent = shadowOf(open(args)).getNextStartedActivity();
+		assertEquals(MingPanAnalysisDetailActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(key, intent.getStringExtra("personid"));
+		assertEquals(0, intent.getIntExtra("position", -1));
+	}
+
+	// 首次打开命盘示引导 1、2，第二次示小限引导 11，之后不再示。
+	@Test
+	public void firstVisitsShowTheChartGuidesOnce() {
+		String key = save("赵六", 0, 1985, 11, 2, 23, 10);
+		for (int[] items : new int[][] { GuideDialogFragment.GROUP_1_2, GuideDialogFragment.GROUP_11, null }) {
+			Fragment guide = open(PersonListFragment.createArguments(key)).getSupportFragmentManager().findFragmentByTag("guide_dialog");
+			if (items == null) {
+				assertNull(guide);
+			} else {
+				assertArrayEquals(items, guide.getArguments().getIntArray("show_items"));
+			}
+		}
 	}
 }
