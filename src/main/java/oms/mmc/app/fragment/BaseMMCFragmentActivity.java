@@ -12,6 +12,7 @@ import oms.mmc.app.MMCApplication;
 import oms.mmc.ui.UiVersionRegistry;
 import oms.mmc.widget.MMCBottomBarView;
 import oms.mmc.widget.MMCTopBarView;
+import oms.mmc.ziwei.shuimo.libray.R;
 
 /**
  * Base of the app's activities: the content sits between a top bar and a bottom bar. Once the
@@ -66,6 +67,7 @@ public class BaseMMCFragmentActivity extends FragmentActivity {
 	@Override
 	public void setContentView(View view) {
 		LinearLayout root = new LinearLayout(this);
+		root.setId(R.id.oms_mmc_base_layout);
 		root.setOrientation(LinearLayout.VERTICAL);
 		topBarView = new MMCTopBarView(this);
 		MMCBottomBarView bottomBarView = new MMCBottomBarView(this);

@@ -1,0 +1,149 @@
+package oms.mmc.fortunetelling.independent.ziwei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import oms.mmc.app.fragment.BaseFragment;
+import oms.mmc.fortunetelling.independent.ziwei.analysis.LiunianFragment;
+import oms.mmc.fortunetelling.independent.ziwei.analysis.PersonListFragment;
+import oms.mmc.widget.MMCTopBarView;
+import oms.mmc.ziwei.shuimo.libray.R;
+
+/**
+ * Each screen's share button sends a picture of the screen and the screen's text through the share
+ * sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class ShareTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void shutterSoundPlays() {
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+	}
+
+	/** The shared picture's intent once the screen's share thread has sent it. */
+	static Intent awaitShare(Activity activity) throws InterruptedException {
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent chooser = shadowOf(activity).getNextStartedActivity();
+			if (chooser != null) {
+				assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+				return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+			}
+			Thread.sleep(20);
+		}
+		fail("nothing shared");
+		return null;
+	}
+
+	/** Checks that the share carries a non-empty JPEG and the app's share text. */
+	static void assertSharedPicture(Activity activity, Intent share) throws IOException {
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertEquals("image/jpeg", share.getType());
+		File file = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+		try (FileInputStream in = new FileInputStream(file)) {
+			assertEquals(0xFF, in.read());
+			assertEquals(0xD8, in.read());
+		}
+		assertTrue(file.length() > 1000);
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getPackageName()));
+	}
+
+	private static MMCTopBarView topBarOf(FragmentDisplayActivity activity, Class<?> fragmentClass) {
+		for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+			if (fragmentClass.isInstance(f)) {
+				return ((BaseFragment) f).getTopBar();
+			}
+		}
+		for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+			for (android.support.v4.app.Fragment child : f.getFragmentManager().getFragments()) {
+				if (fragmentClass.isInstance(child)) {
+					return ((BaseFragment) child).getTopBar();
+				}
+			}
+		}
+		return null;
+	}
+
+	private static android.graphics.Bitmap draw(View view) {
+		android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+		view.draw(new android.graphics.Canvas(bitmap));
+		return bitmap;
+	}
+
+	private static FragmentDisplayActivity open(Class<?> fragmentClass, android.os.Bundle args) {
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		FragmentLauncher.startFragment(home, fragmentClass, args);
+		FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	@Test
+	public void homeSharesItsGreeting() throws Exception {
+		PersonListActivityTest.addTwoPersons(app);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		activity.findViewById(R.id.main_yuncheng_share_img).performClick();
+
+		assertSharedPicture(activity, awaitShare(activity));
+	}
+
+	@Test
+	public void natalChartSharesTheChartAndLeavesShareModeAfter() throws Exception {
+		String key = PersonListActivityTest.addTwoPersons(app)[0];
+		FragmentDisplayActivity activity = open(PersonListFragment.class, PersonListFragment.createArguments(key));
+		MMCTopBarView topBar = topBarOf(activity, oms.mmc.fortunetelling.independent.ziwei.analysis.MingPanFragment.class);
+		View chart = activity.findViewById(R.id.mingpan_view);
+		android.graphics.Bitmap before = draw(chart);
+
+		topBar.getRightLayout().getChildAt(0).performClick();
+
+		assertSharedPicture(activity, awaitShare(activity));
+		assertTrue(draw(chart).sameAs(before));
+	}
+
+	@Test
+	public void yearlyChartSharesTheChartAndLeavesShareModeAfter() throws Exception {
+		String key = PersonListActivityTest.addTwoPersons(app)[0];
+		FragmentDisplayActivity activity = open(LiunianFragment.class, LiunianFragment.createArguments(key));
+		MMCTopBarView topBar = topBarOf(activity, LiunianFragment.class);
+		View chart = activity.findViewById(R.id.liunian_view);
+		android.graphics.Bitmap before = draw(chart);
+
+		topBar.getRightLayout().getChildAt(0).performClick();
+
+		assertSharedPicture(activity, awaitShare(activity));
+		assertTrue(draw(chart).sameAs(before));
+	}
+}
