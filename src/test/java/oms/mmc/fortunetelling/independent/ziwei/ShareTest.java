@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import oms.mmc.app.fragment.BaseFragment;
+import oms.mmc.app.fragment.BaseMMCFragmentActivity;
 import oms.mmc.fortunetelling.independent.ziwei.analysis.LiunianFragment;
 import oms.mmc.fortunetelling.independent.ziwei.analysis.PersonListFragment;
 import oms.mmc.widget.MMCTopBarView;
@@ -145,5 +146,22 @@ public class ShareTest {
 
 		assertSharedPicture(activity, awaitShare(activity));
 		assertTrue(draw(chart).sameAs(before));
+	}
+
+	private static void shareReading(Class<? extends Activity> readingClass, android.os.Bundle args) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), readingClass).putExtras(args);
+		Activity reading = Robolectric.buildActivity(readingClass, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		((BaseMMCFragmentActivity) reading).getTopBarView().getRightLayout().getChildAt(0).performClick();
+
+		assertSharedPicture(reading, awaitShare(reading));
+	}
+
+	@Test
+	public void yearlyReadingsShareTheirPage() throws Exception {
+		String key = PersonListActivityTest.addTwoPersons(app)[0];
+		shareReading(LiuNianDetailActivity.class, LiuNianDetailActivity.buildArgs(key, 2014));
+		shareReading(LiuNianDetailActivity2015.class, LiuNianDetailActivity2015.buildArgs(key, 2015));
 	}
 }
