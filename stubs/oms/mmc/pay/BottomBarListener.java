@@ -14,8 +14,8 @@ import org.json.JSONObject;
 /**
  * Stand-in for the maker's billing SDK's order recovery, which asked the order server for every
  * order bought on this device or account. There is no order server here: a recovery finds no
- * orders, unless a test's own call to giveOrderForTest gave it some, which the next recovery
- * answers once. The answer has the server's form:
+ * orders and answers nothing (an empty answer), unless a test's own call to giveOrderForTest gave
+ * it some, which the next recovery answers once, in the server's form:
  * {"servicecontents": "[{\"serverid\": product, \"servicecontent\": ServiceContent}, ...]"}.
  */
 public class BottomBarListener {
@@ -46,6 +46,10 @@ public class BottomBarListener {
 			LiuRiMingPanCallback<String> callback) {
 		JSONArray orders = new JSONArray();
 		synchronized (ordersForTest) {
+			if (ordersForTest.isEmpty()) {
+				callback.onRecoverData("");
+				return;
+			}
 			for (JSONObject order : ordersForTest) {
 				orders.put(order);
 			}

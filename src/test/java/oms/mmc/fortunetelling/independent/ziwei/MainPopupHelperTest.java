@@ -61,4 +61,21 @@ public class MainPopupHelperTest {
 		assertNull(tap(R.id.popup_update_item));
 		assertEquals(activity.getString(R.string.UMCheck_noupdate), ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void restoringWithNoOrdersToastsTheFailure() {
+		// The person list, beneath the other screens, listens for the recovery's result.
+		Robolectric.buildActivity(PersonListActivity.class).setup();
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		FragmentLauncher.startFragment(home, XueTangFragment.class, null);
+		activity = Robolectric.buildActivity(FragmentDisplayActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		MMCTopBarView topBar = ((BaseFragment) activity.getSupportFragmentManager().getFragments().get(0)).getTopBar();
+		topBar.getRightButton().performClick();
+		popup = topBar.getPopupWindow().getContentView();
+
+		tap(R.id.popup_order_item);
+
+		assertEquals(activity.getString(R.string.ziwei_plug_order_recover_fail), ShadowToast.getTextOfLatestToast());
+	}
 }
