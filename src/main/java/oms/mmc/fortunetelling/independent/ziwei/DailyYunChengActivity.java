@@ -200,6 +200,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
         StringBuilder dressupSbf = new StringBuilder();
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
+        dressupContainer.removeAllViews();
 
         for (DayLuck luck : luckList) {
             // Values are joined with "、", so names A and B become "A、B". The same rule applies to
@@ -286,6 +287,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = null;
         DailyTextHolder holder = null;
+        container.removeAllViews();
 
         for (int i = 0; i < relations.length; i++) {
             view = inflater.inflate(R.layout.ziwei_plug_daily_yuncheng_item2, null);
@@ -373,10 +375,13 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
     }
 
     /**
-     * Requires loadPerson to have set person, calendar and chart. It ends by starting the chart
-     * loader.
+     * Requires loadPerson to have set person, calendar and chart; an unknown person is leaving
+     * the screen, so nothing is shown. It ends by starting the chart loader.
      */
     public void initViews() {
+        if (person == null) {
+            return;
+        }
         container = findViewById(R.id.container);
         ImageView personIconView = (ImageView) findViewById(R.id.day_person_icon);
         TextView personInfoView = (TextView) findViewById(R.id.day_person_info);

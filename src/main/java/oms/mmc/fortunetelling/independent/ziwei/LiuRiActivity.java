@@ -263,10 +263,10 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 
 		Calendar cal = Calendar.getInstance();
 
-		// A missing year or month falls back to today, and a missing day to 5. The time is set to
-		// 01:00. Seconds and milliseconds keep the current clock values.
+		// A missing year, month or day falls back to today. The time is set to 01:00. Seconds and
+		// milliseconds keep the current clock values.
 		cal.set(args.getInt("year", cal.get(Calendar.YEAR)), args.getInt("monthOfYear", cal.get(Calendar.MONTH) + 1) - 1, args.getInt("day",
-				5), 1, 0);
+				cal.get(Calendar.DAY_OF_MONTH)), 1, 0);
 		calendar = cal;
 
 		initViews();

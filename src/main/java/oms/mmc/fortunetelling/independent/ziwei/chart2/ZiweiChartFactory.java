@@ -1190,8 +1190,9 @@ public class ZiweiChartFactory {
       DayFortuneBuilder dayFortune = new DayFortuneBuilder(monthFortune);
       GanZhiCalendar lunar = new GanZhiCalendar(solar);
       int riShuIndex = solar.getLunarDay();
-      // Day 1 sits on the month's ming palace, so ming 3 with day 2 gives 4.
-      int liuRiDiZhiIndex = (monthFortune.getMingGongIndex() + riShuIndex % 12 - 1) % 12;
+      // Day 1 sits on the month's ming palace, so ming 3 with day 2 gives 4, and ming 0 with day
+      // 12 gives 11.
+      int liuRiDiZhiIndex = (monthFortune.getMingGongIndex() + riShuIndex - 1) % 12;
       int liuRiTianGanIndex = lunar.getDayGanZhi() % 10;
       int liuRiGanZhiIndex = lunar.getDayGanZhi() % 12;
       dayFortune.mingPalace = liuRiDiZhiIndex;

@@ -64,7 +64,8 @@ public class ChartAnalyzer
 
     /**
      * Built on first call and cached. luckList is indexed by the palace's branch index, so it must
-     * hold an entry for every index a palace can report.
+     * hold an entry for every index a palace can report; when the texts cannot be read it is empty,
+     * and so is the result.
      */
     public List<DayLuck> getStarResults()
     {
@@ -76,6 +77,10 @@ public class ChartAnalyzer
         starResults = new ArrayList<DayLuck>();
         LuckyLoader loader = new LuckyLoader(appContext);
         List<DayLuck> luckList = loader.loadLuckyItems();
+        if (luckList.isEmpty())
+        {
+            return starResults;
+        }
         for (Integer i : topPalaces)
         {
             Palace p = chartData.getPalace(i);
@@ -100,7 +105,8 @@ public class ChartAnalyzer
 
     /**
      * Cached. Slot 0 joins the items for the top palaces and slot 1 the items for the bottom
-     * palaces, separated by "、". A slot stays null when its list is empty.
+     * palaces, separated by "、". A slot stays null when its list is empty, and both do when the
+     * texts cannot be read.
      */
     public String[] getStarNames()
     {
@@ -111,6 +117,10 @@ public class ChartAnalyzer
         starNames = new String[2];
         YijiLoader loader = new YijiLoader(appContext);
         List<String> yiJiItems = loader.loadYijiList();
+        if (yiJiItems.isEmpty())
+        {
+            return starNames;
+        }
         int lifePalaceIndex = chartData.getMingGongIndex();
         for (int i = 0; i < topPalaces.size(); ++i)
         {
@@ -555,7 +565,8 @@ public class ChartAnalyzer
         resultHolder.mainStars = mainStars;
 
         Star[] mutatorStars = chartData.getSpecialStars();
-        // The key is the star ID plus "#161"; for example, star 5 gives "5#161". A null transform
+        // The key is the star ID plus "#161"; for example, star 5 gives "5#161". The loader joins
+        // the ids it is given in that form, so the key goes in as its two ids. A null transform
         // type is only logged, and the key is still added.
         Star transformHua = mutatorStars[3];
         if (transformHua != null && transformHua.getPalaceIndex() == palaceIndex)
@@ -569,7 +580,7 @@ public class ChartAnalyzer
             {
                 Log.debug("hua xing::" + hid);
             }
-            fugas.add(hid);
+            Collections.addAll(fugas, hid.split("#"));
         }
         List<StarPositionEntry> auxStarsList = loader.loadStarPositions(fugas);
         String[] auxStars = new String[auxStarsList.size()];
