@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.independent.ziwei.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Context;
@@ -15,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
 import oms.mmc.numerology.DayDiffCalculator;
+import oms.mmc.numerology.Lunar;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,5 +49,71 @@ public class ChartAnalyzerTest
         assertEquals(8, day.getLunarMonthStarMap().get("158").getPalaceIndex());
         assertEquals(1, day.getSpecialStars()[3].getPalaceIndex());
         assertEquals("太阳", day.getSpecialStars()[3].getName());
+    }
+
+    private static ChartAnalyzer dayOf1990Man(int year, int month, int day)
+    {
+        Lunar birth = DayDiffCalculator.toLunar(calendar(1990, 5, 17, 10, 0));
+        return new ChartAnalyzer(RuntimeEnvironment.getApplication(), 1, birth, calendar(year, month, day, 1, 0));
+    }
+
+    private static int palaceOf(ZiweiChart day, String id)
+    {
+        return day.getMainStarMap().containsKey(id) ? day.getMainStarMap().get(id).getPalaceIndex()
+                : day.getLunarMonthStarMap().get(id).getPalaceIndex();
+    }
+
+    // 1990-05-17 巳时生的男命，看 2015-02-19（乙未年正月初一），日命在酉 (9)。表中的吉(+)凶(-)星：
+    // 子 化权29+ | 丑 化权148+ 化科30+ 化禄28+ 化忌139- | 寅 化禄147+ | 卯 化权159+ 化禄136+ 化忌150-
+    // 辰 化科138+ 日陀155- 地劫27- | 巳 日禄153+ 化科160+ 化权137+ | 午 日曲151+ 日羊154- 火星24- 地空26-
+    // 未 左辅18+ 右弼19+ 化科149+ | 申 日昌152+ 铃星25- 化忌161- | 酉 日钺157+ | 戌 - | 亥 日魁156+ 化禄158+ 化忌31-
+    // 本宫的星算 2，对宫与两个三合宫借来的算 1；本宫成对的吉星减 1，只在借来的星里成对的加 1。分数 = 吉 / (吉 + 凶)。
+    // 命 酉 (借卯巳丑)：吉 2 + 8 = 10，凶 2 → 83
+    // 命-2 未 (借丑卯亥)：吉 6 + 7 - 1（左辅右弼同宫）= 12，凶 3 → 80
+    // 命+4 丑 (借未酉巳)：吉 6 + 7 + 1（借来左辅右弼）= 14，凶 2 + 0 = 2 → 87
+    // 命-4 巳 (借亥丑酉)：吉 6 + 6 + 1（借来亥的日魁、酉的日钺）= 13，凶 2 → 86
+    // 命-5 辰 (借戌子申)：吉 2 + 2 = 4，凶 4 + 2 = 6 → 40
+    @Test
+    public void scoresFivePalacesOfTheDayFromTheirLuckyAndUnluckyStars()
+    {
+        ChartAnalyzer analyzer = dayOf1990Man(2015, 2, 19);
+        ZiweiChart day = analyzer.getChartData();
+        assertEquals(9, day.getMingGongIndex());
+        assertEquals(7, palaceOf(day, "18"));
+        assertEquals(7, palaceOf(day, "19"));
+        assertEquals(11, palaceOf(day, "156"));
+        assertEquals(9, palaceOf(day, "157"));
+        assertEquals(4, palaceOf(day, "155"));
+        assertEquals(8, palaceOf(day, "161"));
+        assertEquals(83, analyzer.getLifeScore());
+        assertEquals(80, analyzer.getSiblingScore());
+        assertEquals(87, analyzer.getChildrenScore());
+        assertEquals(86, analyzer.getWealthScore());
+        assertEquals(40, analyzer.getHealthScore());
+    }
+
+    // 2015-03-08（正月十八）日化忌落在命宫寅（2），它的键 "id#161" 交给读星位文字的 loader。
+    // 没有文字数据时，三份结果都是空的，不抛异常。
+    @Test
+    public void givesEmptyReadingsWithoutTheTexts()
+    {
+        ChartAnalyzer analyzer = dayOf1990Man(2015, 3, 8);
+        assertEquals(2, analyzer.getChartData().getMingGongIndex());
+        assertEquals(2, analyzer.getChartData().getSpecialStars()[3].getPalaceIndex());
+        assertEquals(0, analyzer.getChartResult().getMainStars().length);
+        assertEquals(0, analyzer.getChartResult().getAuxStars().length);
+        assertEquals(0, analyzer.getStarResults().size());
+        assertNull(analyzer.getStarNames()[0]);
+        assertNull(analyzer.getStarNames()[1]);
+    }
+
+    // 2015-05-29 是四月十二；四月的流月命宫在子 (0)，初一在子，十二日在亥 (11)。
+    @Test
+    public void putsTheTwelfthDayOfAMonthFromZiOnHai()
+    {
+        ChartAnalyzer analyzer = dayOf1990Man(2015, 5, 29);
+        assertEquals("月命", analyzer.getChartData().getLiuYuePalace(0).getName());
+        assertEquals(11, analyzer.getChartData().getMingGongIndex());
+        assertEquals("日命", analyzer.getChartData().getLiuRiPalace(11).getName());
     }
 }
