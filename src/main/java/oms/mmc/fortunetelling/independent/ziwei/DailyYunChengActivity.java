@@ -415,14 +415,15 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
                 : R.string.ziwei_plug_gender_female);
         String dateTypeString = "";
 
-        // Date type 0 shows the solar birth date with its hour; any other value shows the lunar
+        // Date type 0 shows the solar birth date with its 时辰; any other value shows the lunar
         // date and time.
         if (person.getDateType() == 0) {
             // This local cal hides the field cal. The week lookup further down uses the field,
             // which is the displayed day, not this birth date.
             Calendar cal = person.getCalendar();
             dateTypeString = getString(R.string.ziwei_plug_person_list_calendar_date_format, cal.get(Calendar.YEAR),
-                    cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DATE), cal.get(Calendar.HOUR_OF_DAY));
+                    cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DATE),
+                    Lunar.getLunarTimeString(getActivity(), person.getLunarTime(), true));
         } else {
             Lunar lunar = person.getLunar();
             dateTypeString = getString(R.string.ziwei_plug_person_list_lunar_date_format,

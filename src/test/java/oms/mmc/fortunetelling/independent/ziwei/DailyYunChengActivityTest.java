@@ -97,7 +97,7 @@ public class DailyYunChengActivityTest {
 				day(key, 2015, 2, 19)).setup();
 		DailyYunChengActivity activity = controller.get();
 		waitForScores(activity);
-		assertEquals("张三（男）公历 1990年5月17日 10", text(activity, R.id.day_person_info));
+		assertEquals("张三（男）公历 1990年5月17日 巳时", text(activity, R.id.day_person_info));
 		assertEquals("2015年2月19日", text(activity, R.id.day_solar_today_date));
 		assertEquals("星期四", text(activity, R.id.day_week));
 		assertEquals("乙未年正月初一", text(activity, R.id.day_lunar_today_date));
