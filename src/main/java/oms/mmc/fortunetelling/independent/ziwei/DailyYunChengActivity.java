@@ -200,6 +200,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
         StringBuilder dressupSbf = new StringBuilder();
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
+        dressupContainer.removeAllViews();
 
         for (DayLuck luck : luckList) {
             // Values are joined with "、", so names A and B become "A、B". The same rule applies to
@@ -286,6 +287,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = null;
         DailyTextHolder holder = null;
+        container.removeAllViews();
 
         for (int i = 0; i < relations.length; i++) {
             view = inflater.inflate(R.layout.ziwei_plug_daily_yuncheng_item2, null);
@@ -373,10 +375,13 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
     }
 
     /**
-     * Requires loadPerson to have set person, calendar and chart. It ends by starting the chart
-     * loader.
+     * Requires loadPerson to have set person, calendar and chart; an unknown person is leaving
+     * the screen, so nothing is shown. It ends by starting the chart loader.
      */
     public void initViews() {
+        if (person == null) {
+            return;
+        }
         container = findViewById(R.id.container);
         ImageView personIconView = (ImageView) findViewById(R.id.day_person_icon);
         TextView personInfoView = (TextView) findViewById(R.id.day_person_info);
@@ -410,14 +415,15 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
                 : R.string.ziwei_plug_gender_female);
         String dateTypeString = "";
 
-        // Date type 0 shows the solar birth date with its hour; any other value shows the lunar
+        // Date type 0 shows the solar birth date with its 时辰; any other value shows the lunar
         // date and time.
         if (person.getDateType() == 0) {
             // This local cal hides the field cal. The week lookup further down uses the field,
             // which is the displayed day, not this birth date.
             Calendar cal = person.getCalendar();
             dateTypeString = getString(R.string.ziwei_plug_person_list_calendar_date_format, cal.get(Calendar.YEAR),
-                    cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DATE), cal.get(Calendar.HOUR_OF_DAY));
+                    cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DATE),
+                    Lunar.getLunarTimeString(getActivity(), person.getLunarTime(), true));
         } else {
             Lunar lunar = person.getLunar();
             dateTypeString = getString(R.string.ziwei_plug_person_list_lunar_date_format,
