@@ -1,0 +1,45 @@
+package oms.mmc.fortunetelling.independent.ziwei.model;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
+import oms.mmc.numerology.DayDiffCalculator;
+
+/**
+ * 宫位的吉星比率 = 吉分 / (吉分 + 凶分)，在张三（公历 1990-05-17 10:30 男，庚午年，命宫子）的命盘上手算核对。
+ * 吉分：本宫的吉曜 2、对宫与三合宫的 1，成对（左辅右弼、天魁天钺、文昌文曲）每对 3，不计天马；化禄、化权、
+ * 化科的主星一颗在本宫 2、在他宫 1，两颗 3。凶分：本宫的煞曜与化忌 2、他宫的 1，成对（擎羊陀罗、火星铃星、
+ * 地空地劫）每对 3。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GongWeiInfoTest {
+
+	@Test
+	public void luckyShareOfThePalaceAndItsThreeSidesAndOpposite() {
+		Context context = RuntimeEnvironment.getApplication();
+		Calendar birth = Calendar.getInstance();
+		birth.clear();
+		birth.set(1990, Calendar.MAY, 17, 10, 30);
+		ChartData chart = ZiweiChartFactory.getInstance(context).createChart(context, DayDiffCalculator.toLunar(birth), 1);
+
+		// 未宫无主星，借对宫丑的太阳化禄、太阴化科（两颗主星 3）；未有左辅右弼、天钺，丑有天魁：两对 6；
+		// 亥的天马不计。凶：陀罗在未 2，天同化忌在亥 1。9 / (9 + 3) = 75%
+		GongWeiInfo wei = GongWeiInfo.getGongWeiInfo(chart, 7, context);
+		assertEquals("空宫，借对宫太阳、太阴", wei.getMainStar());
+		assertEquals(75.0f, wei.getJiSorce(), 0f);
+
+		// 亥宫：天同化忌在本宫 2，陀罗在未 1；吉：左辅右弼一对 3，文昌（巳）、天钺（未）各 1，天马不计，
+		// 化忌的天同不算主星。5 / (5 + 3) = 62.5%
+		assertEquals(62.5f, GongWeiInfo.getGongWeiInfo(chart, 11, context).getJiSorce(), 0f);
+	}
+}
