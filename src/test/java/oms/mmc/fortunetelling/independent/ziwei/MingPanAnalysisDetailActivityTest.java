@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import oms.mmc.fortunetelling.independent.ziwei.analysis.LiunianFragment;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PayData;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PayProductUtil;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
@@ -96,20 +99,29 @@ public class MingPanAnalysisDetailActivityTest {
 
 	@Test
 	public void freeTopicShowsPalaceStarListsAndPercentageFromTheChart() throws Exception {
-		View page = page(open(person("张三", 1, 1990, 5, 17, 10, 30), 0));
+		String key = person("张三", 1, 1990, 5, 17, 10, 30);
+		View page = page(open(key, 0));
 		assertEquals("命宫（子宫）", text(page, R.id.ziwei_tv_analysis_gongwei));
 		assertEquals("主星：武曲、天府", text(page, R.id.ziwei_tv_analysis_zuxing));
 		assertEquals("吉星：武曲化权坐命宫、禄存（会照）", text(page, R.id.ziwei_tv_plug_analysis_jixing));
 		assertEquals("凶星：火星（对照）、地空（对照）、铃星（会照）、地劫（会照）", text(page, R.id.ziwei_tv_plug_analysis_xongxing));
+		// 吉：武曲化权在本宫 2、禄存 1；凶：火星铃星、地空地劫两对 6。3 / (3 + 6)
 		assertEquals("吉星比率：33.33%（偏凶）", text(page, R.id.ziwei_tv_plug_analysis_gongweijixong));
 		// 本宫、对宫、两个三合宫的小命盘
 		assertEquals(4, ((ViewGroup) page.findViewById(R.id.contain_view)).getChildCount());
+		// 文末的链接开流年盘
+		TextView tail = (TextView) page.findViewById(R.id.ziwei_plug_result_part2);
+		((Spanned) tail.getText()).getSpans(0, tail.length(), ClickableSpan.class)[0].onClick(tail);
+		Intent liuNian = shadowOf(app).getNextStartedActivity();
+		assertEquals(LiunianFragment.class, liuNian.getSerializableExtra("display_fragment_clazz"));
+		assertEquals(key, liuNian.getBundleExtra("display_fragment_data").getString("person_id_key"));
 
 		page = page(open(person("李四", 0, 1985, 11, 2, 23, 10), 0));
 		assertEquals("命宫（戌宫）", text(page, R.id.ziwei_tv_analysis_gongwei));
 		assertEquals("借星：天机、天梁", text(page, R.id.ziwei_tv_analysis_zuxing));
 		assertEquals("吉星：文昌坐命宫、天机化禄（对照）、天梁化权（对照）、文曲（对照）、右弼（会照）", text(page, R.id.ziwei_tv_plug_analysis_jixing));
 		assertEquals("凶星：铃星坐命宫、擎羊（对照）、陀罗（会照）", text(page, R.id.ziwei_tv_plug_analysis_xongxing));
+		// 吉：右弼 1，文昌文曲一对 3，借来的天机化禄、天梁化权两颗 3；凶：铃星在本宫 2，擎羊陀罗一对 3。7 / (7 + 5)
 		assertEquals("吉星比率：58.33%（平和）", text(page, R.id.ziwei_tv_plug_analysis_gongweijixong));
 		assertTrue(text(page, R.id.analysis_info_data_txt).contains("命宫无主星，借对宫迁移的主星来看"));
 	}
