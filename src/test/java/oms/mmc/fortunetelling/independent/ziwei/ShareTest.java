@@ -164,4 +164,50 @@ public class ShareTest {
 		shareReading(LiuNianDetailActivity.class, LiuNianDetailActivity.buildArgs(key, 2014));
 		shareReading(LiuNianDetailActivity2015.class, LiuNianDetailActivity2015.buildArgs(key, 2015));
 	}
+
+	@Test
+	public void dailyFortuneSharesItsPageAndPutsThePersonBack() throws Exception {
+		String key = PersonListActivityTest.addTwoPersons(app)[0];
+		Intent intent = new Intent(app, DailyYunChengActivity.class).putExtras(DailyYunChengActivity.buildArgs(key, 2015, 2, 19));
+		DailyYunChengActivity activity = Robolectric.buildActivity(DailyYunChengActivity.class, intent).setup().get();
+		for (int i = 0; i < 500 && activity.getSupportLoaderManager().hasRunningLoaders(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		android.widget.TextView personInfo = (android.widget.TextView) activity.findViewById(R.id.day_person_info);
+		CharSequence before = personInfo.getText().toString();
+
+		activity.getTopBarView().getRightLayout().getChildAt(0).performClick();
+
+		assertSharedPicture(activity, awaitShare(activity));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(before, personInfo.getText().toString());
+	}
+
+	@Test
+	public void dayChartSharesTheChartAndLeavesShareModeAfter() throws Exception {
+		String key = PersonListActivityTest.addTwoPersons(app)[0];
+		Intent intent = new Intent(app, LiuRiActivity.class).putExtras(LiuRiActivity.buildArgs(key, 2015, 2, 19));
+		LiuRiActivity activity = Robolectric.buildActivity(LiuRiActivity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		View chart = activity.findViewById(R.id.liuri_view);
+		android.graphics.Bitmap before = draw(chart);
+
+		activity.getTopBarView().getRightLayout().getChildAt(0).performClick();
+
+		assertSharedPicture(activity, awaitShare(activity));
+		assertTrue(draw(chart).sameAs(before));
+	}
+
+	@Test
+	public void palaceAnalysisSharesItsPage() throws Exception {
+		String key = PersonListActivityTest.addTwoPersons(app)[0];
+		Intent intent = new Intent(app, MingPanAnalysisDetailActivity.class).putExtras(MingPanAnalysisDetailActivity.createArgs(0, key, false));
+		MingPanAnalysisDetailActivity activity = Robolectric.buildActivity(MingPanAnalysisDetailActivity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		activity.getTopBarView().getRightLayout().getChildAt(0).performClick();
+
+		assertSharedPicture(activity, awaitShare(activity));
+	}
 }
