@@ -27,7 +27,8 @@ import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
  * The README's start: Robolectric as the host runs the real application. With no activity given
  * it starts the launcher, waits out the splash and follows the activity it starts; otherwise it
  * opens the named activity with the extras given. Each screen is written as a PNG.
- * Properties: start.activity (class name), start.extras ("s:key=value,i:key=1,b:key=true"),
+ * Properties: start.activity (class name), start.extras ("s:key=value,i:key=1,b:key=true,c:key=class";
+ * a key "args.k" goes into the display_fragment_data bundle; a value "@0" is the first person's id),
  * start.people ("name/gender/yyyy-MM-dd HH:mm;..." kept in the app's storage first, as a device
  * keeps them from earlier use), start.out (folder for the PNGs).
  */
@@ -37,6 +38,7 @@ import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
 public class StartApp {
 
 	private int shot;
+	private final java.util.List<String> keys = new java.util.ArrayList<String>();
 
 	@Test
 	public void start() throws Exception {
@@ -48,6 +50,7 @@ public class StartApp {
 			String[] f = p.split("/");
 			long time = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(f[2]).getTime();
 			String key = PersonProvider.createPerson(RuntimeEnvironment.getApplication(), f[0], Integer.parseInt(f[1]), time, 0);
+			keys.add(key);
 			System.out.println("person: " + key + " " + f[0]);
 		}
 		String name = System.getProperty("start.activity", "");
@@ -87,7 +90,9 @@ public class StartApp {
 		return activity;
 	}
 
-	private static void putExtras(Intent intent, String extras) {
+	private void putExtras(Intent intent, String extras) throws ClassNotFoundException {
+		android.os.Bundle args = new android.os.Bundle();
+		android.os.Bundle all = new android.os.Bundle();
 		for (String e : extras.split(",")) {
 			if (e.isEmpty()) {
 				continue;
@@ -95,13 +100,24 @@ public class StartApp {
 			String type = e.substring(0, e.indexOf(':'));
 			String key = e.substring(e.indexOf(':') + 1, e.indexOf('='));
 			String value = e.substring(e.indexOf('=') + 1);
+			if (value.startsWith("@")) {
+				value = keys.get(Integer.parseInt(value.substring(1)));
+			}
+			android.os.Bundle into = key.startsWith("args.") ? args : all;
+			key = key.startsWith("args.") ? key.substring(5) : key;
 			if (type.equals("i")) {
-				intent.putExtra(key, Integer.parseInt(value));
+				into.putInt(key, Integer.parseInt(value));
 			} else if (type.equals("b")) {
-				intent.putExtra(key, Boolean.parseBoolean(value));
+				into.putBoolean(key, Boolean.parseBoolean(value));
+			} else if (type.equals("c")) {
+				into.putSerializable(key, Class.forName(value));
 			} else {
-				intent.putExtra(key, value);
+				into.putString(key, value);
 			}
 		}
+		if (!args.isEmpty()) {
+			all.putBundle("display_fragment_data", args);
+		}
+		intent.putExtras(all);
 	}
 }
