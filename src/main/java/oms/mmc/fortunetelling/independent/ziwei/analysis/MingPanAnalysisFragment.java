@@ -1379,7 +1379,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
         if (id == 29) {
             GongSupplementLoader dataLoader = new GongSupplementLoader(getActivity());
-            String singleStarDetail = dataLoader.load(position_gong_switch4, String.valueOf(single_star2_temp.getId()));
+            String singleStarDetail = dataLoader.getGongText(position_gong_switch4, String.valueOf(single_star2_temp.getId()));
             if (!CommonUtils.isEmpty(singleStarDetail)) {
                 String starName2 = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{single_star2.getDisplayName()});
                 fenxi.append(createHuaHuaIcon(getResources()));

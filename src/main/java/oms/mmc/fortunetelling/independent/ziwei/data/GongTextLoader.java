@@ -13,8 +13,18 @@ import oms.mmc.util.Log;
 
 public class GongTextLoader extends ZiweiDataSource {
 
+    private final int dataSet;
+
     public GongTextLoader(Context context) {
+        this(context, 4);
+    }
+
+    /**
+     * Reads the palace texts of another data set of the same form.
+     */
+    protected GongTextLoader(Context context, int dataSet) {
         super(context);
+        this.dataSet = dataSet;
     }
 
     /**
@@ -30,7 +40,7 @@ public class GongTextLoader extends ZiweiDataSource {
         // 读取
         InputStream is = null;
         try {
-            is = openDataStream(4);
+            is = openDataStream(dataSet);
             Document document = parseDocument(is);
             Element root = document.getDocumentElement();
             NodeList nodeItems = root.getElementsByTagName("xingdi");

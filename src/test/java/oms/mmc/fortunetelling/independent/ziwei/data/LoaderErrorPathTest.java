@@ -34,7 +34,7 @@ public class LoaderErrorPathTest {
         reader.close();
         assertNull(new GongItemLoader(context).getGongItemText(0, 3));
         assertNull(new GongTextLoader(context).getGongText(0, "0"));
-        assertNull(new GongSupplementLoader(context).load(0, "0"));
+        assertNull(new GongSupplementLoader(context).getGongText(0, "0"));
         assertNull(new TianGanGongLoader(context).getTianGanGongText(0, "0", 2));
         assertNull(new DiZhiLoader(context).load(4));
         assertNull(new StarDetailLoader(context).loadStarDetail(0, 6));
