@@ -1,8 +1,6 @@
 package oms.mmc.user;
 
-import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import oms.mmc.crypt.HashUtils;
 
 /**
  * A person as the order records know it: name, gender (1 = male), birth time in millis and date
@@ -27,17 +25,8 @@ public class PersonMap {
 		return new PersonMap(name, gender, time, type);
 	}
 
-	/** MD5 (hex) of name, gender, birth time to the second and date type. */
+	/** The hash of name, gender, birth time to the second and date type. */
 	public String getFingerPrint2() {
-		String text = name + "|" + gender + "|" + time / 1000 + "|" + type;
-		try {
-			StringBuilder sb = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
-				sb.append(String.format("%02x", b & 0xff));
-			}
-			return sb.toString();
-		} catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
+		return HashUtils.hash(name + "|" + gender + "|" + time / 1000 + "|" + type);
 	}
 }
