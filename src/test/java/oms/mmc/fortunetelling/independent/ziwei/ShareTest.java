@@ -101,6 +101,18 @@ public class ShareTest {
 		return bitmap;
 	}
 
+	/** Whether the view, once the share thread has put it back, draws as it did before. */
+	private static boolean drawsAgainAs(View view, android.graphics.Bitmap before) throws InterruptedException {
+		for (int i = 0; i < 500; i++) {
+			if (draw(view).sameAs(before)) {
+				return true;
+			}
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return false;
+	}
+
 	private static FragmentDisplayActivity open(Class<?> fragmentClass, android.os.Bundle args) {
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 		FragmentLauncher.startFragment(home, fragmentClass, args);
@@ -131,7 +143,7 @@ public class ShareTest {
 		topBar.getRightLayout().getChildAt(0).performClick();
 
 		assertSharedPicture(activity, awaitShare(activity));
-		assertTrue(draw(chart).sameAs(before));
+		assertTrue(drawsAgainAs(chart, before));
 	}
 
 	@Test
@@ -145,7 +157,7 @@ public class ShareTest {
 		topBar.getRightLayout().getChildAt(0).performClick();
 
 		assertSharedPicture(activity, awaitShare(activity));
-		assertTrue(draw(chart).sameAs(before));
+		assertTrue(drawsAgainAs(chart, before));
 	}
 
 	private static void shareReading(Class<? extends Activity> readingClass, android.os.Bundle args) throws Exception {
@@ -175,12 +187,16 @@ public class ShareTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		android.widget.TextView personInfo = (android.widget.TextView) activity.findViewById(R.id.day_person_info);
-		CharSequence before = personInfo.getText().toString();
+		String before = personInfo.getText().toString();
 
 		activity.getTopBarView().getRightLayout().getChildAt(0).performClick();
 
 		assertSharedPicture(activity, awaitShare(activity));
-		shadowOf(Looper.getMainLooper()).idle();
+		// The share thread posts the restoring runnable once sharing has returned.
+		for (int i = 0; i < 500 && !before.equals(personInfo.getText().toString()); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertEquals(before, personInfo.getText().toString());
 	}
 
@@ -196,7 +212,7 @@ public class ShareTest {
 		activity.getTopBarView().getRightLayout().getChildAt(0).performClick();
 
 		assertSharedPicture(activity, awaitShare(activity));
-		assertTrue(draw(chart).sameAs(before));
+		assertTrue(drawsAgainAs(chart, before));
 	}
 
 	@Test
