@@ -51,6 +51,8 @@ public class MMCTopBarView extends LinearLayout implements View.OnClickListener 
 		rightLayout = new LinearLayout(context);
 		rightLayout.setGravity(Gravity.CENTER_VERTICAL);
 		rightButton = new Button(context);
+		// the menu button's word; screens that use the button for something else set their own
+		rightButton.setText("更多");
 		rightButton.setTextColor(Color.WHITE);
 		rightButton.setBackgroundColor(0xFF8E4A95);
 		rightButton.setVisibility(GONE);

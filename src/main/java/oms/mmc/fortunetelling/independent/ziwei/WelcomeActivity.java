@@ -57,7 +57,7 @@ public class WelcomeActivity extends BaseMMCFragmentActivity {
 		
 		AnalyticsHelper.init(context);
 
-		RemindReceiver.scheduleDailyReminder(this);
+		RemindReceiver.sendReminderBroadcast(this);
 		RemindReceiverUser.init(this);
 	}
 

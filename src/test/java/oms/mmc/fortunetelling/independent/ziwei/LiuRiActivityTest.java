@@ -111,6 +111,26 @@ public class LiuRiActivityTest {
 	}
 
 	@Test
+	public void drawsTheDaysOfTheFirstLunarYearOfOneBornBeforeTheSpringFestival() {
+		// born 1996-01-30, in the lunar year 1995 (乙亥), which ends on 1996-02-18
+		Calendar birth = Calendar.getInstance();
+		birth.clear();
+		birth.set(1996, Calendar.JANUARY, 30, 19, 5);
+		String zheng = PersonProvider.createPerson(app, "郑敏", 0, birth.getTimeInMillis(), 0);
+		LiuRiActivity activity = open(LiuRiActivity.buildArgs(zheng, 1996, 1, 30));
+		assertNotEquals(0, drawnCorner(activity));
+		activity = open(LiuRiActivity.buildArgs(zheng, 1996, 2, 10));
+		assertNotEquals(0, drawnCorner(activity));
+		for (int i = 0; i < 9; i++) {
+			activity.findViewById(R.id.next_day_btn).performClick();
+		}
+		assertEquals("2月19日运程", text(activity, R.id.yuncheng_day_btn));
+		activity.findViewById(R.id.pre_day_btn).performClick();
+		assertEquals("2月18日运程", text(activity, R.id.yuncheng_day_btn));
+		assertNotEquals(0, drawnCorner(activity));
+	}
+
+	@Test
 	public void stopsAtTheBirthDayAndAt2048() {
 		// the day before birth: no chart, nothing before it
 		LiuRiActivity activity = open(LiuRiActivity.buildArgs(key, 1990, 5, 16));

@@ -43,6 +43,7 @@ public class MainPopupHelperTest {
 		activity = Robolectric.buildActivity(FragmentDisplayActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		MMCTopBarView topBar = ((BaseFragment) activity.getSupportFragmentManager().getFragments().get(0)).getTopBar();
+		assertEquals("更多", topBar.getRightButton().getText().toString());
 		topBar.getRightButton().performClick();
 		assertTrue(topBar.getPopupWindow().isShowing());
 		popup = topBar.getPopupWindow().getContentView();

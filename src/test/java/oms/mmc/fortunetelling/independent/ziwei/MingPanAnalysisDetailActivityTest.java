@@ -107,8 +107,14 @@ public class MingPanAnalysisDetailActivityTest {
 		assertEquals("凶星：火星（对照）、地空（对照）、铃星（会照）、地劫（会照）", text(page, R.id.ziwei_tv_plug_analysis_xongxing));
 		// 吉：武曲化权在本宫 2、禄存 1；凶：火星铃星、地空地劫两对 6。3 / (3 + 6)
 		assertEquals("吉星比率：33.33%（偏凶）", text(page, R.id.ziwei_tv_plug_analysis_gongweijixong));
-		// 本宫、对宫、两个三合宫的小命盘
+		// 本宫、对宫、两个三合宫的小命盘；滑到最后一页再回来，仍是四个
 		assertEquals(4, ((ViewGroup) page.findViewById(R.id.contain_view)).getChildCount());
+		MingPanAnalysisDetailActivity activity = shown.get();
+		activity.viewPager.setCurrentItem(activity.viewPager.getAdapter().getCount() - 1, false);
+		settle(activity);
+		activity.viewPager.setCurrentItem(0, false);
+		settle(activity);
+		assertEquals(4, ((ViewGroup) page(activity).findViewById(R.id.contain_view)).getChildCount());
 		// 文末的链接开流年盘
 		TextView tail = (TextView) page.findViewById(R.id.ziwei_plug_result_part2);
 		((Spanned) tail.getText()).getSpans(0, tail.length(), ClickableSpan.class)[0].onClick(tail);

@@ -84,26 +84,53 @@ public class RemindReceiverTest {
 				+ "%、财帛" + chart.getWealthScore() + "%、健康" + chart.getHealthScore() + "%";
 	}
 
-	@Test
-	public void theStartSchedulesTheDailyReminderTomorrowAndTheVisitChecksNow() {
+	/** The time of the daily reminder's alarm after a start. */
+	private Calendar alarmAfterTheStart() {
 		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, alarms.getScheduledAlarms().size());
+		Calendar at = null;
 		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
 			String receiver = shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName();
 			assertEquals(AlarmManager.INTERVAL_HOUR, alarm.interval);
-			Calendar at = Calendar.getInstance();
-			at.setTimeInMillis(alarm.triggerAtTime);
 			if (receiver.equals(RemindReceiver.class.getName())) {
-				Calendar tomorrow = Calendar.getInstance();
-				tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-				assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
-				assertEquals(8, at.get(Calendar.HOUR_OF_DAY));
-				assertEquals(0, at.get(Calendar.MINUTE));
+				at = Calendar.getInstance();
+				at.setTimeInMillis(alarm.triggerAtTime);
 			} else {
 				assertEquals(RemindReceiverUser.class.getName(), receiver);
 				assertTrue(Math.abs(alarm.triggerAtTime - System.currentTimeMillis()) < 60000);
 			}
 		}
+		return at;
+	}
+
+	@Test
+	public void theStartKeepsTodaysReminderAndAfterItSetsTomorrows() throws InterruptedException {
+		String[] keys = PersonListActivityTest.addTwoPersons(app);
+		Calendar later = Calendar.getInstance();
+		later.add(Calendar.MINUTE, 2);
+		if (later.get(Calendar.DAY_OF_YEAR) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+			Thread.sleep(180000);
+			later = Calendar.getInstance();
+			later.add(Calendar.MINUTE, 2);
+		}
+		prefs.edit().putString("yuncheng_notify_person_id_key", keys[0]).putInt("yuncheng_notify_hour_key", later.get(Calendar.HOUR_OF_DAY))
+				.putInt("yuncheng_notify_minute_key", later.get(Calendar.MINUTE)).commit();
+		Calendar at = alarmAfterTheStart();
+		assertEquals(later.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+		assertEquals(later.get(Calendar.HOUR_OF_DAY), at.get(Calendar.HOUR_OF_DAY));
+		assertEquals(later.get(Calendar.MINUTE), at.get(Calendar.MINUTE));
+		assertEquals(0, notifications.size());
+
+		// 00:00 has passed and today's reminder was given
+		prefs.edit().putInt("yuncheng_notify_hour_key", 0).putInt("yuncheng_notify_minute_key", 0)
+				.putLong("last_notify_time", System.currentTimeMillis()).commit();
+		at = alarmAfterTheStart();
+		Calendar tomorrow = Calendar.getInstance();
+		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+		assertEquals(0, at.get(Calendar.HOUR_OF_DAY));
+		assertEquals(0, notifications.size());
 	}
 
 	@Test

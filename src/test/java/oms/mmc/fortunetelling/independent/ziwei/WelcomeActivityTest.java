@@ -34,10 +34,11 @@ public class WelcomeActivityTest {
 		assertTrue(registry.getPayUiManager(activity) instanceof ZiWeiPayVersionManager);
 		assertTrue(registry.getMainUiManager(activity) instanceof ZiWeiMainActivity);
 		assertTrue(YunchengNotifyPrefs.isSetupFinished(activity));
-		AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
-		assertEquals(2, shadowOf(alarms).getScheduledAlarms().size());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+		// no person is chosen for the daily reminder yet: only the visit reminder has an alarm
+		AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+		assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		Intent next = shadowOf(activity).getNextStartedActivity();

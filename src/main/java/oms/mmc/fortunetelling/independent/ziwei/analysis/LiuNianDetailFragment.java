@@ -107,11 +107,11 @@ public class LiuNianDetailFragment extends ZiweiBaseFragment {
 		List<Star> stars2 = gong3.getStars();
 		for (int i = 0; i < stars2.size(); i++) {
 			Star star2 = stars2.get(i);
-			// Unlike LiuNianItemFragment, the star is looked up by its plain id. Its sihua is read
-			// from the result, and the name comes from the looked-up star.
+			// Unlike LiuNianItemFragment, the star is looked up by its plain id. Its sihua is the
+			// year's, as the cell draws it, and the name comes from the looked-up star.
 			Star c = this.chart.getStar(String.valueOf(star2.getId()));
 			if (c != null) {
-				Star e = c.getHua();
+				Star e = this.chart.getLiunianSihua("sihua_" + star2.getId());
 				if (e != null) {
 					// Drops the first character of the sihua name and appends the rest.
 					String str = c.getName() + e.getName().substring(1);

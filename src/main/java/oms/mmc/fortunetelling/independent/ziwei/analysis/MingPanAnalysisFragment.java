@@ -1753,6 +1753,8 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 LayoutInflater mLayoutInflater = LayoutInflater.from(getActivity());
                 LinearLayout rootview = (LinearLayout) findViewById(R.id.contain_view);
                 Resources resources = getResources();
+                // The reused root view may hold the charts of an earlier load.
+                rootview.removeAllViews();
 
                 // Reads exactly four coordinates, in the order getMingPanCoordinates builds them.
                 for (int i1 = 0; i1 < 4; i1++) {

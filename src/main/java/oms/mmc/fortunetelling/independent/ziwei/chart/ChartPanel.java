@@ -490,8 +490,6 @@ public class ChartPanel extends BaseChartView {
 			tx = (int) (tx + tp.measureText(year_key));
 			drawTextWithColor(canvas, month_str, orange, tp, tx, ly);
 			tx = (int) (tx + tp.measureText(month_str));
-			drawTextWithColor(canvas, month_key, -1, tp, tx, ly);
-			tx = (int) (tx + tp.measureText(month_key));
 			drawTextWithColor(canvas, day_str, orange, tp, tx, ly);
 			tx = (int) (tx + tp.measureText(day_str));
 			drawTextWithColor(canvas, day_key, -1, tp, tx, ly);

@@ -225,8 +225,6 @@ public class ChartView extends BaseChartView {
 			t = (int) (t + paint.measureText(theYear));
 			drawTextWithColor(canvas, lunarMonth, orangeColor, paint, t, _dy);
 			t = (int) (t + paint.measureText(lunarMonth));
-			drawTextWithColor(canvas, theMonth, Color.WHITE, paint, t, _dy);
-			t = (int) (t + paint.measureText(theMonth));
 			drawTextWithColor(canvas, lunarDay, orangeColor, paint, t, _dy);
 			t = (int) (t + paint.measureText(lunarDay));
 			drawTextWithColor(canvas, theDay, Color.WHITE, paint, t, _dy);

@@ -1038,8 +1038,8 @@ public class ZiweiChartFactory {
    }
 
    public YearlyFortune createLiuNianFortune(Chart chart, int year) {
-      // This is a nominal age in which the birth year counts as 1.
-      int liuNianAge = yearAge(chart.getLunar().getSolarYear(), year);
+      // This is a nominal age in which the lunar birth year counts as 1, as year is a lunar year.
+      int liuNianAge = yearAge(chart.getLunar().getLunarYear(), year);
       int lunarMonth = chart.getLunarMonth();
       int hourIndex = chart.getHourIndex();
       if (liuNianAge < 1) {

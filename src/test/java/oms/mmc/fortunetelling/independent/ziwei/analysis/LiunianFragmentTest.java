@@ -43,9 +43,13 @@ public class LiunianFragmentTest {
 	private String key;
 
 	private FragmentDisplayActivity open(int year, int month, int day) {
+		return open(year, month, day, 10, 30);
+	}
+
+	private FragmentDisplayActivity open(int year, int month, int day, int hour, int minute) {
 		Calendar birth = Calendar.getInstance();
 		birth.clear();
-		birth.set(year, month - 1, day, 10, 30);
+		birth.set(year, month - 1, day, hour, minute);
 		key = PersonProvider.createPerson(app, "张三", 1, birth.getTimeInMillis(), 0);
 		return Robolectric.buildActivity(FragmentDisplayActivity.class,
 				FragmentLauncher.createIntent(app, LiunianFragment.class, LiunianFragment.createArguments(key))).setup().get();
@@ -118,6 +122,20 @@ public class LiunianFragmentTest {
 		intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LiuNianDetailActivity.class.getName(), intent.getComponent().getClassName());
 		checkPages(Robolectric.buildActivity(LiuNianDetailActivity.class, intent).setup().get());
+	}
+
+	// 1979（己）年生：2015（乙）详批的四化是乙年的（天机禄、天梁权、紫微科、太阴忌），与宫格所画的相同。
+	@Test
+	public void the2015ReadingListsTheYearsTransformations() {
+		FragmentDisplayActivity activity = open(1979, 8, 21, 6, 45);
+		activity.findViewById(R.id.yuncheng_year_btn).performClick();
+		shopRows().getChildAt(0).performClick();
+		shopRows().getChildAt(1).performClick();
+		MMCPayController.answerPaidForTest("liunianyuncheng2015");
+		pay();
+		Activity reading = Robolectric.buildActivity(LiuNianDetailActivity2015.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		// 整体运势：流年命宫未，太阳、太阴、文曲同宫：是乙年的太阴忌，不是生年己的文曲忌
+		assertTrue(text(reading, R.id.liunian_right_text).contains("\n四化：太阴忌\n"));
 	}
 
 	private static void checkPages(Activity reading) {

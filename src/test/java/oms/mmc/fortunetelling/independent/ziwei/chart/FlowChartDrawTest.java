@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
 import java.util.Calendar;
@@ -32,7 +33,7 @@ import oms.mmc.numerology.Lunar;
 @Config(application = Application.class)
 public class FlowChartDrawTest {
 
-	// 1985 年生的人，2015 年虚岁 31：流年盘与流日盘都由 setChartData 取到流年。两张盘画完不出错。
+	// 1985 年生的人，2015 年虚岁 31：流年盘与流日盘都由 setChartData 取到流年。两张盘画完不出错，盘心的农历生日是乙丑年九月二十日。
 	@Test
 	public void drawsYearAndDayCharts() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
@@ -52,24 +53,34 @@ public class FlowChartDrawTest {
 		MingPanView view = new MingPanView(context);
 		ChartView chartView = new ChartView(context, view, data, person);
 		chartView.setChartData(year);
-		draw(view, chartView, "target/year-chart.png");
+		// the centre's lunar date has one 月
+		assertTrue(draw(view, chartView, "target/year-chart.png").contains("农历：乙丑年九月二十日子时"));
 		assertEquals(31, chartView.nominalAge);
 		ChartPanel chartPanel = new ChartPanel(context, view, data, person);
 		chartPanel.setChartData(day);
-		draw(view, chartPanel, "target/day-chart.png");
+		assertTrue(draw(view, chartPanel, "target/day-chart.png").contains("农历：乙丑年九月二十日子时"));
 		assertEquals(31, chartPanel.nominalAge);
 	}
 
-	private static void draw(MingPanView view, ChartRenderer adapter, String file) throws Exception {
+	/** Draws the chart and gives the texts drawn, one after another. */
+	private static String draw(MingPanView view, ChartRenderer adapter, String file) throws Exception {
 		view.setMingAdapter(adapter);
 		view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(bitmap));
+		StringBuilder texts = new StringBuilder();
+		view.draw(new Canvas(bitmap) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				texts.append(text);
+				super.drawText(text, x, y, paint);
+			}
+		});
 		try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		assertTrue(view.getWidth() > 0);
+		return texts.toString();
 	}
 }
