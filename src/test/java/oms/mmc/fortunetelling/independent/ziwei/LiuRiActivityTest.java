@@ -119,6 +119,8 @@ public class LiuRiActivityTest {
 		String zheng = PersonProvider.createPerson(app, "郑敏", 0, birth.getTimeInMillis(), 0);
 		LiuRiActivity activity = open(LiuRiActivity.buildArgs(zheng, 1996, 1, 30));
 		assertNotEquals(0, drawnCorner(activity));
+		// the nominal age counts her lunar birth year as 1
+		assertTrue(DrawnTexts.of(activity.mingPanView).contains("虚岁：|1|"));
 		activity = open(LiuRiActivity.buildArgs(zheng, 1996, 2, 10));
 		assertNotEquals(0, drawnCorner(activity));
 		for (int i = 0; i < 9; i++) {

@@ -666,7 +666,7 @@ public class ChartPanel extends BaseChartView {
 				final Numerology numerology = new Numerology(chart.getLunar(), chart.getGender());
 				this.ageCalculator = numerology;
 				// 虚岁
-				nominalAge = this.chart.getYear() - chart.getLunar().getSolarYear() + 1;
+				nominalAge = this.chart.getYear() - chart.getLunar().getLunarYear() + 1;
 				// The day's cyclical index mod 10 gives one of ten stems. For example, 23 % 10 =
 				// 3. Each decade cyclical below is reduced the same way before ShiShen compares
 				// them.

@@ -50,9 +50,9 @@ public class ChartView extends BaseChartView {
 		} else if (data instanceof Chart) {
 			chart = (Chart) data;
 			numerology = new Numerology(data.getLunar(), data.getGender());
-			// This is an inclusive count, so the birth year counts as 1. For example, start year
-			// 2030 with solar year 2000 gives 31.
-			nominalAge = chart.getYear() - data.getLunar().getSolarYear() + 1;
+			// This is an inclusive count, so the lunar birth year counts as 1, as the chart's year
+			// is a lunar year. For example, start year 2030 with lunar birth year 2000 gives 31.
+			nominalAge = chart.getYear() - data.getLunar().getLunarYear() + 1;
 			
 			// The day stem index is the cyclical day number mod 10, and each stem name is resolved
 			// relative to it. Each cyclical number's own stem is numbers[i] % 10, for example 23 %

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import oms.mmc.fortunetelling.independent.ziwei.DrawnTexts;
 import oms.mmc.fortunetelling.independent.ziwei.FragmentDisplayActivity;
 import oms.mmc.fortunetelling.independent.ziwei.FragmentLauncher;
 import oms.mmc.fortunetelling.independent.ziwei.LiuNianDetailActivity;
@@ -59,9 +58,10 @@ public class LiunianFragmentTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private static void draw(View view) {
+	/** Draws the view and gives the texts drawn, one after another. */
+	private static String draw(View view) {
 		shadowOf(Looper.getMainLooper()).idle();
-		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+		return DrawnTexts.of(view);
 	}
 
 	private static ViewGroup shopRows() {
@@ -88,6 +88,14 @@ public class LiunianFragmentTest {
 		}
 		assertEquals("2048年", text(activity, R.id.yuncheng_year_text));
 		assertEquals(View.GONE, activity.findViewById(R.id.yuncheng_year_btn).getVisibility());
+	}
+
+	// 1996-01-30 生，农历乙亥（1995）年：流年盘的年是农历年，2015 年虚岁 21。
+	@Test
+	public void theNominalAgeCountsFromTheLunarBirthYear() {
+		FragmentDisplayActivity activity = open(1996, 1, 30, 19, 5);
+		assertEquals("2015年运程", text(activity, R.id.yuncheng_year_btn));
+		assertTrue(draw(activity.findViewById(R.id.liunian_view)).contains("虚岁：|21|"));
 	}
 
 	// 2015 的详批未买时开出商店，替身计费答未付，仍锁着；测试答已付后开出 2015 详批，八个页签，
