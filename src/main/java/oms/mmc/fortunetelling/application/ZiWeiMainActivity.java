@@ -10,9 +10,14 @@ import oms.mmc.ui.MainUiActivity;
  */
 public class ZiWeiMainActivity extends MainUiActivity {
 
+	private UiManager uiManager;
+
 	@Override
 	public UiManager getUiManager() {
-		// Returns a new manager on every call, so init and handleBackKey never share one instance.
-		return new ZiWeiUiManager(getActivity());
+		// Made on the first call, so init and handleBackKey share one instance.
+		if (uiManager == null) {
+			uiManager = new ZiWeiUiManager(getActivity());
+		}
+		return uiManager;
 	}
 }

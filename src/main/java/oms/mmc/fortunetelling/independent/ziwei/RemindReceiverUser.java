@@ -151,11 +151,12 @@ public class RemindReceiverUser extends BroadcastReceiver {
 			}
 		}
 
-		// The base is rewritten on every run: the first-add-user time when there is more than one
-		// person, otherwise the first setup time.
-		if (multPerson) {
+		// For an unpaid user the base is rewritten on every run: the first-add-user time when there
+		// is more than one person, otherwise the first setup time. A paid user keeps the time of
+		// the last paid reminder, which the weekly reminder counts from.
+		if (!paid && multPerson) {
 			YunchengNotifyPrefs.setPushTime(context, YunchengNotifyPrefs.getFirstAddUserTime(context));
-		} else {
+		} else if (!paid) {
 			YunchengNotifyPrefs.setPushTime(context, YunchengNotifyPrefs.getSetupFirstTime(context));
 		}
 
@@ -235,7 +236,8 @@ public class RemindReceiverUser extends BroadcastReceiver {
 				YunchengNotifyPrefs.setLastPushTime(context);
 			}
 		} else { // 支付用户
-			// A paid user already handled today only gets the alarm pushed 7 days past the base.
+			// A paid user already handled today only gets the alarm pushed 7 days past the last
+			// paid reminder.
 			if (lastY == nowy && lastM == nowM && lastD == nowd) {
 				Log.debug("今天已经提醒了");
 				scheduleAfterDays(context, 7);
@@ -247,8 +249,8 @@ public class RemindReceiverUser extends BroadcastReceiver {
 				scheduleAfterDays(context, 7);
 			}
 			else{
-				// Only exactly 7 days after the base shows the paid reminder. On other days
-				// nothing happens.
+				// Only exactly 7 days after the last paid reminder shows the next one. On other
+				// days nothing happens.
 				if (delta == 7) {
 					// 重新1个星期后通知
 					cancelAlarm(context);

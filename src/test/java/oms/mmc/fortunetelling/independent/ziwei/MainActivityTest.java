@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.independent.ziwei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,7 +133,8 @@ public class MainActivityTest {
 		assertEquals(WebBrowserActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals(((ZiWeiApplication) app).getWebUrl(), web.getStringExtra("url"));
 
-		// Back goes through the main UI manager, which closes home
+		// Back goes through the main UI manager that init started, which closes home
+		assertSame(home.mainUi.getUiManager(), home.mainUi.getUiManager());
 		assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertTrue(home.isFinishing());
 	}

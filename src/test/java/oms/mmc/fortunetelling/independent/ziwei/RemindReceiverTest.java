@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -15,6 +16,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -30,15 +32,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import oms.mmc.fortunetelling.application.ZiWeiApplication;
 import oms.mmc.fortunetelling.independent.ziwei.analysis.AddPersonFragment;
 import oms.mmc.fortunetelling.independent.ziwei.analysis.PersonListFragment;
 import oms.mmc.fortunetelling.independent.ziwei.analysis.YunchengSettingFragment;
+import oms.mmc.fortunetelling.independent.ziwei.provider.PayData;
+import oms.mmc.fortunetelling.independent.ziwei.provider.PayProductUtil;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
+import oms.mmc.fortunetelling.independent.ziwei.provider.ZiweiPayProvider;
 import oms.mmc.fortunetelling.independent.ziwei.util.ChartAnalyzer;
+import oms.mmc.pay.MMCPayController;
 import oms.mmc.ziwei.shuimo.libray.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -219,6 +227,31 @@ public class RemindReceiverTest {
 		prefs.edit().putLong("yuncheng_notify_first", System.currentTimeMillis() - 2 * DAY).putLong("yuncheng_notify_lasttime", -1).commit();
 		fire(RemindReceiverUser.class);
 		assertEquals(0, notifications.size());
+	}
+
+	@Test
+	public void aPaidUserIsRemindedAWeekAfterTheLastReminderAndThenAWeekOn() {
+		String key = PersonProvider.createPerson(app, "张三", 1, 0L, 0);
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ZiweiPayProvider pay = (ZiweiPayProvider) ((ZiWeiApplication) app).getUiVersionRegistry().getPayUiManager(activity);
+		pay.init(null);
+		MMCPayController.answerPaidForTest(PayProductUtil.getProductCodeById(PayData.PAY_KEY_CODE[1]));
+		pay.showPayDialog(activity, PersonProvider.getPerson(app, key));
+		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.mmwidget_multi_pay_list)).getChildAt(0)
+				.findViewById(R.id.mmwidget_multi_pay_checkbox).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.mmwidget_multi_pay_button).performClick();
+		assertTrue(PersonProvider.getPerson(app, key).hasPaid("hunyin_ganqing"));
+		// set up two weeks ago, the last paid reminder a week ago
+		long weekAgo = System.currentTimeMillis() - 7 * DAY;
+		prefs.edit().putLong("yuncheng_notify_first", weekAgo - 7 * DAY).putBoolean("issetnotify", true)
+				.putLong("yuncheng_push_time", weekAgo).putLong("yuncheng_notify_lasttime", weekAgo).commit();
+		RemindReceiverUser.init(app);
+		fire(RemindReceiverUser.class);
+		assertEquals(app.getString(R.string.ziwei_plug_analysis_push_words), text(notifications.getNotification(2014113019)));
+
+		// a later check the same day keeps the next alarm a week on
+		fire(RemindReceiverUser.class);
+		assertTrue(alarms.peekNextScheduledAlarm().triggerAtTime > System.currentTimeMillis() + 6 * DAY);
 	}
 
 	@Test
