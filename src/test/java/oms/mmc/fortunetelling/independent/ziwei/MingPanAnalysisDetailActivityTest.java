@@ -190,4 +190,33 @@ public class MingPanAnalysisDetailActivityTest {
 				text(sections.getChildAt(0), R.id.ziwei_plug_dashi_content));
 		assertEquals("张三的大势真言·迁移", text(sections.getChildAt(11), R.id.ziwei_plug_dashi_title));
 	}
+
+	/** Opens the wealth topic (menu position 8, the 财帛 palace) and buys it, as its pay button does. */
+	private View paidWealthPage(String key) throws Exception {
+		MingPanAnalysisDetailActivity activity = open(key, 8);
+		MMCPayController.answerPaidForTest(PayProductUtil.getProductCodeById(PayData.PAY_KEY_CODE[4]));
+		page(activity).findViewById(R.id.ziwei_plug_analysis_pay).performClick();
+		pay(2);
+		settle(activity);
+		return page(activity);
+	}
+
+	/** The two sections under the bought wealth topic: 0 命宫看生财之道, 1 田宅看守财之道; which 0 gives the first text, 1 the second. */
+	private static String wealthSection(View page, int section, int which) {
+		View item = ((ViewGroup) page.findViewById(R.id.ziwei_plug_other_contair)).getChildAt(section);
+		return text(item, which == 0 ? R.id.analysis_info_data_txt : R.id.ziwei_plug_result_part2);
+	}
+
+	// 李四命宫戌无主星：生财一节借对宫辰的天机、天梁，辰的文曲与命宫的文昌同算命宫；田宅是命宫后三宫的丑（武曲、贪狼）。
+	// 王五（1972-04-10 丑时男）田宅巳无主星而有左辅化科；赵六（1971-03-10 丑时男）田宅巳有紫微、七杀，另有文曲化科。
+	@Test
+	public void boughtWealthTopicReadsTheLifeAndPropertyPalacesWithTheirOwnStars() throws Exception {
+		View page = paidWealthPage(person("李四", 0, 1985, 11, 2, 23, 10));
+		assertTrue(wealthSection(page, 0, 0).contains("天机坐命宫") && wealthSection(page, 0, 0).contains("天梁坐命宫"));
+		assertTrue(wealthSection(page, 0, 1).contains("文昌坐命宫、文曲坐命宫"));
+		assertTrue(wealthSection(page, 1, 0).contains("武曲坐田宅") && wealthSection(page, 1, 0).contains("贪狼坐田宅"));
+
+		assertTrue(wealthSection(paidWealthPage(person("王五", 1, 1972, 4, 10, 1, 0)), 1, 0).contains("左辅坐田宅"));
+		assertTrue(wealthSection(paidWealthPage(person("赵六", 1, 1971, 3, 10, 1, 0)), 1, 0).contains("文曲坐田宅"));
+	}
 }

@@ -186,7 +186,7 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 
 			titleText.setText(name);
 			subTitleText.setText(title);
-			String replace = content.replace("\n", "\n");
+			String replace = content.replace("/n", "\n");
 
 			tipsText.setText(replace);
 			container.addView(itemView);

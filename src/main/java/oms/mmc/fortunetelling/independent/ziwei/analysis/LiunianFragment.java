@@ -199,7 +199,9 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
      * ShareRunnable2 switches share mode off again afterwards.
      */
     final void shareMingPan() {
-        MediaPlayer.create(getActivity(), R.raw.ziwei_plug_share).start();
+        MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(), R.raw.ziwei_plug_share);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+        mediaPlayer.start();
         mingPanAdapter.setShareMode(true);
         setTopBarVisible(false);
         Toast.makeText(getActivity(), R.string.ziwei_plug_app_share_tips, Toast.LENGTH_SHORT).show();

@@ -900,8 +900,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     } else if (status == 6 || status == 7 || (sihua == 1 || sihua == 0)) {
                         String starStatus = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starName});
                         mark.append(createHuaHuaIcon(resources));
-                        starName = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starStatus});
-                        mark.append(createSizedColorSpan(starName, titleColor, 20));
+                        mark.append(createSizedColorSpan(starStatus, titleColor, 20));
                         mark.append("\n");
                         appendStarTexts(mainStars, loader1, baseDataPalace, mark, starsIndex, new Integer[]{elemant2.getId()});
                     }
@@ -912,8 +911,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                             String combinedName = star2.getDisplayName() + "、" + starName;
                             String starStatus = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{combinedName});
                             mark.append(createHuaHuaIcon(resources));
-                            starName = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starStatus});
-                            mark.append(createSizedColorSpan(starName, titleColor, 20));
+                            mark.append(createSizedColorSpan(starStatus, titleColor, 20));
                             mark.append("\n");
                             appendStarTexts(mainStars, loader1, baseDataPalace, mark, starsIndex, new Integer[]{elemant2.getId()});
                         }
@@ -978,8 +976,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     } else if ((status == 6 || status == 7) && sihua != 1 && sihua != 0) {
                         String starStatus = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starName});
                         mark.append(createHuaHuaIcon(resources));
-                        starName = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starStatus});
-                        mark.append(createSizedColorSpan(starName, titleColor, 20));
+                        mark.append(createSizedColorSpan(starStatus, titleColor, 20));
                         mark.append("\n");
                         mark.append(loaderMingGong2.loadPalaceText(1, new Integer[]{elemant2.getId()}).getText());
                         mark.append("\n\n");
@@ -991,8 +988,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                             String combinedName = star2.getDisplayName() + "、" + starName;
                             String starStatus = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{combinedName});
                             mark.append(createHuaHuaIcon(resources));
-                            starName = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starStatus});
-                            mark.append(createSizedColorSpan(starName, titleColor, 20));
+                            mark.append(createSizedColorSpan(starStatus, titleColor, 20));
                             mark.append("\n");
                             mark.append(loaderMingGong2.loadPalaceText(1, new Integer[]{elemant2.getId()}).getText());
                             mark.append("\n\n");
@@ -1005,9 +1001,9 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 // 以右三方宫为本宫的分析
                 List<Star> caiBoStars = new ArrayList<>();
                 List<Star> caiBoHuaStars = new ArrayList<>();
-                // The palaces around jiaHui2 are taken at +6 and ±4 from caiBoOffset. caiBoOffset
-                // is jiaHui2's offset from the ming gong as returned by getPalaceOffset.
-                int caiBoOffset = getPalaceOffset(chart.getMingGongIndex(), jiaHui2.getDiZhiIndex());
+                // The palaces around jiaHui2 are taken at +6 and ±4 from caiBoOffset, which is
+                // jiaHui2's own chart index.
+                int caiBoOffset = jiaHui2.getDiZhiIndex();
                 int caiBoDuiZhaoIndex = ZiweiChartFactory.wrapModulo(caiBoOffset + 6, 12);
                 int caiBoJiaHuiIndex1 = ZiweiChartFactory.wrapModulo(caiBoOffset + 4, 12);
                 int caiBoJiaHuiIndex2 = ZiweiChartFactory.wrapModulo(caiBoOffset - 4, 12);
@@ -1080,7 +1076,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     int index = jiahuiStar.getPalaceIndex();
                     String jiahuistarName_star = jiahuiStar.getName();
 
-                    if (index != jiaHui2.getDiZhiIndex() && (!caiBoMainStarsCopy.isEmpty() || index != jiaHui2.getDiZhiIndex())) {
+                    if (index != jiaHui2.getDiZhiIndex() && (!caiBoMainStarsCopy.isEmpty() || index != caiBoDuiZhaoIndex)) {
                         if (index == caiBoDuiZhaoIndex) {
                             jiahuistarName_star = getString(R.string.ziwei_plug_analysis_duizhao, new Object[]{jiahuistarName_star});
                         } else if (index == caiBoJiaHuiIndex1 || index == caiBoJiaHuiIndex2) {
@@ -1119,9 +1115,9 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 // 天宅
                 SpannableStringBuilder moonLoveMove = new SpannableStringBuilder();
                 SpannableStringBuilder moonWarnning = new SpannableStringBuilder();
-                // ttt itself is not wrapped. Only the palace lookups below pass through
-                // normalizeIndex, and the comparisons at 1060 and 1095 use ttt as it is.
-                int ttt = chart.getMingGongIndex() + 3;
+                // ttt is wrapped into 0..11, so the comparisons below with a star's palace index
+                // can match.
+                int ttt = ZiweiChartFactory.wrapModulo(chart.getMingGongIndex() + 3, 12);
                 Log.debug("tian", "tianZaiIndex:" + ttt);
                 Palace tianZai = chart.getPalace(ZiweiChartFactory.wrapModulo(ttt, 12));
                 int tianzaiDuiGongIndex = ZiweiChartFactory.wrapModulo(ttt + 6, 12);
@@ -1144,10 +1140,10 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 boolean tianzai_same;
                 if (starsTianZai1.isEmpty()) {
                     duiZhaoStars6.addAll(filterBoundStars(tianzai_dui_gong.getStars()));
-                    duiZhaoStars6.addAll(filterLinkedStars(starsTianZai1));
+                    duiZhaoStars6.addAll(filterLinkedStars(tianZai.getStars()));
                     tianzai_same = true;
                 } else {
-                    duiZhaoStars6.addAll(filterBoundStars(starsTianZai1));
+                    duiZhaoStars6.addAll(filterBoundStars(tianZai.getStars()));
                     duiZhaoStars6.addAll(filterLinkedStars(tianzai_dui_gong.getStars()));
                     tianzai_same = false;
                 }
@@ -1232,8 +1228,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                             String combinedName = new StringBuilder().append(star2.getDisplayName()).append("、").append(jiahuistarName_star).toString();
                             String starStatus = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{combinedName});
                             moonWarnning.append(createHuaHuaIcon(resources));
-                            jiahuistarName_star = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starStatus});
-                            moonWarnning.append(createSizedColorSpan(jiahuistarName_star, titleColor, 20));
+                            moonWarnning.append(createSizedColorSpan(starStatus, titleColor, 20));
                             moonWarnning.append("\n");
                             moonWarnning.append(loaderMingGong2.loadPalaceText(2, new Integer[]{jiahuiStar.getId()}).getText());
                             moonWarnning.append("\n\n");

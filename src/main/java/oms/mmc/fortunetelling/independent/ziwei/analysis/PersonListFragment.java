@@ -120,12 +120,14 @@ public class PersonListFragment extends ZiweiBaseFragment implements View.OnClic
 
 		
 		// Set by AddPersonFragment. getInt gives 0 when the key is absent, so only a new person
-		// also opens the detail activity.
+		// also opens the detail activity, and only once: the flag is then removed, so a recreated
+		// view does not open it again.
 		if(getArguments().getInt("add_person") == 1) {
 			Bundle arg = MingPanAnalysisDetailActivity.createArgs(0, getArguments().getString("person_id_key"), false);
 			Intent intent = new Intent(getActivity(), MingPanAnalysisDetailActivity.class);
 			intent.putExtras(arg);
 			startActivity(intent);
+			getArguments().remove("add_person");
 		}
 	}
 

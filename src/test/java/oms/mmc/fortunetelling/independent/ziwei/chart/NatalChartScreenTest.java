@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import oms.mmc.app.fragment.BaseFragment;
@@ -137,17 +138,24 @@ public class NatalChartScreenTest {
 		assertEquals(View.VISIBLE, analysis.getVisibility());
 	}
 
-	// AddPersonFragment 存下新人物后带 add_person=1 打开命盘：命盘之上再开命宫的分析；命盘动作不带它，不开。
+	// AddPersonFragment 存下新人物后带 add_person=1 打开命盘：命盘之上再开命宫的分析，只开一次，转屏重建不再开；
+	// 命盘动作不带它，不开。
 	@Test
 	public void aNewPersonsChartAlsoOpensTheAnalysisOfTheLifePalace() {
 		String key = save("王五", 1, 1990, 5, 17, 10, 30);
 		assertNull(shadowOf(open(PersonListFragment.createArguments(key))).getNextStartedActivity());
 		Bundle args = PersonListFragment.createArguments(key);
 		args.putInt("add_person", 1);
-		Intent intent = shadowOf(open(args)).getNextStartedActivity();
+		ActivityController<FragmentDisplayActivity> controller = Robolectric.buildActivity(FragmentDisplayActivity.class,
+				FragmentLauncher.createIntent(RuntimeEnvironment.getApplication(), PersonListFragment.class, args)).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent intent = shadowOf(controller.get()).getNextStartedActivity();
 		assertEquals(MingPanAnalysisDetailActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(key, intent.getStringExtra("personid"));
 		assertEquals(0, intent.getIntExtra("position", -1));
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 
 	// 首次打开命盘示引导 1、2，第二次示小限引导 11，之后不再示。
