@@ -126,13 +126,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
      */
     final void share() {
         MediaPlayer oMediaPlayer = MediaPlayer.create(getActivity(), R.raw.ziwei_plug_share);
-        // The player is released as soon as the sound has played.
-        oMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer player) {
-                player.release();
-            }
-        });
+        oMediaPlayer.setOnCompletionListener(MediaPlayer::release);
         oMediaPlayer.start();
 
         // The current info text is kept and handed to the share runnable. For the capture, the

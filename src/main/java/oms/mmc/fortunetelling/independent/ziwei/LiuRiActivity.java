@@ -155,13 +155,7 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 
 	final void share() {
 		MediaPlayer mp = MediaPlayer.create(getActivity(), R.raw.ziwei_plug_share);
-		// The player is released as soon as the sound has played.
-		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			@Override
-			public void onCompletion(MediaPlayer player) {
-				player.release();
-			}
-		});
+		mp.setOnCompletionListener(MediaPlayer::release);
 		mp.start();
 
 		// Share mode is set and the top bar hidden before the capture thread starts, so the shared
