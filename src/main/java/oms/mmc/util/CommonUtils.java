@@ -83,15 +83,16 @@ public class CommonUtils {
 	 * ends in a newline. An empty file gives "".
 	 */
 	public static String readFileWithCharset(File file, String charset) throws IOException {
-		FileInputStream fi = new FileInputStream(file);
-		BufferedReader br = new BufferedReader(new InputStreamReader(fi, charset));
-		StringBuilder sb = new StringBuilder();
-		String line;
-		while ((line = br.readLine()) != null) {
-			sb.append(line).append("\n");
+		try (FileInputStream fi = new FileInputStream(file)) {
+			BufferedReader br = new BufferedReader(new InputStreamReader(fi, charset));
+			StringBuilder sb = new StringBuilder();
+			String line;
+			while ((line = br.readLine()) != null) {
+				sb.append(line).append("\n");
+			}
+			br.close();
+			return sb.toString();
 		}
-		br.close();
-		return sb.toString();
 	}
 
 	public static String formatDate(String dateFormat, long time) {

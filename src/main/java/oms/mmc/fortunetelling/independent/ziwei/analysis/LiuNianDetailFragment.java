@@ -64,7 +64,7 @@ public class LiuNianDetailFragment extends ZiweiBaseFragment {
 	}
 
 	private View createItemView(LayoutInflater inflater, Resources resources, String[] titles, String[] xgong, int position) {
-		// The first title is used for the palace line; an empty list gives an empty one.
+		// The first name is used for the palace line; an empty list gives an empty one.
 		List<StarInfo> infos = this.activity.loadStars(position);
 		int gongIndex = getGongIndex(this.chart, position);
 
@@ -79,8 +79,8 @@ public class LiuNianDetailFragment extends ZiweiBaseFragment {
 		Palace gong = this.chart.getPalace(gongIndex);
 		Palace gong2 = this.chart.getPalace(gongIndex);
 		Integer[] monthSorts = this.activity.toStarIds(gong2);
-		String text = infos.isEmpty() ? "" : infos.get(0).getTitle();
-		// When the year palace has no month sorts, the title is wrapped in the kong_gong format
+		String text = infos.isEmpty() ? "" : infos.get(0).getName();
+		// When the year palace has no month sorts, the name is wrapped in the kong_gong format
 		// string.
 		if (monthSorts.length == 0) {
 			text = getString(R.string.ziwei_plug_kong_gong, new Object[] { text });
@@ -144,12 +144,12 @@ public class LiuNianDetailFragment extends ZiweiBaseFragment {
 				builder.append("\n\n");
 			}
 			StarInfo info = infos.get(i);
-			// Each entry is an icon, the info id styled with titleColor and 20, then the name
+			// Each entry is an icon, the info title styled with titleColor and 20, then the text
 			// rendered by appendText.
 			builder.append(MingPanAnalysisFragment.createHuaHuaIcon(getResources()));
-			builder.append(MingPanAnalysisFragment.createSizedColorSpan(info.getId(), titleColor, 20));
+			builder.append(MingPanAnalysisFragment.createSizedColorSpan(info.getTitle(), titleColor, 20));
 			builder.append("\n");
-			appendText(builder, info.getName());
+			appendText(builder, info.getText());
 			builder.append("\n");
 		}
 		createHolder.contentText.setMovementMethod(LinkMovementMethod.getInstance());

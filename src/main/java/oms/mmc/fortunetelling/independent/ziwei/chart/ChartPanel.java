@@ -499,7 +499,7 @@ public class ChartPanel extends BaseChartView {
 				detailStartY = ly;
 			}
 		} else {
-			int ny = 0;
+			int ny = y;
 			// Compact mode places the panlei row from detailStartY, which only a full-mode draw
 			// sets.
 			ly = detailStartY;
@@ -508,7 +508,7 @@ public class ChartPanel extends BaseChartView {
 				int width = normalBg.getIntrinsicWidth();
 				int height = normalBg.getIntrinsicHeight();
 				// The header image sits 20 px below y and text follows beneath it. Without an
-				// image, ny stays 0.
+				// image, ny stays at y.
 				int by = y + 20;
 				normalBg.setBounds(x, by, width + x, by + height);
 				normalBg.draw(canvas);

@@ -241,13 +241,13 @@ public class ChartView extends BaseChartView {
 			}
 		} else {
 			maxY = detailStartY;
-			int _dy = 0;
+			int _dy = dy;
 			if (backgroundDrawable != null) {
 				Drawable d = backgroundDrawable;
 				int intrinsicWidth = d.getIntrinsicWidth();
 				int intrinsicHeight = d.getIntrinsicHeight();
 				// The background drawable sits 20px below dy, and the text starts under it.
-				// Without a drawable, _dy stays 0.
+				// Without a drawable, _dy stays at dy.
 				int top = dy + 20;
 				d.setBounds(dx, top, dx + intrinsicWidth, top + intrinsicHeight);
 				d.draw(canvas);

@@ -14,7 +14,7 @@ public class StarInfo {
 	private String text;
 
 	public String getId() {
-		return title;
+		return id;
 	}
 
 	/**
@@ -26,7 +26,7 @@ public class StarInfo {
 	}
 
 	public String getTitle() {
-		return name;
+		return title;
 	}
 
 	public void setTitle(String title) {
@@ -34,11 +34,15 @@ public class StarInfo {
 	}
 
 	public String getName() {
-		return text;
+		return name;
 	}
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public String getText() {
+		return text;
 	}
 
 	public void setText(String text) {

@@ -84,12 +84,16 @@ public abstract class ZiweiDataSource {
         }
 
         AssetManager manager = context.getAssets();
+        // The outermost stream opened so far, closed below when no entry is handed out.
+        InputStream opened = null;
         try {
             String entryName = String.format("ziwei_data_s%d.xml", datasetId);
             String datPath = String.format("ziwei/data%s.dat", postfix);
             InputStream dataFileStream = manager.open(datPath);
+            opened = dataFileStream;
             DecryptInputStream crypted = new DecryptInputStream(loadKey(context), dataFileStream);
             ZipInputStream zipStream = new ZipInputStream(crypted);
+            opened = zipStream;
             while (true) {
                 ZipEntry zipEntry = zipStream.getNextEntry();
                 if (zipEntry != null) {
@@ -99,13 +103,20 @@ public abstract class ZiweiDataSource {
                         return zipStream;
                     }
                 } else {
-                    return null;
+                    break;
                 }
             }
         } catch (IOException e) {
             Log.logException(e.getMessage(), e);
         } catch (Exception e) {
             Log.logException(e.getMessage(), e);
+        }
+        if (opened != null) {
+            try {
+                opened.close();
+            } catch (IOException e) {
+                Log.logException(e.getMessage(), e);
+            }
         }
         return null;
     }

@@ -117,13 +117,13 @@ public class DaShiZhenYan implements Serializable {
 
             // 按综合分数得到星象索引
             int x = 0;
-            // Scores below 19, from 39 up to 40, from 59 up to 60, or above 100 match no branch
-            // and keep index 0.
+            // Bands are 20 points wide from 19; scores below 19 or above 100 match no branch and
+            // keep index 0.
             if (zhongHeFen < 39 && zhongHeFen >= 19) {
                 x = 1;
-            } else if (zhongHeFen < 59 && zhongHeFen >= 40) {
+            } else if (zhongHeFen < 59 && zhongHeFen >= 39) {
                 x = 2;
-            } else if (zhongHeFen < 79 && zhongHeFen >= 60) {
+            } else if (zhongHeFen < 79 && zhongHeFen >= 59) {
                 x = 3;
             } else if (zhongHeFen <= 100 && zhongHeFen >= 79) {
                 x = 4;

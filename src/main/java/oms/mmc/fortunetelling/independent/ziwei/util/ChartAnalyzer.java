@@ -478,12 +478,12 @@ public class ChartAnalyzer
                 break;
             }
         }
-        // With no star ID 0-27 in the life palace, palaceIndex switches to the opposite palace.
-        // The transformation check below uses that index.
+        // With no star ID 0-27 in the life palace, palaceIndex switches to the opposite palace,
+        // whose stars are read instead. The transformation check below uses that index.
         if (!hasStar)
         {
             palaceIndex = ZiweiChartFactory.wrapModulo(palaceIndex + 6, 12);
-            chartData.getPalace(palaceIndex);
+            stars = chartData.getPalace(palaceIndex).getStars();
         }
 
         List<String> starIds = new ArrayList<String>();

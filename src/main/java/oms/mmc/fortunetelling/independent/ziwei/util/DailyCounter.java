@@ -23,13 +23,11 @@ public class DailyCounter
     private static int readCounter(File file)
     {
         int total = 0;
-        try
+        try (FileInputStream fis = new FileInputStream(file))
         {
-            FileInputStream fis = new FileInputStream(file);
             ObjectInputStream ois = new ObjectInputStream(fis);
             total = ois.readInt();
             ois.close();
-            fis.close();
         }
         catch (Exception e)
         {
@@ -80,15 +78,13 @@ public class DailyCounter
         }
 
         ObjectOutputStream oos;
-        try
+        try (FileOutputStream fos = new FileOutputStream(file, false))
         {
             // Overwrites the whole file. ObjectOutputStream writes a stream header before the int,
             // so the file must be read back with ObjectInputStream.
-            FileOutputStream fos = new FileOutputStream(file, false);
             oos = new ObjectOutputStream(fos);
             oos.writeInt(total);
             oos.close();
-            fos.close();
         }
         catch (Exception e)
         {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.Calendar;
@@ -34,6 +35,7 @@ import oms.mmc.numerology.Lunar;
 public class FlowChartDrawTest {
 
 	// 1985 年生的人，2015 年虚岁 31：流年盘与流日盘都由 setChartData 取到流年。两张盘画完不出错，盘心的农历生日是乙丑年九月二十日。
+	// 点盘心收起资料后，没有盘心背景图时“当前年份”一行仍画在盘心（第二行格子起），不在盘顶。
 	@Test
 	public void drawsYearAndDayCharts() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
@@ -56,10 +58,28 @@ public class FlowChartDrawTest {
 		// the centre's lunar date has one 月
 		assertTrue(draw(view, chartView, "target/year-chart.png").contains("农历：乙丑年九月二十日子时"));
 		assertEquals(31, chartView.nominalAge);
+		assertTrue(compactYearLineTop(view, chartView) > view.getHeight() / 4);
 		ChartPanel chartPanel = new ChartPanel(context, view, data, person);
 		chartPanel.setChartData(day);
 		assertTrue(draw(view, chartPanel, "target/day-chart.png").contains("农历：乙丑年九月二十日子时"));
 		assertEquals(31, chartPanel.nominalAge);
+		assertTrue(compactYearLineTop(view, chartPanel) > view.getHeight() / 4);
+	}
+
+	/** Taps the centre to fold the details, draws again and gives where the current-year line is drawn. */
+	private static float compactYearLineTop(MingPanView view, BaseChartView chart) {
+		chart.onTouchUp(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+		float[] top = { -1 };
+		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				if (text.equals("当前年份：")) {
+					top[0] = y;
+				}
+				super.drawText(text, x, y, paint);
+			}
+		});
+		return top[0];
 	}
 
 	/** Draws the chart and gives the texts drawn, one after another. */

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
+import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.numerology.DayDiffCalculator;
 
 /**
@@ -41,5 +42,20 @@ public class GongWeiInfoTest {
 		// 亥宫：天同化忌在本宫 2，陀罗在未 1；吉：左辅右弼一对 3，文昌（巳）、天钺（未）各 1，天马不计，
 		// 化忌的天同不算主星。5 / (5 + 3) = 62.5%
 		assertEquals(62.5f, GongWeiInfo.getGongWeiInfo(chart, 11, context).getJiSorce(), 0f);
+	}
+
+	// 大势真言的综合分 = (主星分 + 吉星比率) / 2，按 19、39、59、79 分为五档。1960-11-10 08:30 生的男命，命宫午的
+	// 天同、太阴皆陷（各 1 分）：主星分 2 / 10 = 20，吉星比率 58.33，综合分 39.17，落在 39 到 59 的平和档。
+	@Test
+	public void combinedScoreJustAbove39IsMiddling() {
+		Context context = RuntimeEnvironment.getApplication();
+		Calendar birth = Calendar.getInstance();
+		birth.clear();
+		birth.set(1960, Calendar.NOVEMBER, 10, 8, 30);
+		PersonInfo person = new PersonInfo("p", "", false, "李四", 1, 0, birth.getTimeInMillis());
+		ChartData chart = ZiweiChartFactory.getInstance(context).createChart(context, person.getLunar(), person.getGender());
+
+		assertEquals(58.33f, GongWeiInfo.getGongWeiInfo(chart, 6, context).getJiSorce(), 0f);
+		assertEquals("综合分：39.17%（平和）", new DaShiZhenYan(chart, context, person).getAllDaShiInfo().get(0).getZhonghefen());
 	}
 }

@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling.independent.ziwei.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -13,10 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
 import oms.mmc.numerology.DayDiffCalculator;
 import oms.mmc.numerology.Lunar;
+import oms.mmc.util.Log;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -105,6 +108,26 @@ public class ChartAnalyzerTest
         assertEquals(0, analyzer.getStarResults().size());
         assertNull(analyzer.getStarNames()[0]);
         assertNull(analyzer.getStarNames()[1]);
+    }
+
+    // 1960-11-10 08:30 生的男命，辰宫 (4) 只有龙池、解神、天贵、旬空，没有 0-27 的星；2015-03-04 日命在辰，
+    // 流日宫也无星。于是借对宫戌的天机 (1)、天梁 (11)，交给读星位文字的 loader 的主星就是 "1#11"。
+    @Test
+    public void readsTheOppositePalacesStarsWhenTheLifePalaceHasNone()
+    {
+        Lunar birth = DayDiffCalculator.toLunar(calendar(1960, 11, 10, 8, 30));
+        ChartAnalyzer analyzer = new ChartAnalyzer(RuntimeEnvironment.getApplication(), 1, birth, calendar(2015, 3, 4, 1, 0));
+        assertEquals(4, analyzer.getChartData().getMingGongIndex());
+        Log.debugEnabled = true;
+        try
+        {
+            analyzer.getChartResult();
+        }
+        finally
+        {
+            Log.debugEnabled = false;
+        }
+        assertTrue(ShadowLog.getLogsForTag("MMC").stream().anyMatch(item -> item.msg.equals("fengxi:1#11")));
     }
 
     // 2015-05-29 是四月十二；四月的流月命宫在子 (0)，初一在子，十二日在亥 (11)。
