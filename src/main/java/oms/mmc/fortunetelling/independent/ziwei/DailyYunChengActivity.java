@@ -154,8 +154,8 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
 
         // The order must match titleIds and progressHolders[0..4]: complex, marriage, career,
         // wealth, health.
-        int[] jixiongs = new int[] { new Integer(dailyData.getLifeScore()), new Integer(dailyData.getSiblingScore()),
-                new Integer(dailyData.getChildrenScore()), new Integer(dailyData.getWealthScore()),
+        int[] jixiongs = new int[] { new Integer(dailyData.getLifeScore()), new Integer(dailyData.getMarriageScore()),
+                new Integer(dailyData.getCareerScore()), new Integer(dailyData.getWealthScore()),
                 new Integer(dailyData.getHealthScore()) };
 
         int[] titleIds = new int[] { R.string.ziwei_plug_day_complex_analysis,

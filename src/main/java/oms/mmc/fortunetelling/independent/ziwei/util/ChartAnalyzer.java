@@ -431,14 +431,26 @@ public class ChartAnalyzer
     }
 
     /**
-     * Each of these scores reads the palace at a fixed offset from the life palace.
+     * Each of these scores reads the palace at a fixed offset from the life palace. Palaces run
+     * backwards through the branches: sibling -1, spouse -2, children -3, wealth -4, health -5,
+     * career -8 (that is +4).
      */
     public int getSiblingScore()
+    {
+        return getPalaceScore(ZiweiChartFactory.wrapModulo(chartData.getMingGongIndex() - 1, 12));
+    }
+
+    public int getMarriageScore()
     {
         return getPalaceScore(ZiweiChartFactory.wrapModulo(chartData.getMingGongIndex() - 2, 12));
     }
 
     public int getChildrenScore()
+    {
+        return getPalaceScore(ZiweiChartFactory.wrapModulo(chartData.getMingGongIndex() - 3, 12));
+    }
+
+    public int getCareerScore()
     {
         return getPalaceScore(ZiweiChartFactory.wrapModulo(chartData.getMingGongIndex() + 4, 12));
     }

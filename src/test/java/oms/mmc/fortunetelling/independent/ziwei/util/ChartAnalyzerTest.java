@@ -72,12 +72,14 @@ public class ChartAnalyzerTest
     // 未 左辅18+ 右弼19+ 化科149+ | 申 日昌152+ 铃星25- 化忌161- | 酉 日钺157+ | 戌 - | 亥 日魁156+ 化禄158+ 化忌31-
     // 本宫的星算 2，对宫与两个三合宫借来的算 1；本宫成对的吉星减 1，只在借来的星里成对的加 1。分数 = 吉 / (吉 + 凶)。
     // 命 酉 (借卯巳丑)：吉 2 + 8 = 10，凶 2 → 83
-    // 命-2 未 (借丑卯亥)：吉 6 + 7 - 1（左辅右弼同宫）= 12，凶 3 → 80
-    // 命+4 丑 (借未酉巳)：吉 6 + 7 + 1（借来左辅右弼）= 14，凶 2 + 0 = 2 → 87
+    // 兄弟 命-1 申 (借寅子辰)：吉 2 + 3 = 5，凶 4 + 2 = 6 → 45
+    // 夫妻 命-2 未 (借丑卯亥)：吉 6 + 7 - 1（左辅右弼同宫）= 12，凶 3 → 80
+    // 子女 命-3 午 (借子戌寅)：吉 2 + 2 = 4，凶 6 → 40
+    // 官禄 命+4 丑 (借未酉巳)：吉 6 + 7 + 1（借来左辅右弼）= 14，凶 2 + 0 = 2 → 87
     // 命-4 巳 (借亥丑酉)：吉 6 + 6 + 1（借来亥的日魁、酉的日钺）= 13，凶 2 → 86
     // 命-5 辰 (借戌子申)：吉 2 + 2 = 4，凶 4 + 2 = 6 → 40
     @Test
-    public void scoresFivePalacesOfTheDayFromTheirLuckyAndUnluckyStars()
+    public void scoresSevenPalacesOfTheDayFromTheirLuckyAndUnluckyStars()
     {
         ChartAnalyzer analyzer = dayOf1990Man(2015, 2, 19);
         ZiweiChart day = analyzer.getChartData();
@@ -89,8 +91,10 @@ public class ChartAnalyzerTest
         assertEquals(4, palaceOf(day, "155"));
         assertEquals(8, palaceOf(day, "161"));
         assertEquals(83, analyzer.getLifeScore());
-        assertEquals(80, analyzer.getSiblingScore());
-        assertEquals(87, analyzer.getChildrenScore());
+        assertEquals(45, analyzer.getSiblingScore());
+        assertEquals(80, analyzer.getMarriageScore());
+        assertEquals(40, analyzer.getChildrenScore());
+        assertEquals(87, analyzer.getCareerScore());
         assertEquals(86, analyzer.getWealthScore());
         assertEquals(40, analyzer.getHealthScore());
     }
