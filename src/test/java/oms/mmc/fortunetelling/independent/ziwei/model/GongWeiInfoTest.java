@@ -25,13 +25,18 @@ import oms.mmc.numerology.DayDiffCalculator;
 @RunWith(RobolectricTestRunner.class)
 public class GongWeiInfoTest {
 
+	private static Calendar birth(int year, int month, int day, int hour, int minute) {
+		Calendar birth = Calendar.getInstance();
+		birth.clear();
+		birth.set(year, month, day, hour, minute);
+		return birth;
+	}
+
 	@Test
 	public void luckyShareOfThePalaceAndItsThreeSidesAndOpposite() {
 		Context context = RuntimeEnvironment.getApplication();
-		Calendar birth = Calendar.getInstance();
-		birth.clear();
-		birth.set(1990, Calendar.MAY, 17, 10, 30);
-		ChartData chart = ZiweiChartFactory.getInstance(context).createChart(context, DayDiffCalculator.toLunar(birth), 1);
+		ChartData chart = ZiweiChartFactory.getInstance(context).createChart(context,
+				DayDiffCalculator.toLunar(birth(1990, Calendar.MAY, 17, 10, 30)), 1);
 
 		// 未宫无主星，借对宫丑的太阳化禄、太阴化科（两颗主星 3）；未有左辅右弼、天钺，丑有天魁：两对 6；
 		// 亥的天马不计。凶：陀罗在未 2，天同化忌在亥 1。9 / (9 + 3) = 75%
@@ -49,10 +54,7 @@ public class GongWeiInfoTest {
 	@Test
 	public void combinedScoreJustAbove39IsMiddling() {
 		Context context = RuntimeEnvironment.getApplication();
-		Calendar birth = Calendar.getInstance();
-		birth.clear();
-		birth.set(1960, Calendar.NOVEMBER, 10, 8, 30);
-		PersonInfo person = new PersonInfo("p", "", false, "李四", 1, 0, birth.getTimeInMillis());
+		PersonInfo person = new PersonInfo("p", "", false, "李四", 1, 0, birth(1960, Calendar.NOVEMBER, 10, 8, 30).getTimeInMillis());
 		ChartData chart = ZiweiChartFactory.getInstance(context).createChart(context, person.getLunar(), person.getGender());
 
 		assertEquals(58.33f, GongWeiInfo.getGongWeiInfo(chart, 6, context).getJiSorce(), 0f);
