@@ -3,7 +3,7 @@ package oms.mmc.widget;
 import java.util.List;
 
 /**
- * The pay dialog's listener (PreDrawListener): told the items chosen when its button is pressed.
+ * The pay dialog's listener (PayDialog): told the items chosen when its button is pressed.
  */
 public interface LiuRiShareTask {
 

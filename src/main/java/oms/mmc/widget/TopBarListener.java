@@ -1,7 +1,7 @@
 package oms.mmc.widget;
 
 /**
- * One item of the pay dialog (PreDrawListener): its title, its price and the price it is sold
+ * One item of the pay dialog (PayDialog): its title, its price and the price it is sold
  * for, whether it is paid already, and its code (the tag). A paid item cannot be chosen.
  */
 public class TopBarListener {

@@ -33,7 +33,7 @@ import oms.mmc.fortunetelling.independent.ziwei.provider.PayProductUtil;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
 import oms.mmc.order.OrderManager;
 import oms.mmc.pay.MMCPayController;
-import oms.mmc.widget.PreDrawListener;
+import oms.mmc.widget.PayDialog;
 import oms.mmc.ziwei.shuimo.libray.R;
 
 /**
@@ -92,7 +92,7 @@ public class MingPanAnalysisDetailActivityTest {
 	}
 
 	private static void pay(int row) {
-		PreDrawListener dialog = (PreDrawListener) ShadowDialog.getLatestDialog();
+		PayDialog dialog = (PayDialog) ShadowDialog.getLatestDialog();
 		((ViewGroup) dialog.findViewById(R.id.mmwidget_multi_pay_list)).getChildAt(row).performClick();
 		dialog.findViewById(R.id.mmwidget_multi_pay_button).performClick();
 	}

@@ -26,7 +26,7 @@ import oms.mmc.ui.PayUiActivity;
 import oms.mmc.user.PersonMap;
 import oms.mmc.util.AppUtils;
 import oms.mmc.util.Log;
-import oms.mmc.widget.PreDrawListener;
+import oms.mmc.widget.PayDialog;
 import oms.mmc.widget.TopBarListener;
 import oms.mmc.ziwei.shuimo.libray.R;
 
@@ -48,8 +48,8 @@ public abstract class ZiweiPayProvider extends PayUiActivity implements PayCallb
 
     List<TopBarListener> items;
     private ProductsCallback listener;
-    private PreDrawListener dialog;
-    private PreDrawListener liunianDialog;
+    private PayDialog dialog;
+    private PayDialog liunianDialog;
 
     private boolean isDiscounted = true;
 
@@ -69,7 +69,7 @@ public abstract class ZiweiPayProvider extends PayUiActivity implements PayCallb
 
         MobclickAgent.onEvent(activity, "show_pay_dialog", "MingpanFenXing");
 
-        dialog = new PreDrawListener(activity);
+        dialog = new PayDialog(activity);
         dialog.setTitle(R.string.ziwei_plug_pay_dialog_title);
         String message = activity.getString(R.string.ziwei_plug_pay_dialog_message, person.getName());
         Spannable span = new SpannableString(message);
@@ -222,7 +222,7 @@ public abstract class ZiweiPayProvider extends PayUiActivity implements PayCallb
         item = new TopBarListener(name, price1, old_price, paid2, code);
         topbar.add(item);
 
-        liunianDialog = new PreDrawListener(activity);
+        liunianDialog = new PayDialog(activity);
         liunianDialog.setTitle(R.string.ziwei_plug_pay_liunian_dialog_title);
         String message = activity.getString(R.string.ziwei_plug_pay_liunian_dialog_message, person.getName());
         Spannable span = new SpannableString(message);

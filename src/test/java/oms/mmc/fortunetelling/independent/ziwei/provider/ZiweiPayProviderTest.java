@@ -27,7 +27,7 @@ import oms.mmc.fortunetelling.independent.ziwei.util.PayPrefs;
 import oms.mmc.order.OrderManager;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.ui.UiVersionRegistry;
-import oms.mmc.widget.PreDrawListener;
+import oms.mmc.widget.PayDialog;
 import oms.mmc.ziwei.shuimo.libray.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class ZiweiPayProviderTest {
 	}
 
 	private static CheckBox checkBox(int row) {
-		PreDrawListener dialog = (PreDrawListener) ShadowDialog.getLatestDialog();
+		PayDialog dialog = (PayDialog) ShadowDialog.getLatestDialog();
 		ViewGroup list = (ViewGroup) dialog.findViewById(R.id.mmwidget_multi_pay_list);
 		return (CheckBox) list.getChildAt(row).findViewById(R.id.mmwidget_multi_pay_checkbox);
 	}

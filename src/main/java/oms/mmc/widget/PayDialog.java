@@ -26,7 +26,7 @@ import oms.mmc.ziwei.shuimo.libray.R;
  * items to the listener and closes the dialog. When every item is chosen the total is the price
  * set for all of them (setTotalPrice); otherwise it is the sum of the chosen items' prices.
  */
-public class PreDrawListener extends Dialog {
+public class PayDialog extends Dialog {
 
 	private final TextView titleText;
 	private final TextView messageText;
@@ -42,7 +42,7 @@ public class PreDrawListener extends Dialog {
 	private String moneyText = "%1$s";
 	private LiuRiShareTask payListener;
 
-	public PreDrawListener(Activity activity) {
+	public PayDialog(Activity activity) {
 		super(activity);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.oms_mmc_multi_pay_layout);
