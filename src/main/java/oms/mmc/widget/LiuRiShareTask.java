@@ -7,5 +7,5 @@ import java.util.List;
  */
 public interface LiuRiShareTask {
 
-	void onItemsSelected(List<TopBarListener> items);
+	void onItemsSelected(List<PayItem> items);
 }

@@ -34,7 +34,7 @@ public class PayDialog extends Dialog {
 	private final TextView tipText;
 	private final Button payButton;
 
-	private List<TopBarListener> items = new ArrayList<TopBarListener>();
+	private List<PayItem> items = new ArrayList<PayItem>();
 	private Drawable lockIcon;
 	private Drawable unlockIcon;
 	private float totalPrice;
@@ -54,7 +54,7 @@ public class PayDialog extends Dialog {
 		payButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				List<TopBarListener> chosen = getChosenItems();
+				List<PayItem> chosen = getChosenItems();
 				if (!chosen.isEmpty()) {
 					dismiss();
 					if (payListener != null) {
@@ -87,7 +87,7 @@ public class PayDialog extends Dialog {
 		unlockIcon = unlock;
 	}
 
-	public void setItems(List<TopBarListener> items) {
+	public void setItems(List<PayItem> items) {
 		this.items = items;
 	}
 
@@ -114,7 +114,7 @@ public class PayDialog extends Dialog {
 	public void show() {
 		listLayout.removeAllViews();
 		LayoutInflater inflater = LayoutInflater.from(getContext());
-		for (final TopBarListener item : items) {
+		for (final PayItem item : items) {
 			View row = inflater.inflate(R.layout.oms_mmc_multi_pay_layout_item, listLayout, false);
 			((ImageView) row.findViewById(R.id.mmwidget_multi_pay_flag_img)).setImageDrawable(item.paid ? unlockIcon : lockIcon);
 			((TextView) row.findViewById(R.id.mmwidget_multi_pay_title_text)).setText(item.title);
@@ -154,9 +154,9 @@ public class PayDialog extends Dialog {
 		super.show();
 	}
 
-	private List<TopBarListener> getChosenItems() {
-		List<TopBarListener> chosen = new ArrayList<TopBarListener>();
-		for (TopBarListener item : items) {
+	private List<PayItem> getChosenItems() {
+		List<PayItem> chosen = new ArrayList<PayItem>();
+		for (PayItem item : items) {
 			if (item.checked && !item.paid && item.selectable) {
 				chosen.add(item);
 			}
@@ -165,9 +165,9 @@ public class PayDialog extends Dialog {
 	}
 
 	private void updateButton() {
-		List<TopBarListener> chosen = getChosenItems();
+		List<PayItem> chosen = getChosenItems();
 		float total = 0;
-		for (TopBarListener item : chosen) {
+		for (PayItem item : chosen) {
 			total += item.discountPrice;
 		}
 		if (chosen.size() == items.size()) {

@@ -7,7 +7,7 @@ import java.util.List;
 import oms.mmc.pay.MMCPayController.ServiceContent;
 import oms.mmc.util.AppUtils;
 import oms.mmc.widget.LiuRiShareTask;
-import oms.mmc.widget.TopBarListener;
+import oms.mmc.widget.PayItem;
 import oms.mmc.ziwei.shuimo.libray.R;
 
 class LiuNianPayListener implements LiuRiShareTask {
@@ -22,11 +22,11 @@ class LiuNianPayListener implements LiuRiShareTask {
     }
 
     @Override
-    public void onItemsSelected(List<TopBarListener> items) {
+    public void onItemsSelected(List<PayItem> items) {
         if (!items.isEmpty()) {
             int code_index = 0;
             String item_title = "";
-            for (TopBarListener item : items) {
+            for (PayItem item : items) {
                 code_index = code_index | (Integer) item.getTag();
                 if (!"".equals(item_title)) {
                     item_title += "、";

@@ -8,7 +8,7 @@ import java.util.List;
 import oms.mmc.pay.MMCPayController.ServiceContent;
 import oms.mmc.util.AppUtils;
 import oms.mmc.widget.LiuRiShareTask;
-import oms.mmc.widget.TopBarListener;
+import oms.mmc.widget.PayItem;
 import oms.mmc.ziwei.shuimo.libray.R;
 
 class PayItemsListener implements LiuRiShareTask {
@@ -23,14 +23,14 @@ class PayItemsListener implements LiuRiShareTask {
     }
 
     @Override
-    public void onItemsSelected(List<TopBarListener> list) {
+    public void onItemsSelected(List<PayItem> list) {
         if (!list.isEmpty()) {
             int code_index = 0;
-            Iterator<TopBarListener> iter = list.iterator();
+            Iterator<PayItem> iter = list.iterator();
 
             String item_title = null;
             while (iter.hasNext()) {
-                TopBarListener item = iter.next();
+                PayItem item = iter.next();
                 code_index = code_index | (Integer) item.getTag();
                 if (item_title == null) {
                     item_title = item.getTitle();

@@ -27,7 +27,7 @@ import oms.mmc.user.PersonMap;
 import oms.mmc.util.AppUtils;
 import oms.mmc.util.Log;
 import oms.mmc.widget.PayDialog;
-import oms.mmc.widget.TopBarListener;
+import oms.mmc.widget.PayItem;
 import oms.mmc.ziwei.shuimo.libray.R;
 
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public abstract class ZiweiPayProvider extends PayUiActivity implements PayCallb
     public static float liunianPriceFull = 168F;
     public static float liunianPriceHalf = 138F;
 
-    List<TopBarListener> items;
+    List<PayItem> items;
     private ProductsCallback listener;
     private PayDialog dialog;
     private PayDialog liunianDialog;
@@ -85,17 +85,17 @@ public abstract class ZiweiPayProvider extends PayUiActivity implements PayCallb
 
         items = null;
         if (items == null) {
-            items = new ArrayList<TopBarListener>();
+            items = new ArrayList<PayItem>();
             float[] prices = isDiscounted ? DISCOUNT_PRICES : NORMAL_PRICES;
             for (int i = 0; i < ITEM_ORDER.length; i++) {
                 int ii = ITEM_ORDER[i];
-                TopBarListener item = new TopBarListener(item_names[i], prices[ii], person.hasPaid(PayData.PAY_KEY_ITEMS[ii]), PayData.PAY_KEY_CODE[ii]);
+                PayItem item = new PayItem(item_names[i], prices[ii], person.hasPaid(PayData.PAY_KEY_ITEMS[ii]), PayData.PAY_KEY_CODE[ii]);
                 item.setDiscountPrice(DISCOUNT_PRICES[ii]);
                 items.add(item);
             }
         } else {
             for (int i = 0; i < items.size(); i++) {
-                TopBarListener item = items.get(i);
+                PayItem item = items.get(i);
                 int ii = ITEM_ORDER[i];
                 item.setPaid(person.hasPaid(PayData.PAY_KEY_ITEMS[ii]));
                 item.setSelectable(true);
@@ -206,20 +206,20 @@ public abstract class ZiweiPayProvider extends PayUiActivity implements PayCallb
         Resources r = activity.getResources();
         MobclickAgent.onEvent(activity, "show_pay_dialog", "LiuNianPan");
 
-        List<TopBarListener> topbar = new ArrayList<TopBarListener>();
+        List<PayItem> topbar = new ArrayList<PayItem>();
 
         String name = r.getString(R.string.ziwei_plug_pay_liunian_shop, 2014);
         float price1 = isDiscounted ? liunianPriceHalf : liunianPriceFull;
         boolean paid = person.hasPaid(PayData.LIUNIAN_YUNCHENG_GM_CODE_2014) || person.hasPaid("liunian_detail_2014");
         int code = PayData.LIUNIAN_2014_KEY_CODE;
         float old_price = isDiscounted ? 68F : 84F;
-        TopBarListener item = new TopBarListener(name, price1, old_price, paid, code, true);
+        PayItem item = new PayItem(name, price1, old_price, paid, code, true);
         topbar.add(item);
         name = r.getString(R.string.ziwei_plug_pay_liunian_shop, 2015);
         boolean paid2 = person.hasPaid("liunian_detail_2015");
         code = PayData.LIUNIAN_2015_KEY_CODE;
         old_price = isDiscounted ? 118F : 152F;
-        item = new TopBarListener(name, price1, old_price, paid2, code);
+        item = new PayItem(name, price1, old_price, paid2, code);
         topbar.add(item);
 
         liunianDialog = new PayDialog(activity);

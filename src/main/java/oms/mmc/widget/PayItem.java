@@ -4,7 +4,7 @@ package oms.mmc.widget;
  * One item of the pay dialog (PayDialog): its title, its price and the price it is sold
  * for, whether it is paid already, and its code (the tag). A paid item cannot be chosen.
  */
-public class TopBarListener {
+public class PayItem {
 
 	final String title;
 	final float price;
@@ -14,18 +14,18 @@ public class TopBarListener {
 	boolean selectable = true;
 	boolean checked;
 
-	public TopBarListener(String title, float price, boolean paid, int code) {
+	public PayItem(String title, float price, boolean paid, int code) {
 		this(title, price, price, paid, code, false);
 	}
 
-	public TopBarListener(String title, float price, float discountPrice, boolean paid, int code) {
+	public PayItem(String title, float price, float discountPrice, boolean paid, int code) {
 		this(title, price, discountPrice, paid, code, false);
 	}
 
 	/**
 	 * @param checked whether the item starts chosen
 	 */
-	public TopBarListener(String title, float price, float discountPrice, boolean paid, int code, boolean checked) {
+	public PayItem(String title, float price, float discountPrice, boolean paid, int code, boolean checked) {
 		this.title = title;
 		this.price = price;
 		this.discountPrice = discountPrice;
