@@ -40,7 +40,7 @@ public class PayDialog extends Dialog {
 	private float totalPrice;
 	private String buttonText = "";
 	private String moneyText = "%1$s";
-	private LiuRiShareTask payListener;
+	private OnPayListener payListener;
 
 	public PayDialog(Activity activity) {
 		super(activity);
@@ -106,7 +106,7 @@ public class PayDialog extends Dialog {
 		moneyText = text;
 	}
 
-	public void setOnPayListener(LiuRiShareTask listener) {
+	public void setOnPayListener(OnPayListener listener) {
 		payListener = listener;
 	}
 

@@ -7,11 +7,11 @@ import java.util.List;
 
 import oms.mmc.pay.MMCPayController.ServiceContent;
 import oms.mmc.util.AppUtils;
-import oms.mmc.widget.LiuRiShareTask;
+import oms.mmc.widget.OnPayListener;
 import oms.mmc.widget.PayItem;
 import oms.mmc.ziwei.shuimo.libray.R;
 
-class PayItemsListener implements LiuRiShareTask {
+class PayItemsListener implements OnPayListener {
     final PersonInfo info;
     final Activity activity;
     final ZiweiPayProvider provider;
