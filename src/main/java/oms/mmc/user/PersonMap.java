@@ -26,7 +26,7 @@ public class PersonMap {
 	}
 
 	/** The hash of name, gender, birth time to the second and date type. */
-	public String getFingerPrint2() {
+	public String getFingerPrint() {
 		return HashUtils.hash(name + "|" + gender + "|" + time / 1000 + "|" + type);
 	}
 }

@@ -59,7 +59,7 @@ class OrderSyncThread extends HandlerThread implements Handler.Callback {
             Map<String, PersonMap> personMap = new HashMap<String, PersonMap>();
 
             for (PersonMap person : persons) {
-                personMap.put(person.getFingerPrint2(), person);
+                personMap.put(person.getFingerPrint(), person);
             }
 
             List<OrderMap> orders = OrderManager.getOrders(manager.context, "APPID_ZIWEI");
@@ -78,7 +78,7 @@ class OrderSyncThread extends HandlerThread implements Handler.Callback {
                         String name = ct.getString("name");
                         PersonMap person = PersonMap.newInstance(name, ct.getInt("gender"), ct.getLong("birthday") * 1000, ct.getInt("datetype"), "APPID_ZIWEI");
 
-                        String key = person.getFingerPrint2();
+                        String key = person.getFingerPrint();
                         if (!personMap.containsKey(key)) {
                             personMap.put(key, person);
                             manager.handler.obtainMessage(0, person).sendToTarget();

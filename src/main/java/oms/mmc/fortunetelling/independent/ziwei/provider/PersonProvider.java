@@ -16,7 +16,7 @@ import oms.mmc.order.OrderMap;
 import oms.mmc.user.PersonMap;
 
 /**
- * 紫微人物库。每个人物以其指纹（PersonMap.getFingerPrint2，订单也以它记人）为标识，
+ * 紫微人物库。每个人物以其指纹（PersonMap.getFingerPrint，订单也以它记人）为标识，
  * 同一人物只存一次。任何改动都通知 CONTENT_URI。
  */
 public class PersonProvider extends ContentProvider {
@@ -88,7 +88,7 @@ public class PersonProvider extends ContentProvider {
 	 * (0 = entered as a solar date). Returns the person's key.
 	 */
 	public static String createPerson(Context context, String name, int gender, long time, int type) {
-		String key = PersonMap.newInstance(name, gender, time, type, "APPID_ZIWEI").getFingerPrint2();
+		String key = PersonMap.newInstance(name, gender, time, type, "APPID_ZIWEI").getFingerPrint();
 		ContentValues values = new ContentValues();
 		values.put(KEY, key);
 		values.put(NAME, name);

@@ -156,7 +156,7 @@ public abstract class ZiweiPayProvider extends PayUiActivity implements PayCallb
                 return;
             }
 
-            OrderMap orderMap = OrderMap.newInstance(toPersonMap(json).getFingerPrint2(), "APPID_ZIWEI");
+            OrderMap orderMap = OrderMap.newInstance(toPersonMap(json).getFingerPrint(), "APPID_ZIWEI");
             orderMap.putString("content", container);
             orderMap.putString("paycode", productCode);
             OrderManager.addOrder(getContext(), orderMap);

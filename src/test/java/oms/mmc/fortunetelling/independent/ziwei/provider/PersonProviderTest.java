@@ -76,7 +76,7 @@ public class PersonProviderTest {
 		List<PersonInfo> all = PersonProvider.getAllPersons(context);
 		assertEquals(1, all.size());
 		// the person's key is the fingerprint its orders are filed under
-		assertEquals(restored.getFingerPrint2(), all.get(0).getKey());
-		assertEquals(restored.getFingerPrint2(), PersonManager.getPersons(context).get(0).getFingerPrint2());
+		assertEquals(restored.getFingerPrint(), all.get(0).getKey());
+		assertEquals(restored.getFingerPrint(), PersonManager.getPersons(context).get(0).getFingerPrint());
 	}
 }
