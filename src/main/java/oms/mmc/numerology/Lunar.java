@@ -166,7 +166,7 @@ public class Lunar {
 	}
 
 	/** 海中金 .. 大海水 */
-	public static String getNaYingWuXing(Context context, int naYin) {
+	public static String getNaYinWuXing(Context context, int naYin) {
 		return LunarUtil.NAYIN.get(LunarUtil.JIA_ZI[naYin * 2]);
 	}
 }

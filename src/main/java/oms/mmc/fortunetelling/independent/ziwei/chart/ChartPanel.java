@@ -349,7 +349,7 @@ public class ChartPanel extends BaseChartView {
 		int gd = calendar.get(Calendar.DAY_OF_MONTH);
 		int gh = calendar.get(Calendar.HOUR_OF_DAY);
 		String gt = Lunar.getLunarTimeString(context, personInfo.getLunarTime(), true);
-		Lunar.getNaYingWuXing(context, lunar.getNaYinWuXing());
+		Lunar.getNaYinWuXing(context, lunar.getNaYinWuXing());
 		String ganzhiyear_xiantian = Lunar.getCyclicalString(context, baZi.getYearGanZhi());
 		String ganzhiyear_daxian = Lunar.getCyclicalString(context, baZi.getMonthGanZhi());
 		String ganzhiyear_liunian = Lunar.getCyclicalString(context, baZi.getDayGanZhi());

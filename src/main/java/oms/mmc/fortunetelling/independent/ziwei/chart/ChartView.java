@@ -108,7 +108,7 @@ public class ChartView extends BaseChartView {
 
 		String hourN = Lunar.getLunarTimeString(context, personInfo.getLunarTime(), true);
 
-		Lunar.getNaYingWuXing(context, lunar.getNaYinWuXing());
+		Lunar.getNaYinWuXing(context, lunar.getNaYinWuXing());
 
 		String cyclicalYear = Lunar.getCyclicalString(context, baZi.getYearGanZhi());
 		String cyclicalMonth = Lunar.getCyclicalString(context, baZi.getMonthGanZhi());
