@@ -107,7 +107,7 @@ public class BaseFragment extends Fragment {
 	public void setAdEnabled(boolean enabled) {
 	}
 
-	public UiVersionRegistry getPopupParam() {
+	public UiVersionRegistry getUiProvider() {
 		return ((MMCApplication) getActivity().getApplication()).getUiVersionRegistry();
 	}
 

@@ -105,7 +105,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
         // Without arguments from createArguments, getArguments() is null and this line fails.
         String personId = args.getString("person_id_key");
 
-        liunianProvider = (ZiweiPayProvider) getPopupParam().getPayUiManager(getActivity());
+        liunianProvider = (ZiweiPayProvider) getUiProvider().getPayUiManager(getActivity());
         liunianProvider.init(savedInstanceState);
         liunianProvider.setItemsListener(dataListener);
         // A person must exist for this id, because its birth year and lunar data are read straight

@@ -118,7 +118,7 @@ public class MingPanFragment extends BaseYunChengFragment implements View.OnClic
 	@Override
 	protected void setupTopBar(MMCTopBarView top) {
 
-		MainPopupHelper.showMainPopup(getActivity(), top, getPopupParam());
+		MainPopupHelper.showMainPopup(getActivity(), top, getUiProvider());
 		MainPopupHelper.addShareButton(getActivity(), top, new ShareClickListener(this));
 		
 		top.getLeftButton().setOnClickListener(new BackClickListener(this));

@@ -133,7 +133,7 @@ public class XueTangFragment extends BaseYunChengFragment implements ExpandableL
 
 	@Override
 	protected void setupTopBar(MMCTopBarView v) {
-		MainPopupHelper.showMainPopup(getActivity(), v, getPopupParam());
+		MainPopupHelper.showMainPopup(getActivity(), v, getUiProvider());
 	}
 
 	@Override

@@ -341,7 +341,7 @@ public class YueLiFragment extends BaseYunChengFragment
 	@Override
 	protected void setupTopBar(MMCTopBarView v) {
 		super.setupTopBar(v);
-		MainPopupHelper.showMainPopup(getActivity(), v, getPopupParam());
+		MainPopupHelper.showMainPopup(getActivity(), v, getUiProvider());
 	}
 
 	@Override
