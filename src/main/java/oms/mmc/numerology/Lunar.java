@@ -10,7 +10,7 @@ import com.nlf.calendar.util.LunarUtil;
 
 /**
  * One moment in the Chinese calendar, converted from a solar Calendar by
- * DayDiffCalculator.toLunar (the conversion itself is cn.6tail's).
+ * CalendarUtils.toLunar (the conversion itself is cn.6tail's).
  * <ul>
  * <li>solar month is 0-based, as Calendar.MONTH;</li>
  * <li>lunar month is 1..12; a leap month is numbered 12 above its month (闰四月 is 16);</li>

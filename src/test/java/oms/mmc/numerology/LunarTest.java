@@ -13,7 +13,7 @@ public class LunarTest {
 		Calendar cal = Calendar.getInstance();
 		cal.clear();
 		cal.set(year, month - 1, day, hour, minute);
-		return DayDiffCalculator.toLunar(cal);
+		return CalendarUtils.toLunar(cal);
 	}
 
 	private static String gz(int cyclical) {
@@ -80,9 +80,9 @@ public class LunarTest {
 		Calendar end = Calendar.getInstance();
 		start.set(2015, Calendar.JANUARY, 31, 22, 0);
 		end.set(2015, Calendar.FEBRUARY, 1, 8, 0);
-		assertEquals(1, DayDiffCalculator.daysBetween(start, end));
+		assertEquals(1, CalendarUtils.daysBetween(start, end));
 		start.set(2015, Calendar.FEBRUARY, 27, 8, 0);
 		end.set(2015, Calendar.MARCH, 2, 7, 0);
-		assertEquals(3, DayDiffCalculator.daysBetween(start, end));
+		assertEquals(3, CalendarUtils.daysBetween(start, end));
 	}
 }

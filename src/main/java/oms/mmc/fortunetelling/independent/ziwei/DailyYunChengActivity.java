@@ -35,7 +35,7 @@ import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
 import oms.mmc.fortunetelling.independent.ziwei.view.DayProgressBar;
 import oms.mmc.fortunetelling.independent.ziwei.view.LoadingDialog;
-import oms.mmc.numerology.DayDiffCalculator;
+import oms.mmc.numerology.CalendarUtils;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.util.Log;
 import oms.mmc.widget.MMCTopBarView;
@@ -354,7 +354,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
             if (year != -1 && monthOfYear != -1 && day != -1) {
                 cal.set(year, monthOfYear - 1, day, 1, 0, 0);
             }
-            calendar = DayDiffCalculator.toLunar(cal);
+            calendar = CalendarUtils.toLunar(cal);
 
             ZiweiChartFactory factory = ZiweiChartFactory.getInstance(getActivity());
 

@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
 import oms.mmc.fortunetelling.independent.ziwei.view.MingPanView;
-import oms.mmc.numerology.DayDiffCalculator;
+import oms.mmc.numerology.CalendarUtils;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.widget.MMCTopBarView;
 import oms.mmc.ziwei.shuimo.libray.R;
@@ -79,7 +79,7 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 	 */
 	private void refreshDay() {
 
-		Lunar lunar = DayDiffCalculator.toLunar(calendar);
+		Lunar lunar = CalendarUtils.toLunar(calendar);
 
 		yunchengDayButton.setText(getString(R.string.ziwei_plug_liuri_yuncheng, lunar.getSolarMonth() + 1, lunar.getSolarDay()));
 

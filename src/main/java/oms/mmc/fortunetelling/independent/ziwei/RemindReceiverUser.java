@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.independent.ziwei.analysis.PersonListFragment;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PayData;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
-import oms.mmc.numerology.DayDiffCalculator;
+import oms.mmc.numerology.CalendarUtils;
 import oms.mmc.ziwei.shuimo.libray.R;
 
 /**
@@ -186,7 +186,7 @@ public class RemindReceiverUser extends BroadcastReceiver {
 			scheduleAfterDays(context, 1);
 		}
 		// Whole days from the base to now. The unpaid ladder acts only at exactly 1, 3 and 10.
-		long delta = DayDiffCalculator.daysBetween(pushedTime, now);
+		long delta = CalendarUtils.daysBetween(pushedTime, now);
 
 		if (!paid) { // 未支付用户
 			if (delta == 1) {

@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.independent.ziwei.DailyYunChengActivity;
 import oms.mmc.fortunetelling.independent.ziwei.LiuRiActivity;
 import oms.mmc.fortunetelling.independent.ziwei.MainPopupHelper;
 import oms.mmc.fortunetelling.independent.ziwei.view.YueLiGridView;
-import oms.mmc.numerology.DayDiffCalculator;
+import oms.mmc.numerology.CalendarUtils;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.util.CommonUtils;
 import oms.mmc.util.Log;
@@ -259,7 +259,7 @@ public class YueLiFragment extends BaseYunChengFragment
 			int weekday = weekdayToIndex(c.get(Calendar.DAY_OF_WEEK));
 			DayItem item = new DayItem(this);
 
-			final Lunar lunarDate = DayDiffCalculator.toLunar(c);
+			final Lunar lunarDate = CalendarUtils.toLunar(c);
 
 			item.solarText = String.valueOf(lunarDate.getSolarDay());
 

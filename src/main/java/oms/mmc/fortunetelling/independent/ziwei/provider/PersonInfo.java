@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.independent.ziwei.provider;
 import java.util.Calendar;
 import java.util.HashSet;
 
-import oms.mmc.numerology.DayDiffCalculator;
+import oms.mmc.numerology.CalendarUtils;
 import oms.mmc.numerology.Lunar;
 
 /**
@@ -49,7 +49,7 @@ public class PersonInfo {
     	this.unlockAll = unlockAll;
     	this.name = name;
     	this.gender = gender;
-    	this.lunar = DayDiffCalculator.toLunar(cal);
+    	this.lunar = CalendarUtils.toLunar(cal);
     	this.lunarTime = this.lunar.getLunarTime();
     	this.dateType = dateType;
     	paidCodes = new HashSet<String>();

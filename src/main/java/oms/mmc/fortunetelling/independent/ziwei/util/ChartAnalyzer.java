@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.independent.ziwei.chart2.MonthFortune;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.YearlyFortune;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
-import oms.mmc.numerology.DayDiffCalculator;
+import oms.mmc.numerology.CalendarUtils;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.util.CommonUtils;
 import oms.mmc.util.Log;
@@ -238,7 +238,7 @@ public class ChartAnalyzer
     {
         ZiweiChartFactory chartFactory = ZiweiChartFactory.getInstance(ctx);
         ChartData chart = chartFactory.createChart(ctx, lunar, lunarHour);
-        Lunar todayLunar = DayDiffCalculator.toLunar(today);
+        Lunar todayLunar = CalendarUtils.toLunar(today);
         YearlyFortune base = chartFactory.createLiuNianFortune(chart, todayLunar.getLunarYear());
         MonthFortune monthFortune = chartFactory.createMonthFortune(base, todayLunar);
         ZiweiChart dayFortune = chartFactory.createDayFortune(monthFortune, todayLunar);

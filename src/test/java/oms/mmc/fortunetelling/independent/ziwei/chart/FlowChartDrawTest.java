@@ -26,7 +26,7 @@ import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.fortunetelling.independent.ziwei.view.MingPanView;
-import oms.mmc.numerology.DayDiffCalculator;
+import oms.mmc.numerology.CalendarUtils;
 import oms.mmc.numerology.Lunar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class FlowChartDrawTest {
 		Calendar today = Calendar.getInstance();
 		today.clear();
 		today.set(2015, 5, 20, 1, 0);
-		Lunar lunar = DayDiffCalculator.toLunar(today);
+		Lunar lunar = CalendarUtils.toLunar(today);
 		YearlyFortune year = factory.createLiuNianFortune(data, lunar.getLunarYear());
 		ZiweiChart day = factory.createDayFortune(factory.createMonthFortune(year, lunar), lunar);
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import oms.mmc.numerology.DayDiffCalculator;
+import oms.mmc.numerology.CalendarUtils;
 
 /**
  * The decade and year layers, with the expected values worked out by hand.
@@ -35,7 +35,7 @@ public class YearlyFortuneTest {
       cal.clear();
       cal.set(1990, 4, 17, 10, 30);
       ZiweiChartFactory factory = ZiweiChartFactory.getInstance(context);
-      ChartData natal = factory.createChart(context, DayDiffCalculator.toLunar(cal), 1);
+      ChartData natal = factory.createChart(context, CalendarUtils.toLunar(cal), 1);
 
       YearlyFortune year = factory.createLiuNianFortune(natal, 2015);
       assertEquals(2015, year.getYear());

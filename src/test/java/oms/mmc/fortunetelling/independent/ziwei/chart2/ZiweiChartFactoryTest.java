@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import oms.mmc.numerology.DayDiffCalculator;
+import oms.mmc.numerology.CalendarUtils;
 
 /**
  * The natal rules, with the expected values worked out by hand from the standard tables.
@@ -29,7 +29,7 @@ public class ZiweiChartFactoryTest {
       Calendar cal = Calendar.getInstance();
       cal.clear();
       cal.set(year, month - 1, day, hour, minute);
-      return ZiweiChartFactory.getInstance(context).createChart(context, DayDiffCalculator.toLunar(cal), gender);
+      return ZiweiChartFactory.getInstance(context).createChart(context, CalendarUtils.toLunar(cal), gender);
    }
 
    private static Star star(ChartData chart, int branch, String name) {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
-import oms.mmc.numerology.DayDiffCalculator;
+import oms.mmc.numerology.CalendarUtils;
 
 /**
  * 格局判断，在 ZiweiChartFactory 排出的命盘上按标准排法手算核对。
@@ -31,7 +31,7 @@ public class GeJuPanDuanTest {
         Calendar cal = Calendar.getInstance();
         cal.clear();
         cal.set(year, month - 1, day, hour, 30);
-        return ZiweiChartFactory.getInstance(context).createChart(context, DayDiffCalculator.toLunar(cal), 1);
+        return ZiweiChartFactory.getInstance(context).createChart(context, CalendarUtils.toLunar(cal), 1);
     }
 
     // 庚午年三月初九寅时：命宫寅；戊寅土五局，紫微、天府同在寅（紫府同宫 0）；

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
-import oms.mmc.numerology.DayDiffCalculator;
+import oms.mmc.numerology.CalendarUtils;
 
 /**
  * 宫位的吉星比率 = 吉分 / (吉分 + 凶分)，在张三（公历 1990-05-17 10:30 男，庚午年，命宫子）的命盘上手算核对。
@@ -36,7 +36,7 @@ public class GongWeiInfoTest {
 	public void luckyShareOfThePalaceAndItsThreeSidesAndOpposite() {
 		Context context = RuntimeEnvironment.getApplication();
 		ChartData chart = ZiweiChartFactory.getInstance(context).createChart(context,
-				DayDiffCalculator.toLunar(birth(1990, Calendar.MAY, 17, 10, 30)), 1);
+				CalendarUtils.toLunar(birth(1990, Calendar.MAY, 17, 10, 30)), 1);
 
 		// 未宫无主星，借对宫丑的太阳化禄、太阴化科（两颗主星 3）；未有左辅右弼、天钺，丑有天魁：两对 6；
 		// 亥的天马不计。凶：陀罗在未 2，天同化忌在亥 1。9 / (9 + 3) = 75%

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
-import oms.mmc.numerology.DayDiffCalculator;
+import oms.mmc.numerology.CalendarUtils;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.util.Log;
 
@@ -41,7 +41,7 @@ public class ChartAnalyzerTest
     {
         Context context = RuntimeEnvironment.getApplication();
         ChartAnalyzer analyzer = new ChartAnalyzer(context, 1,
-                DayDiffCalculator.toLunar(calendar(1990, 5, 17, 10, 30)), calendar(2024, 2, 10, 1, 0));
+                CalendarUtils.toLunar(calendar(1990, 5, 17, 10, 30)), calendar(2024, 2, 10, 1, 0));
         ZiweiChart day = analyzer.getChartData();
         assertEquals(2024, day.getYear());
         assertEquals(4, day.getYearIndex());
@@ -56,7 +56,7 @@ public class ChartAnalyzerTest
 
     private static ChartAnalyzer dayOf1990Man(int year, int month, int day)
     {
-        Lunar birth = DayDiffCalculator.toLunar(calendar(1990, 5, 17, 10, 0));
+        Lunar birth = CalendarUtils.toLunar(calendar(1990, 5, 17, 10, 0));
         return new ChartAnalyzer(RuntimeEnvironment.getApplication(), 1, birth, calendar(year, month, day, 1, 0));
     }
 
@@ -119,7 +119,7 @@ public class ChartAnalyzerTest
     @Test
     public void readsTheOppositePalacesStarsWhenTheLifePalaceHasNone()
     {
-        Lunar birth = DayDiffCalculator.toLunar(calendar(1960, 11, 10, 8, 30));
+        Lunar birth = CalendarUtils.toLunar(calendar(1960, 11, 10, 8, 30));
         ChartAnalyzer analyzer = new ChartAnalyzer(RuntimeEnvironment.getApplication(), 1, birth, calendar(2015, 3, 4, 1, 0));
         assertEquals(4, analyzer.getChartData().getMingGongIndex());
         Log.debugEnabled = true;

@@ -7,7 +7,7 @@ import com.nlf.calendar.Solar;
 /**
  * Calendar conversions: a solar Calendar to its Lunar, and whole days between two dates.
  */
-public class DayDiffCalculator {
+public class CalendarUtils {
 
 	public static Lunar toLunar(Calendar cal) {
 		return new Lunar(cal);
