@@ -41,7 +41,7 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 	private int year;
 	private String personId;
 	
-	private LiuNianPagerAdapter2 adapter;
+	private LiuNian2015PagerAdapter adapter;
 	private Chart chart;
 	private ChartData chartData;
 
@@ -75,7 +75,7 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 		chartData = ZiweiChartFactory.getInstance(getActivity()).createChart(getActivity(), p.getLunar(), p.getGender());
 		chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianFortune(chartData, year);
 		
-		adapter = new LiuNianPagerAdapter2(this, getActivity(), getSupportFragmentManager(), chart);
+		adapter = new LiuNian2015PagerAdapter(this, getActivity(), getSupportFragmentManager(), chart);
 		
 		// The adapter must already exist, because initViews hands it to the ViewPager.
 		initViews();

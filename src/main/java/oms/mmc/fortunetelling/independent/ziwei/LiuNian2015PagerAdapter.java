@@ -22,7 +22,7 @@ import oms.mmc.ziwei.shuimo.libray.R;
  * Pager adapter that also supplies tab icon buttons. Page count, fragments, icons and titles are
  * all indexed by the same position.
  */
-class LiuNianPagerAdapter2 extends FragmentPagerAdapter implements TabProvider {
+class LiuNian2015PagerAdapter extends FragmentPagerAdapter implements TabProvider {
 	final LiuNianDetailActivity2015 activity;
 	private int[] iconIds;
 	LayoutInflater inflater;
@@ -30,7 +30,7 @@ class LiuNianPagerAdapter2 extends FragmentPagerAdapter implements TabProvider {
 	private Resources resources;
 	private String[] titles;
 
-	public LiuNianPagerAdapter2(LiuNianDetailActivity2015 activity, Context context, FragmentManager fm, Chart chart) {
+	public LiuNian2015PagerAdapter(LiuNianDetailActivity2015 activity, Context context, FragmentManager fm, Chart chart) {
 		super(fm);
 		this.activity = activity;
 		iconIds = new int[]{R.drawable.ziwei_plug_menu_00, R.drawable.ziwei_plug_menu_02, R.drawable.ziwei_plug_menu_08, R.drawable.ziwei_plug_menu_04, R.drawable.ziwei_plug_menu_12, R.drawable.ziwei_plug_menu_09, R.drawable.ziwei_plug_menu_05, R.drawable.ziwei_plug_menu_07};
