@@ -80,7 +80,7 @@ public class LiuNianDetailActivity extends BaseMMCFragmentActivity {
         new Thread(new LiuNianShareRunnable(this)).start();
     }
 
-    private void logAnalytics() {
+    private void showGuide() {
         // 显示使用指南
         GuideDialogFragment.showIfFirstTime(getActivity(), getSupportFragmentManager(), "liunianpanalysis_setup2.0.6", GuideDialogFragment.GROUP_5, false);
     }
@@ -171,7 +171,7 @@ public class LiuNianDetailActivity extends BaseMMCFragmentActivity {
         pagerAdapter = new LiuNianPagerAdapter(this, getActivity(), getSupportFragmentManager(), chart);
 
         initViewPager();
-        logAnalytics();
+        showGuide();
     }
 
 }

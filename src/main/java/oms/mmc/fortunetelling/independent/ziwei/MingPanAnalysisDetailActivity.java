@@ -100,7 +100,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
         new Thread(new ShareScreenshotTask(this)).start();
     }
 
-    private void recordSetupStats() {
+    private void showGuide() {
         GuideDialogFragment.showIfFirstTime(getActivity(), getSupportFragmentManager(), "mingpan_analysis_setup2.0.6", GuideDialogFragment.GROUP_3, false);
     }
 
@@ -251,7 +251,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
         initViews();
         loadTips();
         setupPages();
-        recordSetupStats();
+        showGuide();
         // The opening page goes through the same permutation that ordered the pages.
         viewPager.setCurrentItem(mapGongPosition(gongIndex));
     }

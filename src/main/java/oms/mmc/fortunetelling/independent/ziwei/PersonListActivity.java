@@ -32,7 +32,7 @@ public class PersonListActivity extends BaseMMCFragmentActivity implements Perso
         finish();
     }
 
-    private void recordListStats() {
+    private void showGuide() {
         GuideDialogFragment.showIfFirstTime(getActivity(), getSupportFragmentManager(), "person_list_setup2.0.6", GuideDialogFragment.GROUP_0, false);
     }
 
@@ -91,7 +91,7 @@ public class PersonListActivity extends BaseMMCFragmentActivity implements Perso
         fragmentManager.beginTransaction().replace(R.id.menu_container_main, listFragment).commit();
         fragmentManager.beginTransaction().replace(R.id.menu_container_menu, menuFragment).commit();
         slideView.setOnSlideMenuPreDrawListener(this);
-        recordListStats();
+        showGuide();
         GuideDialogFragment.showIfFirstTime(this, getSupportFragmentManager(), "guide_new_V400", GuideDialogFragment.GROUP_6_TO_10, false);
         // Registered here and unregistered in onDestroy.
         IntentFilter filter = new IntentFilter();
