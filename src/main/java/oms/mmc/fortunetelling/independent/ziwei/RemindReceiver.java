@@ -127,21 +127,21 @@ public class RemindReceiver extends BroadcastReceiver {
             int wealthScore = yunchengInfo.getWealthScore();
             int healthScore = yunchengInfo.getHealthScore();
             SpannableStringBuilder contentText = new SpannableStringBuilder();
-            String str0 = context.getString(R.string.ziwei_plug_yuncheng_notify_title, person.getName());
-            String str1 = context.getString(R.string.ziwei_plug_yuncheng_notify_content1);
-            String str2 = context.getString(R.string.ziwei_plug_yuncheng_notify_content2);
-            String str3 = context.getString(R.string.ziwei_plug_yuncheng_notify_content3);
-            String str4 = context.getString(R.string.ziwei_plug_yuncheng_notify_content4);
-            String str5 = context.getString(R.string.ziwei_plug_yuncheng_notify_content5);
-            int color1 = -0x3e97b9;
-            int color2 = -0x954500;
-            contentText.append(createColoredText(str0, color1));
+            String titleText = context.getString(R.string.ziwei_plug_yuncheng_notify_title, person.getName());
+            String lifeLabel = context.getString(R.string.ziwei_plug_yuncheng_notify_content1);
+            String siblingLabel = context.getString(R.string.ziwei_plug_yuncheng_notify_content2);
+            String childrenLabel = context.getString(R.string.ziwei_plug_yuncheng_notify_content3);
+            String wealthLabel = context.getString(R.string.ziwei_plug_yuncheng_notify_content4);
+            String healthLabel = context.getString(R.string.ziwei_plug_yuncheng_notify_content5);
+            int titleColor = -0x3e97b9;
+            int scoreColor = -0x954500;
+            contentText.append(createColoredText(titleText, titleColor));
             // Scores are joined with "、". The last one has no separator after it.
-            contentText.append(str1).append(createColoredText(lifeScore + "%", color2)).append("、");
-            contentText.append(str2).append(createColoredText(siblingScore + "%", color2)).append("、");
-            contentText.append(str3).append(createColoredText(childrenScore + "%", color2)).append("、");
-            contentText.append(str4).append(createColoredText(wealthScore + "%", color2)).append("、");
-            contentText.append(str5).append(createColoredText(healthScore + "%", color2));
+            contentText.append(lifeLabel).append(createColoredText(lifeScore + "%", scoreColor)).append("、");
+            contentText.append(siblingLabel).append(createColoredText(siblingScore + "%", scoreColor)).append("、");
+            contentText.append(childrenLabel).append(createColoredText(childrenScore + "%", scoreColor)).append("、");
+            contentText.append(wealthLabel).append(createColoredText(wealthScore + "%", scoreColor)).append("、");
+            contentText.append(healthLabel).append(createColoredText(healthScore + "%", scoreColor));
             PendingIntent contentIntent = PendingIntent.getActivity(context, 111, intent, 134217728);
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The same id is used for cancel and notify, so at most one such notification is
