@@ -1,5 +1,7 @@
 package oms.mmc.fortunetelling.independent.ziwei;
 
+import android.view.View;
+
 import oms.mmc.fortunetelling.independent.ziwei.chart.MingPanCallback;
 
 	class LiuRiVisibilityListener implements MingPanCallback {
@@ -11,13 +13,13 @@ import oms.mmc.fortunetelling.independent.ziwei.chart.MingPanCallback;
 
 		@Override
 		public void onPalaceSelected(int palaceIndex) {
-			// -1 means no palace is selected, so the top bar is toggled and the panel shown (0 is VISIBLE).
-			// Any real palace hides it (4 is INVISIBLE, which keeps its space).
+			// -1 means no palace is selected, so the top bar is toggled and the panel shown.
+			// Any real palace hides it (INVISIBLE, which keeps its space).
 			if (palaceIndex == -1) {
 				activity.toggleTopBar();
-				activity.buttonLayout.setVisibility(0);
+				activity.buttonLayout.setVisibility(View.VISIBLE);
 				return;
 			}
-			activity.buttonLayout.setVisibility(4);
+			activity.buttonLayout.setVisibility(View.INVISIBLE);
 		}
 	}

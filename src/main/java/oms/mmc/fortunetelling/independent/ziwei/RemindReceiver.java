@@ -82,9 +82,8 @@ public class RemindReceiver extends BroadcastReceiver {
         Intent i = new Intent(context, RemindReceiver.class);
         PendingIntent sender = PendingIntent.getBroadcast(context, requestCode, i, 0);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // 3600000 ms = 60 × 60 × 1000 = one hour. Every firing re-enters onReceive, which decides
-        // whether to notify.
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, time, 3600000L, sender);
+        // Every hourly firing re-enters onReceive, which decides whether to notify.
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, time, AlarmManager.INTERVAL_HOUR, sender);
     }
 
     private static void notifyAndReschedule(Context context, String personId) {
@@ -142,7 +141,7 @@ public class RemindReceiver extends BroadcastReceiver {
             contentText.append(childrenLabel).append(createColoredText(childrenScore + "%", scoreColor)).append("、");
             contentText.append(wealthLabel).append(createColoredText(wealthScore + "%", scoreColor)).append("、");
             contentText.append(healthLabel).append(createColoredText(healthScore + "%", scoreColor));
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 111, intent, 134217728);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 111, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The same id is used for cancel and notify, so at most one such notification is
             // shown.
