@@ -36,14 +36,14 @@ public class FragmentLauncher {
 	 *            data传递的数据内容
 	 * @return {@link Intent}创建的意图
 	 */
-	public static Intent createIntentWithFlags(Context context, Class<?> fragmentClazz, Bundle data, int requestCode) {
+	public static Intent createIntentWithFlags(Context context, Class<?> fragmentClazz, Bundle data, int windowFlags) {
 		// The data, class and flag travel under these three keys, so any code that reads these
 		// intents must use the same keys. The data may be null. The Class is stored as a
 		// Serializable extra.
 		Intent intent = new Intent(context, FragmentDisplayActivity.class);
 		intent.putExtra("display_fragment_data", data);
 		intent.putExtra("display_fragment_clazz", fragmentClazz);
-		intent.putExtra("display_fragment_window_flag", requestCode);
+		intent.putExtra("display_fragment_window_flag", windowFlags);
 		return intent;
 	}
 
@@ -62,7 +62,7 @@ public class FragmentLauncher {
 		context.startActivity(createIntent(context, fragmentClazz, data));
 	}
 
-	public static void startFragmentWithFlags(Context context,Class<?> fragmentClazz, Bundle data, int requestCode){
-		context.startActivity(createIntentWithFlags(context, fragmentClazz, data, requestCode));
+	public static void startFragmentWithFlags(Context context,Class<?> fragmentClazz, Bundle data, int windowFlags){
+		context.startActivity(createIntentWithFlags(context, fragmentClazz, data, windowFlags));
 	}
 }
