@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.independent.ziwei;
 import android.support.v4.view.ViewPager;
 
 /**
- * a(int) moves the activity's viewPager to the given page. The other two callbacks do nothing.
+ * onPageSelected moves the activity's viewPager to the given page. The other two callbacks do nothing.
  */
 class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final MingPanAnalysisDetailActivity activity;
@@ -13,16 +13,16 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		activity.viewPager.setCurrentItem(arg0);
+	public void onPageSelected(int position) {
+		activity.viewPager.setCurrentItem(position);
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 }
