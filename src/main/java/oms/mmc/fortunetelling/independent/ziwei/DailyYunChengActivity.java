@@ -154,9 +154,9 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
 
         // The order must match titleIds and progressHolders[0..4]: complex, marriage, career,
         // wealth, health.
-        int[] jixiongs = new int[] { new Integer(dailyData.getLifeScore()), new Integer(dailyData.getMarriageScore()),
-                new Integer(dailyData.getCareerScore()), new Integer(dailyData.getWealthScore()),
-                new Integer(dailyData.getHealthScore()) };
+        int[] jixiongs = new int[] { dailyData.getLifeScore(), dailyData.getMarriageScore(),
+                dailyData.getCareerScore(), dailyData.getWealthScore(),
+                dailyData.getHealthScore() };
 
         int[] titleIds = new int[] { R.string.ziwei_plug_day_complex_analysis,
                 R.string.ziwei_plug_day_marriage_analysis, R.string.ziwei_plug_day_career_analysis,

@@ -43,7 +43,7 @@ class MingPanPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapt
     public Fragment getItem(int position) {
         // A cached fragment for this position is returned even if a different page was later added
         // at that index.
-        Fragment fragment = (Fragment) MingPanAnalysisDetailActivity.fragmentCache.get(String.valueOf(position));
+        Fragment fragment = MingPanAnalysisDetailActivity.fragmentCache.get(String.valueOf(position));
         Log.debug("pos:" + position);
         if (fragment == null) {
             // position must be below pages.size().
