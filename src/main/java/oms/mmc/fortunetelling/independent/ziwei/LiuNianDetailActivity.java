@@ -165,8 +165,7 @@ public class LiuNianDetailActivity extends BaseMMCFragmentActivity {
                 info.getLunar(),
                 info.getGender());
 
-        ZiweiChartFactory factory2 = ZiweiChartFactory.getInstance(getActivity());
-        Chart chart = factory2.createLiuNianFortune(chartData, year);
+        Chart chart = factory.createLiuNianFortune(chartData, year);
 
         pagerAdapter = new LiuNianPagerAdapter(this, getActivity(), getSupportFragmentManager(), chart);
 

@@ -125,8 +125,7 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 		// instead. For example, palace 9 borrows from (9 + 6) mod 12 = 3.
 		boolean isKong = stars.length <= 0;
 		if (isKong) {
-			int sanfang = ZiweiChartFactory.wrapModulo(liunianGong + 6, 12);
-			int xinliunianGong = sanfang;
+			int xinliunianGong = ZiweiChartFactory.wrapModulo(liunianGong + 6, 12);
 			Palace liunianGong3 = chart.getPalace(xinliunianGong);
 			stars = toStarIds(liunianGong3);
 		}

@@ -150,8 +150,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
      * resultTitles.
      */
     public String[] getResultParts(int position) {
-        String[] resultParts = resultTitles[position].split("#");
-        return resultParts;
+        return resultTitles[position].split("#");
     }
 
     public void reloadPerson() {
