@@ -53,8 +53,8 @@ public class LiuNianDetailActivity extends BaseMMCFragmentActivity {
     /**
      * 返回宫内星曜排序后序号在 0 到 13 之间的序号列表
      */
-    private Integer[] getMonthIndexes(Palace minggong) {
-        List<Star> stars = minggong.getStars();
+    private Integer[] toStarIds(Palace palace) {
+        List<Star> stars = palace.getStars();
         List<Integer> arr = new ArrayList<Integer>();
         Collections.sort(stars);
 
@@ -103,13 +103,13 @@ public class LiuNianDetailActivity extends BaseMMCFragmentActivity {
     public List<DetailItem>[] loadYearLists(Context context, Chart chart) {
         int minggongIndex = chart.getMingGongIndex();
         Palace minggongPalace = chart.getPalace(minggongIndex);
-        Integer[] startToEndMonthIndexes = getMonthIndexes(minggongPalace);
+        Integer[] starIds = toStarIds(minggongPalace);
 
-        // resolveDouOrJi records that the opposite palace was used, and the loaders receive this
+        // isKong records that the opposite palace was used, and the loaders receive this
         // flag.
-        boolean resolveDouOrJi = startToEndMonthIndexes.length <= 0;
-        if (resolveDouOrJi) {// 为空时取对宫
-            startToEndMonthIndexes = getMonthIndexes(chart.getPalace(ZiweiChartFactory.wrapModulo(minggongIndex + 6, 12)));
+        boolean isKong = starIds.length <= 0;
+        if (isKong) {// 为空时取对宫
+            starIds = toStarIds(chart.getPalace(ZiweiChartFactory.wrapModulo(minggongIndex + 6, 12)));
         }
 
         List[] lists = null;
@@ -117,9 +117,9 @@ public class LiuNianDetailActivity extends BaseMMCFragmentActivity {
         // The chart year selects the data source: 2013 uses palace entries and 2014 uses star
         // entries.
         if (chart.getYear() == 2013) {
-            lists = new PalaceEntryLoader(context).loadEntries(resolveDouOrJi, startToEndMonthIndexes);
+            lists = new PalaceEntryLoader(context).loadEntries(isKong, starIds);
         } else if (chart.getYear() == 2014) {
-            lists = new StarEntryLoader(context).loadEntries(resolveDouOrJi, startToEndMonthIndexes);
+            lists = new StarEntryLoader(context).loadEntries(isKong, starIds);
         }
         
         for (int i = 0; i < lists.length; i++) {
