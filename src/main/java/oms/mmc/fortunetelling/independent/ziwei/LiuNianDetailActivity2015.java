@@ -115,19 +115,19 @@ public class LiuNianDetailActivity2015 extends BaseMMCFragmentActivity {
 		// liunianPos is mapped to a palace index of the year chart. Only main star IDs of that
 		// palace are passed to the loader.
 		final int liunianGong = LiuNianDetailFragment.getGongIndex(chart, liunianPos);
-		Palace liunianGong2 = chart.getPalace(liunianGong);
+		Palace liunianPalace = chart.getPalace(liunianGong);
 		
 		
-		Log.info("2015LiuNian pos:"+liunianPos+"   宫名："+liunianGong2.getName()+"size:"+liunianGong2.getStars().size());
+		Log.info("2015LiuNian pos:"+liunianPos+"   宫名："+liunianPalace.getName()+"size:"+liunianPalace.getStars().size());
 		
-		Integer[] stars = toStarIds(liunianGong2);
+		Integer[] stars = toStarIds(liunianPalace);
 		// If the palace holds no main star, the stars of the palace six places away are used
 		// instead. For example, palace 9 borrows from (9 + 6) mod 12 = 3.
 		boolean isKong = stars.length <= 0;
 		if (isKong) {
 			int xinliunianGong = ZiweiChartFactory.wrapModulo(liunianGong + 6, 12);
-			Palace liunianGong3 = chart.getPalace(xinliunianGong);
-			stars = toStarIds(liunianGong3);
+			Palace duiGongPalace = chart.getPalace(xinliunianGong);
+			stars = toStarIds(duiGongPalace);
 		}
 		// If the opposite palace has no main stars either, an empty array is passed on.
 		return new YearlyStarLoader(this).loadYearlyStars(liunianPos,stars);
