@@ -182,14 +182,14 @@ public class MainActivity extends BaseMMCFragmentActivity implements
 		item = findViewById(R.id.main_cesuan_layout);
 		item.setOnClickListener(this);
 
-		View btn = findViewById(R.id.main_item_dashi_btn);
-		btn.setOnClickListener(this);
+		View dashiButton = findViewById(R.id.main_item_dashi_btn);
+		dashiButton.setOnClickListener(this);
 
-		View btn2 = findViewById(R.id.main_item_miaoxun_btn);
-		btn2.setOnClickListener(this);
+		View miaoxunButton = findViewById(R.id.main_item_miaoxun_btn);
+		miaoxunButton.setOnClickListener(this);
 
-		View btn3 = findViewById(R.id.main_item_xuetang_btn);
-		btn3.setOnClickListener(this);
+		View xuetangButton = findViewById(R.id.main_item_xuetang_btn);
+		xuetangButton.setOnClickListener(this);
 
 		View shareButton = findViewById(R.id.main_yuncheng_share_img);
 		shareButton.setOnClickListener(this);
