@@ -265,23 +265,23 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
 
     }
 
-    private void bindDayItem(View view, DailyTextHolder holder, int img_id, int description_id) {
-        ImageView imageView1 = (ImageView) view.findViewById(R.id.day_item_icon);
-        TextView description = (TextView) view.findViewById(R.id.day_item_title);
-        TextView analysisTextView2 = (TextView) view.findViewById(R.id.day_item_text);
+    private void bindDayItem(View view, DailyTextHolder holder, int iconId, int titleId) {
+        ImageView iconView = (ImageView) view.findViewById(R.id.day_item_icon);
+        TextView titleView = (TextView) view.findViewById(R.id.day_item_title);
+        TextView textView = (TextView) view.findViewById(R.id.day_item_text);
 
-        description.setText(description_id);
-        imageView1.setImageResource(img_id);
+        titleView.setText(titleId);
+        iconView.setImageResource(iconId);
 
-        holder.text = analysisTextView2;
+        holder.text = textView;
     }
 
     private void addDayItems(ViewGroup container) {
-        int[] relations = new int[] { R.drawable.ziwei_plug_day_item_color_icon,
+        int[] iconIds = new int[] { R.drawable.ziwei_plug_day_item_color_icon,
                 R.drawable.ziwei_plug_day_item_number_icon, R.drawable.ziwei_plug_day_item_food_icon,
                 R.drawable.ziwei_plug_day_item_yi_icon, R.drawable.ziwei_plug_day_item_ji_icon };
 
-        int[] localtions = new int[] { R.string.ziwei_plug_day_color_analysis,
+        int[] titleIds = new int[] { R.string.ziwei_plug_day_color_analysis,
                 R.string.ziwei_plug_day_number_analysis, R.string.ziwei_plug_day_food_analysis,
                 R.string.ziwei_plug_day_adantage_factor, R.string.ziwei_plug_day_disadantage_factor };
 
@@ -290,10 +290,10 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
         DailyTextHolder holder = null;
         container.removeAllViews();
 
-        for (int i = 0; i < relations.length; i++) {
+        for (int i = 0; i < iconIds.length; i++) {
             view = inflater.inflate(R.layout.ziwei_plug_daily_yuncheng_item2, null);
             holder = new DailyTextHolder(this);
-            bindDayItem(view, holder, relations[i], localtions[i]);
+            bindDayItem(view, holder, iconIds[i], titleIds[i]);
             container.addView(view);
             dayItems[i] = holder;
         }
