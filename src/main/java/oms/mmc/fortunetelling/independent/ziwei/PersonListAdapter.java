@@ -84,9 +84,9 @@ class PersonListAdapter extends BaseAdapter {
 		}
 
 		holder.dayText.setText(datetext);
-		// The key must not be null. A null selectedName leaves every checkbox unchecked.
+		// The key must not be null. A null selectedKey leaves every checkbox unchecked.
 		String key = person.getKey();
-		holder.checkBox.setChecked(key.equals(selectedName));
+		holder.checkBox.setChecked(key.equals(selectedKey));
 		// The tags are refreshed on every bind so that a recycled row reports its current person,
 		// not the one it was first built for.
 		holder.checkBox.setTag(key);
@@ -102,12 +102,12 @@ class PersonListAdapter extends BaseAdapter {
 	/**
 	 * Redraws the list so that only the row whose key matches is checked.
 	 */
-	public void setSelectedName(String selectedName) {
-		this.selectedName = selectedName;
+	public void setSelectedKey(String selectedKey) {
+		this.selectedKey = selectedKey;
 		notifyDataSetChanged();
 	}
 
-	String selectedName = null;
+	String selectedKey = null;
 	private LayoutInflater inflater;
 	private List<PersonInfo> persons = new ArrayList<PersonInfo>();
 

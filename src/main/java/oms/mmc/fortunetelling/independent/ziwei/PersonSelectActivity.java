@@ -23,12 +23,12 @@ public class PersonSelectActivity extends BaseMMCActivity implements View.OnClic
 
     private void savePersonSelection(String personId) {
         // Tapping the person who is already selected clears the selection by storing null.
-        if (null != personId && personId.equals(adapter.selectedName)) {
+        if (null != personId && personId.equals(adapter.selectedKey)) {
             personId = null;
         }
 
         prefsEditor.putString("main_yuncheng_person_id_key", personId);
-        this.adapter.setSelectedName(personId);
+        this.adapter.setSelectedKey(personId);
         // commit writes synchronously before the activity finishes.
         prefsEditor.commit();
         this.finish();
@@ -38,7 +38,7 @@ public class PersonSelectActivity extends BaseMMCActivity implements View.OnClic
         // Loading results that arrive after finishing are dropped.
         if (!this.isFinishing()) {
             final String selectedId = prefs.getString("main_yuncheng_person_id_key", null);
-            adapter.setSelectedName(selectedId);
+            adapter.setSelectedKey(selectedId);
             adapter.setPersons(persons);
         }
     }
