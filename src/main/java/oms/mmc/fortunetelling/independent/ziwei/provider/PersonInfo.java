@@ -11,7 +11,7 @@ import oms.mmc.numerology.Lunar;
  */
 public class PersonInfo {
 	// 人物标识
-	String appId;
+	String key;
 	
 	String place;
 	
@@ -38,13 +38,13 @@ public class PersonInfo {
 
     HashSet<String> paidCodes;
 
-    public PersonInfo(String appId, String place,
+    public PersonInfo(String key, String place,
     		boolean unlockAll, String name, int gender, int dateType, long birthday) {
     	Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(birthday);
     	this.calendar = cal;
 
-    	this.appId = appId;
+    	this.key = key;
     	this.place = place;
     	this.unlockAll = unlockAll;
     	this.name = name;
@@ -56,7 +56,7 @@ public class PersonInfo {
     }
 
     public String getKey() {
-        return appId;
+        return key;
     }
 
     public boolean hasPaid(String paycode) {
