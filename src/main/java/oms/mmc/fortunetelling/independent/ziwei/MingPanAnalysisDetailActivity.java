@@ -114,8 +114,8 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
      * Only the latest Future is kept, so onDestroy can cancel only the most recently submitted
      * task. The executor has a single thread, so tasks run one at a time in submit order.
      */
-    public void submitTask(Runnable R) {
-        shareFuture = executor.submit(R);
+    public void submitTask(Runnable task) {
+        shareFuture = executor.submit(task);
     }
 
     @Override
