@@ -57,12 +57,12 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
                 try {
                     // The class needs an accessible no-argument constructor; any failure here
                     // closes the activity.
-                    Object obj = fragmentCls.newInstance();
-                    if (obj == null || !(obj instanceof BaseFragment)) {
+                    Object instance = fragmentCls.newInstance();
+                    if (instance == null || !(instance instanceof BaseFragment)) {
                         finish();
                         return;
                     }
-                    fragment = (BaseFragment) obj;
+                    fragment = (BaseFragment) instance;
                 } catch (Exception e) {
                     Log.logException(e.getMessage(), e);
                     finish();
