@@ -189,12 +189,12 @@ public class RemindReceiver extends BroadcastReceiver {
             } else {
                 int hour = YunchengNotifyPrefs.getNotifyHour(context);
                 int minute = YunchengNotifyPrefs.getNotifyMinute(context);
-                Calendar calender = Calendar.getInstance();
-                int settingYear = calender.get(Calendar.YEAR);
-                int settingMonth = calender.get(Calendar.MONTH);
-                int settingDay = calender.get(Calendar.DAY_OF_MONTH);
-                int hournow = calender.get(Calendar.HOUR_OF_DAY);
-                int minutenow = calender.get(Calendar.MINUTE);
+                Calendar now = Calendar.getInstance();
+                int nowYear = now.get(Calendar.YEAR);
+                int nowMonth = now.get(Calendar.MONTH);
+                int nowDay = now.get(Calendar.DAY_OF_MONTH);
+                int hournow = now.get(Calendar.HOUR_OF_DAY);
+                int minutenow = now.get(Calendar.MINUTE);
                 if (Log.debugEnabled) {
                     Log.info("***************setting time "
                             + "hour:minute " + hour + ":" + minute
@@ -214,7 +214,7 @@ public class RemindReceiver extends BroadcastReceiver {
                     int alarmMonth = alarmCal.get(Calendar.MONTH);
                     int alarmDay = alarmCal.get(Calendar.DAY_OF_MONTH);
                     // Already notified on this calendar day: skip and schedule for tomorrow.
-                    if (settingYear == alarmYear && alarmMonth == settingMonth && settingDay == alarmDay) {
+                    if (nowYear == alarmYear && alarmMonth == nowMonth && nowDay == alarmDay) {
                         Log.debug("今天已经通知了!");
                         scheduleDailyReminder(context);
                         return;
