@@ -114,9 +114,9 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 		ZiweiChartFactory factory = ZiweiChartFactory.getInstance(getActivity());
 		// The day chart is built in layers: the year chart for the lunar year, then a month chart
 		// from it, then the day chart from the month chart.
-		YearlyFortune mingPanChart = factory.createLiuNianFortune(chartData, lunar.getLunarYear());
-		ZiweiChart liunianChart = factory.createDayFortune(factory.createMonthFortune(mingPanChart, lunar), lunar);
-		chartPanel.setChartData(liunianChart);
+		YearlyFortune yearChart = factory.createLiuNianFortune(chartData, lunar.getLunarYear());
+		ZiweiChart dayChart = factory.createDayFortune(factory.createMonthFortune(yearChart, lunar), lunar);
+		chartPanel.setChartData(dayChart);
 	}
 
 	/**
