@@ -62,9 +62,9 @@ public class RemindReceiverUser extends BroadcastReceiver {
 
 		// The offset counts from the stored push time, not from now. For example, a push time of
 		// Monday 10:00 plus 3 days gives Thursday 10:00.
-		long setupFirstTime = YunchengNotifyPrefs.getPushTime(context);
+		long pushTime = YunchengNotifyPrefs.getPushTime(context);
 		Calendar ca = Calendar.getInstance();
-		ca.setTimeInMillis(setupFirstTime);
+		ca.setTimeInMillis(pushTime);
 		ca.add(Calendar.DATE, days);
 
 		scheduleRepeating(context, ca.getTimeInMillis());
