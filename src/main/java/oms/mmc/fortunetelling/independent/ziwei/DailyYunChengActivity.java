@@ -389,7 +389,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
         TextView solarTodayDateView = (TextView) findViewById(R.id.day_solar_today_date);
         TextView lunarTodayDateView = (TextView) findViewById(R.id.day_lunar_today_date);
         TextView weekView = (TextView) findViewById(R.id.day_week);
-        TextView miggongView = (TextView) findViewById(R.id.day_minggong_info);
+        TextView minggongView = (TextView) findViewById(R.id.day_minggong_info);
         // This local container hides the field container. The field is the root view that share()
         // recolours; this one is the day data area that receives the five item rows.
         ViewGroup container = (ViewGroup) findViewById(R.id.day_data_container);
@@ -444,7 +444,7 @@ public class DailyYunChengActivity extends BaseMMCFragmentActivity implements Lo
                 + Lunar.getLunarMonthString(this, calendar)
                 + Lunar.getLunarDayString(this, calendar));
         weekView.setText(weekString);
-        miggongView.setText(minggongString);
+        minggongView.setText(minggongString);
 
         TextView tipsView = (TextView) findViewById(R.id.day_tips_textview);
         tipsView.setMovementMethod(LinkMovementMethod.getInstance());

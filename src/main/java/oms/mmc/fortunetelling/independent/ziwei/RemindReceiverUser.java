@@ -39,14 +39,14 @@ public class RemindReceiverUser extends BroadcastReceiver {
 	public static String formatCalendar(Calendar ca) {
 		int year = ca.get(Calendar.YEAR);
 		// Calendar.MONTH is zero-based, so 1 is added for display.
-		int mounth = ca.get(Calendar.MONTH) + 1;
+		int month = ca.get(Calendar.MONTH) + 1;
 		int date = ca.get(Calendar.DATE);
 		int hour = ca.get(Calendar.HOUR_OF_DAY);
 		int minute = ca.get(Calendar.MINUTE);
-		int secend = ca.get(Calendar.SECOND);
+		int second = ca.get(Calendar.SECOND);
 
 		// Fields are not zero-padded, so 9:05:00 prints as 9:5:0.
-		return String.format("下次通知时间:%d-%d-%d %d:%d:%d", year, mounth, date, hour, minute, secend);
+		return String.format("下次通知时间:%d-%d-%d %d:%d:%d", year, month, date, hour, minute, second);
 	}
 
 	public static void cancelAlarm(Context context) { // 取消设定
