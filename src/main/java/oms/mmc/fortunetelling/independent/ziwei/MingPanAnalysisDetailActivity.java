@@ -92,7 +92,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
         return args;
     }
 
-    final void showShareTips() {
+    final void share() {
         MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(), R.raw.ziwei_plug_share);
         mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this));
         mediaPlayer.start();

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.independent.ziwei;
 import android.view.View;
 
 /**
- * A click shows the share tips on the detail activity.
+ * A click shares the detail activity's screen.
  */
 class ShareClickListener implements View.OnClickListener {
 	final MingPanAnalysisDetailActivity activity;
@@ -14,6 +14,6 @@ class ShareClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.showShareTips();
+		activity.share();
 	}
 }
