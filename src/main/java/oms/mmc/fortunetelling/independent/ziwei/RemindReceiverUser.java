@@ -88,11 +88,11 @@ public class RemindReceiverUser extends BroadcastReceiver {
 
 	public static void showNotification(Context context, Intent intent, String ticker) {
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 111, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		NotificationManager mnotificationMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// A fixed id, together with the cancel below, makes each reminder replace the previous one
 		// instead of stacking.
 		int notifyId = 2014113019;
-		mnotificationMgr.cancel(notifyId);
+		notificationManager.cancel(notifyId);
 		Notification note = new Notification();
 		note.when = System.currentTimeMillis();
 		note.flags = Notification.FLAG_AUTO_CANCEL;
@@ -100,7 +100,7 @@ public class RemindReceiverUser extends BroadcastReceiver {
 		note.contentIntent = contentIntent;
 		note.contentView = new RemoteViews(context.getPackageName(), R.layout.ziwei_plug_yuncheng_notify_layout);
 		note.contentView.setTextViewText(R.id.push_content, ticker);
-		mnotificationMgr.notify(notifyId, note);
+		notificationManager.notify(notifyId, note);
 	}
 
 	/**
@@ -192,9 +192,9 @@ public class RemindReceiverUser extends BroadcastReceiver {
 			if (delta == 1) {
 				if (multPerson) {
 					// Index 1 exists because multPerson requires at least two persons.
-					PersonInfo oldpi = persons.get(1);
+					PersonInfo person = persons.get(1);
 					String txt = txtsMult[0];
-					showNotification(context, FragmentLauncher.createIntent(context, LiunianFragment.class, LiunianFragment.createArguments(oldpi.getKey())), txt);
+					showNotification(context, FragmentLauncher.createIntent(context, LiunianFragment.class, LiunianFragment.createArguments(person.getKey())), txt);
 				} else {
 					String txt = txts[0];
 					showNotification(context, FragmentLauncher.createIntent(context, AddPersonFragment.class, null), txt);
@@ -207,8 +207,8 @@ public class RemindReceiverUser extends BroadcastReceiver {
 				if (multPerson) {
 					String txt = txtsMult[1];
 					// 普通用户
-					PersonInfo oldpi = persons.get(RandomUtil.nextInt(persons.size()));
-					Intent intent = FragmentLauncher.createIntent(context, PersonListFragment.class, PersonListFragment.createArguments(oldpi.getKey()));
+					PersonInfo person = persons.get(RandomUtil.nextInt(persons.size()));
+					Intent intent = FragmentLauncher.createIntent(context, PersonListFragment.class, PersonListFragment.createArguments(person.getKey()));
 					showNotification(context, intent, txt);
 				} else {
 					String txt = txts[1];
@@ -222,9 +222,9 @@ public class RemindReceiverUser extends BroadcastReceiver {
 			} else if (delta == 10) {
 				if (multPerson) {
 					// 普通用户
-					PersonInfo oldpi = persons.get(1);
+					PersonInfo person = persons.get(1);
 					String txt = txtsMult[2];
-					showNotification(context, FragmentLauncher.createIntent(context, LiunianFragment.class, LiunianFragment.createArguments(oldpi.getKey())), txt);
+					showNotification(context, FragmentLauncher.createIntent(context, LiunianFragment.class, LiunianFragment.createArguments(person.getKey())), txt);
 				} else {
 					String txt = txts[2];
 					showNotification(context, FragmentLauncher.createIntent(context, AddPersonFragment.class, null), txt);
