@@ -79,10 +79,10 @@ class LiuNianPagerAdapter extends FragmentPagerAdapter implements TabProvider {
 	@Override
     public View getTabView(int position) {
 		Drawable icon = resources.getDrawable(iconIds[position]);
-		Button conv = (Button) inflater.inflate(R.layout.ziwei_plug_liunian_item_icon_layout, null);
-		conv.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
-		conv.setText(titles[position]);
-		return conv;
+		Button button = (Button) inflater.inflate(R.layout.ziwei_plug_liunian_item_icon_layout, null);
+		button.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+		button.setText(titles[position]);
+		return button;
 	}
 
 }

@@ -98,9 +98,9 @@ class MingPanPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapt
 	public View getTabView(int position) {
 		Drawable drawable = resources.getDrawable(menuIcons[position]);
 		// Inflated with no parent view.
-		Button title = (Button) inflater.inflate(R.layout.ziwei_plug_liunian_item_icon_layout, null);
-		title.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-		title.setText(titles[position]);
-		return title;
+		Button button = (Button) inflater.inflate(R.layout.ziwei_plug_liunian_item_icon_layout, null);
+		button.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+		button.setText(titles[position]);
+		return button;
 	}
 }
