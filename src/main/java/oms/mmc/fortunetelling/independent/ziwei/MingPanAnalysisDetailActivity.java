@@ -92,7 +92,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
         return args;
     }
 
-    final void showShareTips() {
+    final void share() {
         MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(), R.raw.ziwei_plug_share);
         mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this));
         mediaPlayer.start();
@@ -100,7 +100,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
         new Thread(new ShareScreenshotTask(this)).start();
     }
 
-    private void recordSetupStats() {
+    private void showGuide() {
         GuideDialogFragment.showIfFirstTime(getActivity(), getSupportFragmentManager(), "mingpan_analysis_setup2.0.6", GuideDialogFragment.GROUP_3, false);
     }
 
@@ -114,8 +114,8 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
      * Only the latest Future is kept, so onDestroy can cancel only the most recently submitted
      * task. The executor has a single thread, so tasks run one at a time in submit order.
      */
-    public void submitTask(Runnable R) {
-        shareFuture = executor.submit(R);
+    public void submitTask(Runnable task) {
+        shareFuture = executor.submit(task);
     }
 
     @Override
@@ -150,8 +150,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
      * resultTitles.
      */
     public String[] getResultParts(int position) {
-        String[] resultParts = resultTitles[position].split("#");
-        return resultParts;
+        return resultTitles[position].split("#");
     }
 
     public void reloadPerson() {
@@ -251,7 +250,7 @@ public class MingPanAnalysisDetailActivity extends BaseMMCFragmentActivity {
         initViews();
         loadTips();
         setupPages();
-        recordSetupStats();
+        showGuide();
         // The opening page goes through the same permutation that ordered the pages.
         viewPager.setCurrentItem(mapGongPosition(gongIndex));
     }

@@ -82,9 +82,8 @@ public class RemindReceiver extends BroadcastReceiver {
         Intent i = new Intent(context, RemindReceiver.class);
         PendingIntent sender = PendingIntent.getBroadcast(context, requestCode, i, 0);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // 3600000 ms = 60 × 60 × 1000 = one hour. Every firing re-enters onReceive, which decides
-        // whether to notify.
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, time, 3600000L, sender);
+        // Every hourly firing re-enters onReceive, which decides whether to notify.
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, time, AlarmManager.INTERVAL_HOUR, sender);
     }
 
     private static void notifyAndReschedule(Context context, String personId) {
@@ -127,22 +126,22 @@ public class RemindReceiver extends BroadcastReceiver {
             int wealthScore = yunchengInfo.getWealthScore();
             int healthScore = yunchengInfo.getHealthScore();
             SpannableStringBuilder contentText = new SpannableStringBuilder();
-            String str0 = context.getString(R.string.ziwei_plug_yuncheng_notify_title, person.getName());
-            String str1 = context.getString(R.string.ziwei_plug_yuncheng_notify_content1);
-            String str2 = context.getString(R.string.ziwei_plug_yuncheng_notify_content2);
-            String str3 = context.getString(R.string.ziwei_plug_yuncheng_notify_content3);
-            String str4 = context.getString(R.string.ziwei_plug_yuncheng_notify_content4);
-            String str5 = context.getString(R.string.ziwei_plug_yuncheng_notify_content5);
-            int color1 = -0x3e97b9;
-            int color2 = -0x954500;
-            contentText.append(createColoredText(str0, color1));
+            String titleText = context.getString(R.string.ziwei_plug_yuncheng_notify_title, person.getName());
+            String lifeLabel = context.getString(R.string.ziwei_plug_yuncheng_notify_content1);
+            String siblingLabel = context.getString(R.string.ziwei_plug_yuncheng_notify_content2);
+            String childrenLabel = context.getString(R.string.ziwei_plug_yuncheng_notify_content3);
+            String wealthLabel = context.getString(R.string.ziwei_plug_yuncheng_notify_content4);
+            String healthLabel = context.getString(R.string.ziwei_plug_yuncheng_notify_content5);
+            int titleColor = -0x3e97b9;
+            int scoreColor = -0x954500;
+            contentText.append(createColoredText(titleText, titleColor));
             // Scores are joined with "、". The last one has no separator after it.
-            contentText.append(str1).append(createColoredText(lifeScore + "%", color2)).append("、");
-            contentText.append(str2).append(createColoredText(siblingScore + "%", color2)).append("、");
-            contentText.append(str3).append(createColoredText(childrenScore + "%", color2)).append("、");
-            contentText.append(str4).append(createColoredText(wealthScore + "%", color2)).append("、");
-            contentText.append(str5).append(createColoredText(healthScore + "%", color2));
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 111, intent, 134217728);
+            contentText.append(lifeLabel).append(createColoredText(lifeScore + "%", scoreColor)).append("、");
+            contentText.append(siblingLabel).append(createColoredText(siblingScore + "%", scoreColor)).append("、");
+            contentText.append(childrenLabel).append(createColoredText(childrenScore + "%", scoreColor)).append("、");
+            contentText.append(wealthLabel).append(createColoredText(wealthScore + "%", scoreColor)).append("、");
+            contentText.append(healthLabel).append(createColoredText(healthScore + "%", scoreColor));
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 111, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The same id is used for cancel and notify, so at most one such notification is
             // shown.
@@ -190,12 +189,12 @@ public class RemindReceiver extends BroadcastReceiver {
             } else {
                 int hour = YunchengNotifyPrefs.getNotifyHour(context);
                 int minute = YunchengNotifyPrefs.getNotifyMinute(context);
-                Calendar calender = Calendar.getInstance();
-                int settingYear = calender.get(Calendar.YEAR);
-                int settingMonth = calender.get(Calendar.MONTH);
-                int settingDay = calender.get(Calendar.DAY_OF_MONTH);
-                int hournow = calender.get(Calendar.HOUR_OF_DAY);
-                int minutenow = calender.get(Calendar.MINUTE);
+                Calendar now = Calendar.getInstance();
+                int nowYear = now.get(Calendar.YEAR);
+                int nowMonth = now.get(Calendar.MONTH);
+                int nowDay = now.get(Calendar.DAY_OF_MONTH);
+                int hournow = now.get(Calendar.HOUR_OF_DAY);
+                int minutenow = now.get(Calendar.MINUTE);
                 if (Log.debugEnabled) {
                     Log.info("***************setting time "
                             + "hour:minute " + hour + ":" + minute
@@ -215,7 +214,7 @@ public class RemindReceiver extends BroadcastReceiver {
                     int alarmMonth = alarmCal.get(Calendar.MONTH);
                     int alarmDay = alarmCal.get(Calendar.DAY_OF_MONTH);
                     // Already notified on this calendar day: skip and schedule for tomorrow.
-                    if (settingYear == alarmYear && alarmMonth == settingMonth && settingDay == alarmDay) {
+                    if (nowYear == alarmYear && alarmMonth == nowMonth && nowDay == alarmDay) {
                         Log.debug("今天已经通知了!");
                         scheduleDailyReminder(context);
                         return;

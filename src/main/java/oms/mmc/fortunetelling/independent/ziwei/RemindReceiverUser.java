@@ -39,14 +39,14 @@ public class RemindReceiverUser extends BroadcastReceiver {
 	public static String formatCalendar(Calendar ca) {
 		int year = ca.get(Calendar.YEAR);
 		// Calendar.MONTH is zero-based, so 1 is added for display.
-		int mounth = ca.get(Calendar.MONTH) + 1;
+		int month = ca.get(Calendar.MONTH) + 1;
 		int date = ca.get(Calendar.DATE);
 		int hour = ca.get(Calendar.HOUR_OF_DAY);
 		int minute = ca.get(Calendar.MINUTE);
-		int secend = ca.get(Calendar.SECOND);
+		int second = ca.get(Calendar.SECOND);
 
 		// Fields are not zero-padded, so 9:05:00 prints as 9:5:0.
-		return String.format("下次通知时间:%d-%d-%d %d:%d:%d", year, mounth, date, hour, minute, secend);
+		return String.format("下次通知时间:%d-%d-%d %d:%d:%d", year, month, date, hour, minute, second);
 	}
 
 	public static void cancelAlarm(Context context) { // 取消设定
@@ -62,9 +62,9 @@ public class RemindReceiverUser extends BroadcastReceiver {
 
 		// The offset counts from the stored push time, not from now. For example, a push time of
 		// Monday 10:00 plus 3 days gives Thursday 10:00.
-		long setupFirstTime = YunchengNotifyPrefs.getPushTime(context);
+		long pushTime = YunchengNotifyPrefs.getPushTime(context);
 		Calendar ca = Calendar.getInstance();
-		ca.setTimeInMillis(setupFirstTime);
+		ca.setTimeInMillis(pushTime);
 		ca.add(Calendar.DATE, days);
 
 		scheduleRepeating(context, ca.getTimeInMillis());
@@ -88,11 +88,11 @@ public class RemindReceiverUser extends BroadcastReceiver {
 
 	public static void showNotification(Context context, Intent intent, String ticker) {
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 111, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		NotificationManager mnotificationMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// A fixed id, together with the cancel below, makes each reminder replace the previous one
 		// instead of stacking.
 		int notifyId = 2014113019;
-		mnotificationMgr.cancel(notifyId);
+		notificationManager.cancel(notifyId);
 		Notification note = new Notification();
 		note.when = System.currentTimeMillis();
 		note.flags = Notification.FLAG_AUTO_CANCEL;
@@ -100,7 +100,7 @@ public class RemindReceiverUser extends BroadcastReceiver {
 		note.contentIntent = contentIntent;
 		note.contentView = new RemoteViews(context.getPackageName(), R.layout.ziwei_plug_yuncheng_notify_layout);
 		note.contentView.setTextViewText(R.id.push_content, ticker);
-		mnotificationMgr.notify(notifyId, note);
+		notificationManager.notify(notifyId, note);
 	}
 
 	/**
@@ -192,9 +192,9 @@ public class RemindReceiverUser extends BroadcastReceiver {
 			if (delta == 1) {
 				if (multPerson) {
 					// Index 1 exists because multPerson requires at least two persons.
-					PersonInfo oldpi = persons.get(1);
+					PersonInfo person = persons.get(1);
 					String txt = txtsMult[0];
-					showNotification(context, FragmentLauncher.createIntent(context, LiunianFragment.class, LiunianFragment.createArguments(oldpi.getKey())), txt);
+					showNotification(context, FragmentLauncher.createIntent(context, LiunianFragment.class, LiunianFragment.createArguments(person.getKey())), txt);
 				} else {
 					String txt = txts[0];
 					showNotification(context, FragmentLauncher.createIntent(context, AddPersonFragment.class, null), txt);
@@ -207,8 +207,8 @@ public class RemindReceiverUser extends BroadcastReceiver {
 				if (multPerson) {
 					String txt = txtsMult[1];
 					// 普通用户
-					PersonInfo oldpi = persons.get(RandomUtil.nextInt(persons.size()));
-					Intent intent = FragmentLauncher.createIntent(context, PersonListFragment.class, PersonListFragment.createArguments(oldpi.getKey()));
+					PersonInfo person = persons.get(RandomUtil.nextInt(persons.size()));
+					Intent intent = FragmentLauncher.createIntent(context, PersonListFragment.class, PersonListFragment.createArguments(person.getKey()));
 					showNotification(context, intent, txt);
 				} else {
 					String txt = txts[1];
@@ -222,9 +222,9 @@ public class RemindReceiverUser extends BroadcastReceiver {
 			} else if (delta == 10) {
 				if (multPerson) {
 					// 普通用户
-					PersonInfo oldpi = persons.get(1);
+					PersonInfo person = persons.get(1);
 					String txt = txtsMult[2];
-					showNotification(context, FragmentLauncher.createIntent(context, LiunianFragment.class, LiunianFragment.createArguments(oldpi.getKey())), txt);
+					showNotification(context, FragmentLauncher.createIntent(context, LiunianFragment.class, LiunianFragment.createArguments(person.getKey())), txt);
 				} else {
 					String txt = txts[2];
 					showNotification(context, FragmentLauncher.createIntent(context, AddPersonFragment.class, null), txt);
