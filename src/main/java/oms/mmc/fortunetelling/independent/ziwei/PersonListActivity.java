@@ -12,7 +12,7 @@ import oms.mmc.app.fragment.BaseMMCFragmentActivity;
 import oms.mmc.fortunetelling.independent.ziwei.analysis.GuideDialogFragment;
 import oms.mmc.fortunetelling.independent.ziwei.analysis.MenuFragment;
 import oms.mmc.fortunetelling.independent.ziwei.analysis.PersonListCallback;
-import oms.mmc.fortunetelling.independent.ziwei.analysis.PersonListFragment2;
+import oms.mmc.fortunetelling.independent.ziwei.analysis.PersonListMainFragment;
 import oms.mmc.fortunetelling.independent.ziwei.view.SlideMenuHorizontalScrollView;
 import oms.mmc.fortunetelling.independent.ziwei.view.SlideMenuListener;
 import oms.mmc.ziwei.shuimo.libray.R;
@@ -23,7 +23,7 @@ import oms.mmc.ziwei.shuimo.libray.R;
 public class PersonListActivity extends BaseMMCFragmentActivity implements PersonListCallback, SlideMenuListener {
     BroadcastReceiver recoverReceiver = new RecoverResultReceiver(this);
     private SlideMenuHorizontalScrollView slideView = null;
-    private PersonListFragment2 listFragment;
+    private PersonListMainFragment listFragment;
     private MenuFragment menuFragment;
 
     private void goToMain() {
@@ -82,7 +82,7 @@ public class PersonListActivity extends BaseMMCFragmentActivity implements Perso
         super.onCreate(savedInstanceState);
         supportInvalidateOptionsMenu();
         setContentView(R.layout.ziwei_plug_slide_person_list_layout);
-        listFragment = PersonListFragment2.newInstance();
+        listFragment = PersonListMainFragment.newInstance();
         menuFragment = MenuFragment.newInstance();
         listFragment.setCallback(this);
         slideView = (SlideMenuHorizontalScrollView) findViewById(R.id.slide_view_layout);

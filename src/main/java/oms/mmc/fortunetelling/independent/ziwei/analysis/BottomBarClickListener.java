@@ -12,9 +12,9 @@ import oms.mmc.ziwei.shuimo.libray.R;
  */
 class BottomBarClickListener implements OnClickListener {
 
-	final PersonListFragment2 owner;
+	final PersonListMainFragment owner;
 
-	BottomBarClickListener(PersonListFragment2 owner) {
+	BottomBarClickListener(PersonListMainFragment owner) {
 		this.owner = owner;
 	}
 

@@ -14,13 +14,13 @@ import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
  */
 final class LoadPersonsTask extends AsyncTask<Void, Void, List<PersonInfo>> {
 
-	final PersonListFragment2 owner;
+	final PersonListMainFragment owner;
 	/**
 	 * Weak, so a running query does not keep a closed activity alive.
 	 */
 	private final WeakReference<Activity> activityRef;
 
-	public LoadPersonsTask(PersonListFragment2 owner, Activity activity) {
+	public LoadPersonsTask(PersonListMainFragment owner, Activity activity) {
 		this.owner = owner;
 		activityRef = new WeakReference<Activity>(activity);
 	}

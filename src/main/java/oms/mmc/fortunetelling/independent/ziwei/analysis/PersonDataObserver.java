@@ -8,9 +8,9 @@ import android.os.Handler;
  */
 
 class PersonDataObserver extends ContentObserver {
-	final PersonListFragment2 owner;
+	final PersonListMainFragment owner;
 
-	public PersonDataObserver(PersonListFragment2 owner) {
+	public PersonDataObserver(PersonListMainFragment owner) {
 		// Built in onCreate, so the Handler uses the main looper and onChange reloads on the UI
 		// thread.
 		super(new Handler());

@@ -22,7 +22,7 @@ import oms.mmc.ziwei.shuimo.libray.R;
  */
 class PersonListAdapter extends BaseAdapter {
 
-	final PersonListFragment2 owner;
+	final PersonListMainFragment owner;
 
 	LayoutInflater inflater;
 	/**
@@ -35,7 +35,7 @@ class PersonListAdapter extends BaseAdapter {
 	 */
 	String selectedPersonId = null;
 
-	public PersonListAdapter(PersonListFragment2 owner, Context ctx, List<PersonInfo> persons) {
+	public PersonListAdapter(PersonListMainFragment owner, Context ctx, List<PersonInfo> persons) {
 		this.owner = owner;
 		inflater = LayoutInflater.from(ctx);
 		setPersons(persons);

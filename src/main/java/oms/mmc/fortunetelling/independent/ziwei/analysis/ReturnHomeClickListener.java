@@ -12,9 +12,9 @@ import oms.mmc.fortunetelling.independent.ziwei.MainActivity;
 
 class ReturnHomeClickListener implements OnClickListener {
 
-	final PersonListFragment2 owner;
+	final PersonListMainFragment owner;
 
-	ReturnHomeClickListener(PersonListFragment2 owner) {
+	ReturnHomeClickListener(PersonListMainFragment owner) {
 		this.owner = owner;
 	}
 

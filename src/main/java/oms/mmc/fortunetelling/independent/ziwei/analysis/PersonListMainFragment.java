@@ -20,7 +20,7 @@ import oms.mmc.ziwei.shuimo.libray.R;
 /**
  * <h3>人物列表界面</h3>
  */
-public class PersonListFragment2 extends BaseYunChengFragment {
+public class PersonListMainFragment extends BaseYunChengFragment {
 
 	/**
 	 * Attached to the adapter in onViewCreated; PersonItemClickListener reads it to map adapter
@@ -35,8 +35,8 @@ public class PersonListFragment2 extends BaseYunChengFragment {
 
 	private OnClickListener bottomBarClickListener = new BottomBarClickListener(this);
 
-	public static PersonListFragment2 newInstance() {
-		return new PersonListFragment2();
+	public static PersonListMainFragment newInstance() {
+		return new PersonListMainFragment();
 	}
 
 	@Override
