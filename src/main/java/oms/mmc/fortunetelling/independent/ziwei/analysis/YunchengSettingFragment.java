@@ -37,7 +37,7 @@ public class YunchengSettingFragment extends BaseYunChengFragment
     private CheckBox enableCheckBox;
     private TextView timeText;
 
-    private PersonListAdapter2 personAdapter;
+    private YunchengPersonAdapter personAdapter;
 
     @Override
     public String getPageName() {
@@ -191,7 +191,7 @@ public class YunchengSettingFragment extends BaseYunChengFragment
         }
 
         if (personAdapter == null) {
-            personAdapter = new PersonListAdapter2(this);
+            personAdapter = new YunchengPersonAdapter(this);
             personList.setAdapter(personAdapter);
         }
 

@@ -20,7 +20,7 @@ import oms.mmc.ziwei.shuimo.libray.R;
  * Lists saved persons with at most one selected. The selection is matched by PersonInfo key and
  * shown on the row checkbox.
  */
-class PersonListAdapter2 extends BaseAdapter {
+class YunchengPersonAdapter extends BaseAdapter {
     final YunchengSettingFragment outer;
 
     /**
@@ -36,7 +36,7 @@ class PersonListAdapter2 extends BaseAdapter {
      */
     String selectedId = null;
 
-    public PersonListAdapter2(YunchengSettingFragment outer) {
+    public YunchengPersonAdapter(YunchengSettingFragment outer) {
         this.outer = outer;
         inflater = LayoutInflater.from(outer.getActivity());
     }
