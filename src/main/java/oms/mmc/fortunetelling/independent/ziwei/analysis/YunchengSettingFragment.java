@@ -159,7 +159,7 @@ public class YunchengSettingFragment extends BaseYunChengFragment
         // Persons load only while the reminder is enabled; a disabled list keeps its old rows but
         // is hidden.
         if (enableCheckBox.isChecked()) {
-            new LoadPersonsTask2(this, getActivity()).execute();
+            new LoadYunchengPersonsTask(this, getActivity()).execute();
         }
     }
 

@@ -13,12 +13,12 @@ import oms.mmc.fortunetelling.independent.ziwei.provider.PersonProvider;
  * Loads persons off the UI thread. The activity is held weakly so a pending task doesn't keep it
  * alive.
  */
-final class LoadPersonsTask2 extends AsyncTask<Void, Integer, List<PersonInfo>> {
+final class LoadYunchengPersonsTask extends AsyncTask<Void, Integer, List<PersonInfo>> {
     final YunchengSettingFragment outer;
 
     private final WeakReference<Activity> activityRef;
 
-    public LoadPersonsTask2(YunchengSettingFragment yunchengSettingFragment, Activity activity) {
+    public LoadYunchengPersonsTask(YunchengSettingFragment yunchengSettingFragment, Activity activity) {
         this.outer = yunchengSettingFragment;
         this.activityRef = new WeakReference<Activity>(activity);
     }
