@@ -196,7 +196,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
     
     /**
      * Share mode is switched on and the top bar hidden before the capture thread starts.
-     * ShareRunnable2 switches share mode off again afterwards.
+     * LiunianShareRunnable switches share mode off again afterwards.
      */
     final void shareMingPan() {
         MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(), R.raw.ziwei_plug_share);
@@ -206,12 +206,12 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
         setTopBarVisible(false);
         Toast.makeText(getActivity(), R.string.ziwei_plug_app_share_tips, Toast.LENGTH_SHORT).show();
         // 分享
-        new Thread(new ShareRunnable2(this)).start();	
+        new Thread(new LiunianShareRunnable(this)).start();	
     }
     
     @Override
     protected void setupTopBar(MMCTopBarView topBar) {
-        MainPopupHelper.addShareButton(getActivity(), topBar, new ShareClickListener2(this));
+        MainPopupHelper.addShareButton(getActivity(), topBar, new LiunianShareClickListener(this));
     	
     	topBar.getRightButton().setVisibility(View.VISIBLE);
     	topBar.setEnablePopupWindows(true);

@@ -8,10 +8,10 @@ import oms.mmc.ziwei.shuimo.libray.R;
 /**
  * Runs on the worker thread that shareMingPan starts.
  */
-class ShareRunnable2 implements Runnable {
+class LiunianShareRunnable implements Runnable {
 	final LiunianFragment fragment;
 	
-	ShareRunnable2(LiunianFragment f) {
+	LiunianShareRunnable(LiunianFragment f) {
 		fragment = f;
 	}
 	

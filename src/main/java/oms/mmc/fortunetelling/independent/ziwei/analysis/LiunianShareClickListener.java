@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Share button in the top bar; it starts the fragment's share flow.
  */
-class ShareClickListener2 implements View.OnClickListener {
+class LiunianShareClickListener implements View.OnClickListener {
 	final LiunianFragment fragment;
 
-	ShareClickListener2(LiunianFragment f) {
+	LiunianShareClickListener(LiunianFragment f) {
 		fragment = f;
 	}
 	
