@@ -92,7 +92,7 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 		MingPanAnalysisDetailActivity context = (MingPanAnalysisDetailActivity) getActivity();
 
 		Button reload_btn = (Button) view.findViewById(R.id.ziwei_plug_analysis_pay);
-		reload_btn.setOnClickListener(new AnalysisClickListener2(this, context));
+		reload_btn.setOnClickListener(new PayClickListener(this, context));
 		// When locked, fill the pay panel with tip group 4 and show nothing else. The loop runs
 		// over contents, so tips needs at least as many entries.
 		if (!unlocked) {

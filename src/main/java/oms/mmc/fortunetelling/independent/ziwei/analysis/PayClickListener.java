@@ -4,11 +4,11 @@ import android.view.View;
 
 import oms.mmc.fortunetelling.independent.ziwei.MingPanAnalysisDetailActivity;
 
-class AnalysisClickListener2 implements View.OnClickListener {
+class PayClickListener implements View.OnClickListener {
     final DaShiAnalysisFragment outer;
     final MingPanAnalysisDetailActivity activity;
 
-    AnalysisClickListener2(DaShiAnalysisFragment daShiAnalysisFragment, MingPanAnalysisDetailActivity mingPanAnalysisDetailActivity) {
+    PayClickListener(DaShiAnalysisFragment daShiAnalysisFragment, MingPanAnalysisDetailActivity mingPanAnalysisDetailActivity) {
         this.outer = daShiAnalysisFragment;
         this.activity = mingPanAnalysisDetailActivity;
     }
