@@ -222,7 +222,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         TextView titleTxt = (TextView) findViewById(R.id.title_txt);
         // titles needs at least two entries, because message 14 reads titles[1].
         titleTxt.setText(titles[0]);
-        ((MingPanAnalysisDetailActivity) getActivity()).submitTask(new LoadPersonsThread(this));
+        ((MingPanAnalysisDetailActivity) getActivity()).submitTask(new AnalysisThread(this));
     }
 
     @Override

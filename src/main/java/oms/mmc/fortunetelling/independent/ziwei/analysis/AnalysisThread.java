@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Sends the opposite slots to the host handler as message 9 before buildAnalysis runs.
  */
-class LoadPersonsThread extends Thread {
+class AnalysisThread extends Thread {
 
 	final MingPanAnalysisFragment host;
-	LoadPersonsThread(MingPanAnalysisFragment f) {
+	AnalysisThread(MingPanAnalysisFragment f) {
 		host = f;
 	}
 
