@@ -3,7 +3,8 @@ package oms.mmc.fortunetelling.independent.ziwei.analysis;
 import java.util.List;
 
 /**
- * Sends the opposite slots to the host handler as message 9 before buildAnalysis runs.
+ * Sends the four chart cells (own, opposite and triad palaces) to the host handler as message 9
+ * before buildAnalysis runs.
  */
 class AnalysisThread extends Thread {
 
@@ -14,8 +15,8 @@ class AnalysisThread extends Thread {
 
 	@Override
 	public void run() {
-		List oppositeSlots = host.getMingPanCoordinates();
-		host.handler.obtainMessage(9, oppositeSlots).sendToTarget();
+		List coordinates = host.getMingPanCoordinates();
+		host.handler.obtainMessage(9, coordinates).sendToTarget();
 
 		host.buildAnalysis();
 	}
