@@ -1115,14 +1115,14 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 // 天宅
                 SpannableStringBuilder moonLoveMove = new SpannableStringBuilder();
                 SpannableStringBuilder moonWarnning = new SpannableStringBuilder();
-                // ttt is wrapped into 0..11, so the comparisons below with a star's palace index
-                // can match.
-                int ttt = ZiweiChartFactory.wrapModulo(chart.getMingGongIndex() + 3, 12);
-                Log.debug("tian", "tianZaiIndex:" + ttt);
-                Palace tianZai = chart.getPalace(ZiweiChartFactory.wrapModulo(ttt, 12));
-                int tianzaiDuiGongIndex = ZiweiChartFactory.wrapModulo(ttt + 6, 12);
-                int tianzaiJiaHuiIndex1 = ZiweiChartFactory.wrapModulo(ttt + 4, 12);
-                int tianzaiJiaHuiIndex2 = ZiweiChartFactory.wrapModulo(ttt - 4, 12);
+                // tianZaiIndex is wrapped into 0..11, so the comparisons below with a star's palace
+                // index can match.
+                int tianZaiIndex = ZiweiChartFactory.wrapModulo(chart.getMingGongIndex() + 3, 12);
+                Log.debug("tian", "tianZaiIndex:" + tianZaiIndex);
+                Palace tianZai = chart.getPalace(ZiweiChartFactory.wrapModulo(tianZaiIndex, 12));
+                int tianzaiDuiGongIndex = ZiweiChartFactory.wrapModulo(tianZaiIndex + 6, 12);
+                int tianzaiJiaHuiIndex1 = ZiweiChartFactory.wrapModulo(tianZaiIndex + 4, 12);
+                int tianzaiJiaHuiIndex2 = ZiweiChartFactory.wrapModulo(tianZaiIndex - 4, 12);
                 Palace tianzai_dui_gong = chart.getPalace(tianzaiDuiGongIndex);
                 Palace tianzai_jiahui1 = chart.getPalace(tianzaiJiaHuiIndex1);
                 Palace tianzai_jiahui2 = chart.getPalace(tianzaiJiaHuiIndex2);
@@ -1167,7 +1167,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         jiahuiStar.setDisplayName(new StringBuilder().append(jiahuiStar.getName()).append(elemant2_try.getName()).toString());
                     }
 
-                    if (index == ttt || (tianzai_same && index == tianzai_dui_gong.getDiZhiIndex() && (status == 1 || status == 0))) {
+                    if (index == tianZaiIndex || (tianzai_same && index == tianzai_dui_gong.getDiZhiIndex() && (status == 1 || status == 0))) {
                         String starTitle2 = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, new Object[]{jiahuiStar.getName(), tianZai.getName()});
                         moonLoveMove.append(createHuaHuaIcon(resources));
                         moonLoveMove.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starTitle2}), titleColor, 20));
@@ -1202,7 +1202,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     String jiahuistarName_star = jiahuiStar.getName();
                     int index = jiahuiStar.getPalaceIndex();
 
-                    if (index != ttt && (!tianzai_same || index != tianzaiDuiGongIndex)) {
+                    if (index != tianZaiIndex && (!tianzai_same || index != tianzaiDuiGongIndex)) {
                         if (index == tianzaiDuiGongIndex) {
                             jiahuistarName_star = getString(R.string.ziwei_plug_analysis_duizhao, new Object[]{jiahuistarName_star});
                         } else if (index == tianzaiJiaHuiIndex1 || index == tianzaiJiaHuiIndex2) {
