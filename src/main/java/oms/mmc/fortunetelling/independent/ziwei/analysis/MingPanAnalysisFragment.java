@@ -1438,16 +1438,16 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         // and any other value adds neither.
         if (mainStarsIndex.length == 1) {//只有一颗主星
             Star mainStar = mainStars.get(0);
-            String m2 = null;
+            String brightnessText = null;
             int status = mainStar.getBrightness();
             if (status == 0 || status == 1) {
-                m2 = dataGongWei2.getStrongText();
+                brightnessText = dataGongWei2.getStrongText();
             } else if (status == 4 || status == 7) {
-                m2 = dataGongWei2.getWeakText();
+                brightnessText = dataGongWei2.getWeakText();
             }
 
-            if (!CommonUtils.isEmpty(m2)) {
-                appendParagraph(fenxi, m2);
+            if (!CommonUtils.isEmpty(brightnessText)) {
+                appendParagraph(fenxi, brightnessText);
             }
 
             if (!CommonUtils.isEmpty((CharSequence) null)) {
