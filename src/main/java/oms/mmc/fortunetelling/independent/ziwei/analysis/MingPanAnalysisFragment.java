@@ -1449,10 +1449,6 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
             if (!CommonUtils.isEmpty(brightnessText)) {
                 appendParagraph(fenxi, brightnessText);
             }
-
-            if (!CommonUtils.isEmpty((CharSequence) null)) {
-                appendParagraph(fenxi, null);
-            }
         }
     }
 
