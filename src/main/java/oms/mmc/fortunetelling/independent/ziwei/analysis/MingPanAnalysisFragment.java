@@ -1740,8 +1740,8 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 geJuText.setMovementMethod(LinkMovementMethod.getInstance());
                 geJuText.setText(info.getContent());
             } else if (msg.what == 9) {//宫位信息
-                List<Coordinate> mMingGongView = (List<Coordinate>) msg.obj;
-                LayoutInflater mLayoutInflater = LayoutInflater.from(getActivity());
+                List<Coordinate> coordinates = (List<Coordinate>) msg.obj;
+                LayoutInflater inflater = LayoutInflater.from(getActivity());
                 LinearLayout rootview = (LinearLayout) findViewById(R.id.contain_view);
                 Resources resources = getResources();
                 // The reused root view may hold the charts of an earlier load.
@@ -1749,19 +1749,19 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
                 // Reads exactly four coordinates, in the order getMingPanCoordinates builds them.
                 for (int i1 = 0; i1 < 4; i1++) {
-                    View view = mLayoutInflater.inflate(R.layout.ziwei_plug_mingpan_layout, null);
-                    MingPanView mMingGongCenter = (MingPanView) view.findViewById(R.id.minggong_view);
-                    mMingGongCenter.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                    View view = inflater.inflate(R.layout.ziwei_plug_mingpan_layout, null);
+                    MingPanView mingPanView = (MingPanView) view.findViewById(R.id.minggong_view);
+                    mingPanView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-                    Coordinate c = mMingGongView.get(i1);
-                    PalaceCell cell = new PalaceCell(getActivity(), chart, mMingGongCenter, c.x, c.y);
+                    Coordinate c = coordinates.get(i1);
+                    PalaceCell cell = new PalaceCell(getActivity(), chart, mingPanView, c.x, c.y);
                     cell.setBackground(resources.getDrawable(R.drawable.ziwei_plug_mingpan_center_bg));
                     cell.setHeaderColor(resources.getColor(R.color.ziwei_plug_gong_name_bg_color));
                     cell.setLightBlue(resources.getColor(R.color.ziwei_plug_gong_line_color));
                     cell.setTranslucentBlack(resources.getColor(R.color.ziwei_plug_gong_sanfangsizheng_line_color));
                     cell.setTranslucentGray(resources.getColor(R.color.ziwei_plug_gong_bgfocus_color));
                     cell.setTitleColor(resources.getColor(R.color.ziwei_plug_gong_sihua_bg_color));
-                    mMingGongCenter.setMingAdapter(cell);
+                    mingPanView.setMingAdapter(cell);
                     rootview.addView(view);
                 }
 
