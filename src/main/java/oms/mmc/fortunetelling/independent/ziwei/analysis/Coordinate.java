@@ -1,19 +1,20 @@
 package oms.mmc.fortunetelling.independent.ziwei.analysis;
 
 /**
- * A mutable x/y integer pair bound to a fixed MingPanAnalysisFragment.
+ * A palace index and the drawable marked in that palace's centre (-1 for none), bound to a fixed
+ * MingPanAnalysisFragment.
  */
 class Coordinate {
-	public Coordinate(MingPanAnalysisFragment f, int x2, int y2) {
+	public Coordinate(MingPanAnalysisFragment f, int palaceIndex, int centerImgRes) {
 		host = f;
-		x = x2;
-		y = y2;
+		this.palaceIndex = palaceIndex;
+		this.centerImgRes = centerImgRes;
 	}
 
 	final MingPanAnalysisFragment host;
 
-	int x;
+	int palaceIndex;
 
-	int y;
+	int centerImgRes;
 
 }

@@ -1754,7 +1754,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     mingPanView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
                     Coordinate c = coordinates.get(i1);
-                    PalaceCell cell = new PalaceCell(getActivity(), chart, mingPanView, c.x, c.y);
+                    PalaceCell cell = new PalaceCell(getActivity(), chart, mingPanView, c.palaceIndex, c.centerImgRes);
                     cell.setBackground(resources.getDrawable(R.drawable.ziwei_plug_mingpan_center_bg));
                     cell.setHeaderColor(resources.getColor(R.color.ziwei_plug_gong_name_bg_color));
                     cell.setLightBlue(resources.getColor(R.color.ziwei_plug_gong_line_color));
