@@ -1,21 +1,22 @@
 package oms.mmc.fortunetelling.independent.ziwei.analysis;
 
 /**
- * A key name with start and end ints, bound to a fixed MingPanAnalysisFragment.
+ * A 学堂 entry's text with its group and child index in XueTangFragment's list, bound to a fixed
+ * MingPanAnalysisFragment.
  */
 class Segment {
-	public Segment(MingPanAnalysisFragment f, String key2, int start2, int end2) {
+	public Segment(MingPanAnalysisFragment f, String keyName, int groupIndex, int childIndex) {
 		host = f;
-		keyName = key2;
-		start = start2;
-		end = end2;
+		this.keyName = keyName;
+		this.groupIndex = groupIndex;
+		this.childIndex = childIndex;
 	}
 
 	final MingPanAnalysisFragment host;
 
 	String keyName;
 
-	int start;
+	int groupIndex;
 
-	int end;
+	int childIndex;
 }
