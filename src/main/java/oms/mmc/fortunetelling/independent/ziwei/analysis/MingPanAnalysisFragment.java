@@ -1346,26 +1346,26 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
     /**
      * Callers must pass a star whose getHua() is not null. The hua takes the host's display name,
      * and the hua's own name is appended unless that name is already contained. Hua ids 28, 29 and
-     * 30 each pick a different text source. Any other id adds nothing. position_gong_switch4 is a
-     * palace offset from some callers and a chart position from others.
+     * 30 each pick a different text source. Any other id adds nothing. position is a palace offset
+     * from some callers and a chart position from others.
      */
-    public void addStarDetail(Star single_star2_temp, int position_gong_switch4, SpannableStringBuilder fenxi, Palace mingGong) {
-        Star single_star2 = single_star2_temp.getHua();
-        int id = single_star2.getId();
-        single_star2.setDisplayName(single_star2_temp.getDisplayName());
-        String singleNorStarStr = single_star2_temp.getDisplayName();
-        String singleStarStr = single_star2.getDisplayName();
-        String singleStarStrb = single_star2.getName();
+    public void addStarDetail(Star star, int position, SpannableStringBuilder fenxi, Palace mingGong) {
+        Star hua = star.getHua();
+        int id = hua.getId();
+        hua.setDisplayName(star.getDisplayName());
+        String singleNorStarStr = star.getDisplayName();
+        String singleStarStr = hua.getDisplayName();
+        String singleStarStrb = hua.getName();
 
         if (singleStarStr != null && singleStarStrb != null && !singleStarStr.contains(singleStarStrb)) {
-            single_star2.setDisplayName(singleNorStarStr + singleStarStrb);
+            hua.setDisplayName(singleNorStarStr + singleStarStrb);
         }
 
         if (id == 28) {
             GongTextLoader dataLoader = new GongTextLoader(getActivity());
-            String ss = dataLoader.getGongText(position_gong_switch4, String.valueOf(single_star2_temp.getId()));
+            String ss = dataLoader.getGongText(position, String.valueOf(star.getId()));
             if (!CommonUtils.isEmpty(ss)) {
-                String starName = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{single_star2.getDisplayName()});
+                String starName = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{hua.getDisplayName()});
                 fenxi.append(createHuaHuaIcon(getResources()));
                 fenxi.append(createSizedColorSpan(starName, titleColor, 20)).append("\n");
                 appendParagraph(fenxi, ss);
@@ -1374,9 +1374,9 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
         if (id == 29) {
             GongSupplementLoader dataLoader = new GongSupplementLoader(getActivity());
-            String singleStarDetail = dataLoader.getGongText(position_gong_switch4, String.valueOf(single_star2_temp.getId()));
+            String singleStarDetail = dataLoader.getGongText(position, String.valueOf(star.getId()));
             if (!CommonUtils.isEmpty(singleStarDetail)) {
-                String starName2 = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{single_star2.getDisplayName()});
+                String starName2 = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{hua.getDisplayName()});
                 fenxi.append(createHuaHuaIcon(getResources()));
                 fenxi.append(createSizedColorSpan(starName2, titleColor, 20)).append("\n");
                 appendParagraph(fenxi, singleStarDetail);
@@ -1385,10 +1385,10 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
         if (id == 30) {
             TianGanGongLoader tianGanGongLoader = new TianGanGongLoader(getActivity());
-            String qishaLuanJi = tianGanGongLoader.getTianGanGongText(position_gong_switch4, String.valueOf(single_star2_temp.getId()), mingGong.getTianGanIndex());
+            String qishaLuanJi = tianGanGongLoader.getTianGanGongText(position, String.valueOf(star.getId()), mingGong.getTianGanIndex());
             if (!CommonUtils.isEmpty(qishaLuanJi)) {
                 fenxi.append(createHuaHuaIcon(getResources()));
-                String starName3 = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{single_star2.getDisplayName()});
+                String starName3 = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{hua.getDisplayName()});
                 fenxi.append(createSizedColorSpan(starName3, titleColor, 20)).append("\n");
                 appendParagraph(fenxi, qishaLuanJi);
             }
