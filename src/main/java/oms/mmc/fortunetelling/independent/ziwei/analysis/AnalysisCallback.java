@@ -15,7 +15,7 @@ class AnalysisCallback implements ProductsCallback {
 
     /**
      * The skus are not read. With hideTopView, the host must be a MingPanAnalysisDetailActivity or
-     * the cast fails. Otherwise the pay view is swapped for the info text only when l() is true.
+     * the cast fails. Otherwise the pay view is swapped for the info text only if outer.isAdded().
      */
     @Override
     public void onProductsChosen(String[] skus) {
