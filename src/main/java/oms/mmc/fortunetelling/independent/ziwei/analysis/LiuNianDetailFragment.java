@@ -73,9 +73,9 @@ public class LiuNianDetailFragment extends ZiweiBaseFragment {
 		LiuNianDetailHolder createHolder = createHolder(view);
 		// An index outside 0..9 makes toGongIndex return -1, and the xgong lookup below fails.
 		createHolder.titleView.setText(titles[position]);
-		DecadePalaceCell mingAdapter2 = (DecadePalaceCell) createHolder.mingPan.getMingAdapter();
-		mingAdapter2.setChartData(this.chart);
-		mingAdapter2.setPalaceIndex(gongIndex);
+		DecadePalaceCell mingAdapter = (DecadePalaceCell) createHolder.mingPan.getMingAdapter();
+		mingAdapter.setChartData(this.chart);
+		mingAdapter.setPalaceIndex(gongIndex);
 		Palace gong = this.chart.getPalace(gongIndex);
 		Palace gong2 = this.chart.getPalace(gongIndex);
 		Integer[] monthSorts = this.activity.toStarIds(gong2);

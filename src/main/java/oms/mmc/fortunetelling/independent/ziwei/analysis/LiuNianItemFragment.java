@@ -95,9 +95,9 @@ public class LiuNianItemFragment extends ZiweiBaseFragment {
 		// for indices outside 0..9, so the xgong lookup would fail.
 		createHolder.titleView.setText(titles[position]);
 
-		DecadePalaceCell mingAdapter2 = (DecadePalaceCell) createHolder.mingPan.getMingAdapter();
-		mingAdapter2.setChartData(chart2);
-		mingAdapter2.setPalaceIndex(gongIndex);
+		DecadePalaceCell mingAdapter = (DecadePalaceCell) createHolder.mingPan.getMingAdapter();
+		mingAdapter.setChartData(chart2);
+		mingAdapter.setPalaceIndex(gongIndex);
 
 		Palace gong = chart2.getPalace(gongIndex);
 		
