@@ -60,12 +60,12 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	public static MenuFragment newInstanceWithPerson(String personId) {
-		MenuFragment mpaf = new MenuFragment();
+		MenuFragment fragment = new MenuFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("person_id_key", personId);
-		mpaf.setArguments(bundle);
+		fragment.setArguments(bundle);
 
-		return mpaf;
+		return fragment;
 	}
 
 	@Override
