@@ -150,11 +150,11 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 			MenuItem leftItem = menuItems.get(leftKey);
 			MenuItem rightItem = menuItems.get(rightKey);
 
-			View vview = layoutInflater.inflate(R.layout.ziwei_plug_mingpan_menu_layout, null);
-			bindMenuItem(vview.findViewById(R.id.menu_left_layout), leftItem);
-			bindMenuItem(vview.findViewById(R.id.menu_right_layout), rightItem);
+			View rowView = layoutInflater.inflate(R.layout.ziwei_plug_mingpan_menu_layout, null);
+			bindMenuItem(rowView.findViewById(R.id.menu_left_layout), leftItem);
+			bindMenuItem(rowView.findViewById(R.id.menu_right_layout), rightItem);
 
-			menuContainer.addView(vview);
+			menuContainer.addView(rowView);
 		}
 	}
 
