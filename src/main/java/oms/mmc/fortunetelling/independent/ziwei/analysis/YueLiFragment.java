@@ -97,9 +97,9 @@ public class YueLiFragment extends BaseYunChengFragment
 				c.set(1901, 0, 1, 0, 0, 0);
 				long min = c.getTimeInMillis();
 				
-				DatePicker picer = datePickerDialog.getDatePicker();
-				picer.setMaxDate(max);
-				picer.setMinDate(min);
+				DatePicker picker = datePickerDialog.getDatePicker();
+				picker.setMaxDate(max);
+				picker.setMinDate(min);
 			}
 		}else{
 			// Once the dialog exists it is reused, and it is moved to the selected cell's date.
