@@ -91,8 +91,8 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 		View payView = view.findViewById(R.id.ziwei_plug_pay_view_id);
 		MingPanAnalysisDetailActivity context = (MingPanAnalysisDetailActivity) getActivity();
 
-		Button reload_btn = (Button) view.findViewById(R.id.ziwei_plug_analysis_pay);
-		reload_btn.setOnClickListener(new PayClickListener(this, context));
+		Button payButton = (Button) view.findViewById(R.id.ziwei_plug_analysis_pay);
+		payButton.setOnClickListener(new PayClickListener(this, context));
 		// When locked, fill the pay panel with tip group 4 and show nothing else. The loop runs
 		// over contents, so tips needs at least as many entries.
 		if (!unlocked) {
