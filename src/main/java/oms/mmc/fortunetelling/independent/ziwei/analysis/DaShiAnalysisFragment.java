@@ -157,14 +157,14 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 
 			// The text stores line breaks as the literal "/n"; these are turned into real line
 			// breaks.
-			String centent = daShiInfo.getContent().toString().replace("/n", "\n");
-			tipsText.setText(centent);
+			String content = daShiInfo.getContent().toString().replace("/n", "\n");
+			tipsText.setText(content);
 			// The ming gong's advice is null when its text is missing; the block is then hidden.
 			String jianyi = CommonUtils.isEmpty(daShiInfo.getJianyi()) ? "" : daShiInfo.getJianyi().trim().replace("/n", "\n");
 			suggestText.setText(jianyi);
 
 			// An empty section hides its whole block.
-			if (CommonUtils.isEmpty(centent)) {
+			if (CommonUtils.isEmpty(content)) {
 				itemView.findViewById(R.id.ziwei_plug_dashitedian).setVisibility(View.GONE);
 			}
 			if (CommonUtils.isEmpty(jianyi)) {
