@@ -104,11 +104,11 @@ class PersonItemClickListener implements OnClickListener {
 				// collapsed by getView once selectedPersonId changes.
 				if (owner.selectedPersonId != null) {
 					for (int index = first; index <= last; index++) {
-						PersonInfo i = owner.getPerson(index);
-						if (i.getKey().equals(owner.selectedPersonId)) {
-							View v2 = owner.owner.personListView.getChildAt(index - first);
-							PersonItemViewHolder holder2 = (PersonItemViewHolder) v2.getTag();
-							animateItem(holder2, View.GONE, i.isUnlockAll());
+						PersonInfo person = owner.getPerson(index);
+						if (person.getKey().equals(owner.selectedPersonId)) {
+							View rowView = owner.owner.personListView.getChildAt(index - first);
+							PersonItemViewHolder rowHolder = (PersonItemViewHolder) rowView.getTag();
+							animateItem(rowHolder, View.GONE, person.isUnlockAll());
 							break;
 						}
 					}
