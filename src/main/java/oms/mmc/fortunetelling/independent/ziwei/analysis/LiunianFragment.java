@@ -51,7 +51,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
     private Button yunchengYearButton;
     private TextView yunchengYearText;
 
-    private ChartData cd;
+    private ChartData chartData;
     private ZiweiPayProvider liunianProvider;
     /**
      * Starts on the third entry of the yearly list, so LIUNIAN_YEARS needs at least three entries.
@@ -116,7 +116,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
 
         // The base chart is built once here. loadYear derives each shown year from it, and
         // onViewCreated needs it to exist already.
-        cd = ZiweiChartFactory.getInstance(getActivity()).createChart(getActivity(), personInfo.getLunar(), personInfo.getGender());
+        chartData = ZiweiChartFactory.getInstance(getActivity()).createChart(getActivity(), personInfo.getLunar(), personInfo.getGender());
     }
 
     private ProductsCallback dataListener = new PersonDataListener(this);
@@ -129,7 +129,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
     private void loadYear(int toYear) {
         updateYearButtons();
         updateYunchengButton();
-        Chart chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianFortune(cd, toYear);
+        Chart chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianFortune(chartData, toYear);
 
         mingPanAdapter.setChartData(chart);
     }
@@ -145,7 +145,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
         buttonLayout = view.findViewById(R.id.liunian_button_layout);
         containerLayout = view.findViewById(R.id.liunian_container_layout);
         mingPanView = (MingPanView) view.findViewById(R.id.liunian_view);
-        mingPanAdapter = new ChartView(getActivity(), mingPanView, cd, personInfo);
+        mingPanAdapter = new ChartView(getActivity(), mingPanView, chartData, personInfo);
         mingPanAdapter.setCallback(yearListener);
         
         Resources res = getResources();
