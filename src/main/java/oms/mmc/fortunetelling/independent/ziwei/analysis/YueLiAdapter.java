@@ -82,17 +82,17 @@ class YueLiAdapter extends BaseAdapter {
 			TextView titleView = (TextView) convertView.findViewById(R.id.huangli_week_text);
 			titleView.setText(weekdayNames[position]);
 		} else {
-			SettingHolder holder;
+			DayCellHolder holder;
 			// A missing tag means the recycled view was a header, so a day cell is inflated
 			// instead.
 			if (convertView == null || convertView.getTag() == null) {
-				holder = new SettingHolder(this);
+				holder = new DayCellHolder(this);
 				convertView = inflater.inflate(R.layout.ziwei_plug_yueli_item_layout, null);
 				holder.titleView = (TextView) convertView.findViewById(R.id.huangli_calendar_day_text);
 				holder.valueView = (TextView) convertView.findViewById(R.id.huangli_lunar_day_text);
 				convertView.setTag(holder);
 			} else {
-				holder = (SettingHolder) convertView.getTag();
+				holder = (DayCellHolder) convertView.getTag();
 			}
 			final DayItem data = getDay(position);
 			holder.titleView.setText(data.solarText);

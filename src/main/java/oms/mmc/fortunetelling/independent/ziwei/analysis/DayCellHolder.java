@@ -3,14 +3,14 @@ package oms.mmc.fortunetelling.independent.ziwei.analysis;
 import android.widget.TextView;
 
 /**
- * Holds the title and value views of one row; outer is the adapter that created it.
+ * Holds the solar and lunar day texts of one calendar cell; outer is the adapter that created it.
  */
-class SettingHolder {
+class DayCellHolder {
     final YueLiAdapter outer;
     TextView titleView;
     TextView valueView;
 
-    SettingHolder(YueLiAdapter yueLiAdapter) {
+    DayCellHolder(YueLiAdapter yueLiAdapter) {
         this.outer = yueLiAdapter;
     }
 }
