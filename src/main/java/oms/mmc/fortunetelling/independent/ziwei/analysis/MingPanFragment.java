@@ -40,11 +40,11 @@ public class MingPanFragment extends BaseYunChengFragment implements View.OnClic
 	}
 
 	public static MingPanFragment newInstance(String key) {
-		MingPanFragment mImageFragment = new MingPanFragment();
+		MingPanFragment fragment = new MingPanFragment();
 		Bundle args = new Bundle();
 		args.putString("person_id_key", key);
-		mImageFragment.setArguments(args);
-		return mImageFragment;
+		fragment.setArguments(args);
+		return fragment;
 	}
 	
 	@Override
