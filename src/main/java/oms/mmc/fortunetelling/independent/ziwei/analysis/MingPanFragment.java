@@ -52,10 +52,10 @@ public class MingPanFragment extends BaseYunChengFragment implements View.OnClic
 		setHasOptionsMenu(true);
 		setTopBarVisible(false);
 		super.onCreate(savedInstanceState);
-		String key1 = getArguments().getString("person_id_key");
+		String key = getArguments().getString("person_id_key");
 		// Person and chart are loaded synchronously, before any view exists, because onViewCreated
 		// hands both to the adapter.
-		personInfo = PersonProvider.getPerson(getActivity(), key1 );
+		personInfo = PersonProvider.getPerson(getActivity(), key);
 		chartData = ZiweiChartFactory.getInstance(getActivity()).createChart(getActivity(), personInfo.getLunar(), personInfo.getGender());
 	}
 
