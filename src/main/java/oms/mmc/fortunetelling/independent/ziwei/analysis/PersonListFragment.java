@@ -138,15 +138,15 @@ public class PersonListFragment extends ZiweiBaseFragment implements View.OnClic
 	@Override
 	public void onSlideMenuPreDraw(ViewGroup rootView, View menuView, View mainView, int rootWidth, int rootHeight) {
 		
-		ViewGroup.LayoutParams rootLp = menuView.getLayoutParams();
-		rootLp.width = rootWidth;
-		rootLp.height = rootHeight;
-		menuView.setLayoutParams(rootLp);
+		ViewGroup.LayoutParams menuLp = menuView.getLayoutParams();
+		menuLp.width = rootWidth;
+		menuLp.height = rootHeight;
+		menuView.setLayoutParams(menuLp);
 		
-		int menuWidth = rootWidth - rootWidth/4;
+		int mainWidth = rootWidth - rootWidth/4;
 		
 		ViewGroup.LayoutParams lp = mainView.getLayoutParams();
-		lp.width = menuWidth;
+		lp.width = mainWidth;
 		lp.height = rootHeight;
 		
 		mainView.setLayoutParams(lp);					
