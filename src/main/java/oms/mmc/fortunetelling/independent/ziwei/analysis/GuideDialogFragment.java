@@ -125,10 +125,10 @@ public class GuideDialogFragment extends DialogFragment {
         // Page dots appear only when there is more than one page. The "on" drawable is passed
         // first.
         if (showItems.length > 1) {
-            Drawable drawable = getResources().getDrawable(R.drawable.ziwei_plug_point_off);
-            Drawable drawable2 = getResources().getDrawable(R.drawable.ziwei_plug_point_on);
+            Drawable offDrawable = getResources().getDrawable(R.drawable.ziwei_plug_point_off);
+            Drawable onDrawable = getResources().getDrawable(R.drawable.ziwei_plug_point_on);
 
-            indic.setIndicatorDrawables(drawable2, drawable);
+            indic.setIndicatorDrawables(onDrawable, offDrawable);
             viewFlow.setFlowIndicator(indic);
         } else {
             indic.setVisibility(View.GONE);
