@@ -91,8 +91,8 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 		View payView = view.findViewById(R.id.ziwei_plug_pay_view_id);
 		MingPanAnalysisDetailActivity context = (MingPanAnalysisDetailActivity) getActivity();
 
-		Button reload_btn = (Button) view.findViewById(R.id.ziwei_plug_analysis_pay);
-		reload_btn.setOnClickListener(new AnalysisClickListener2(this, context));
+		Button payButton = (Button) view.findViewById(R.id.ziwei_plug_analysis_pay);
+		payButton.setOnClickListener(new PayClickListener(this, context));
 		// When locked, fill the pay panel with tip group 4 and show nothing else. The loop runs
 		// over contents, so tips needs at least as many entries.
 		if (!unlocked) {
@@ -157,14 +157,14 @@ public class DaShiAnalysisFragment extends ZiweiBaseFragment {
 
 			// The text stores line breaks as the literal "/n"; these are turned into real line
 			// breaks.
-			String centent = daShiInfo.getContent().toString().replace("/n", "\n");
-			tipsText.setText(centent);
+			String content = daShiInfo.getContent().toString().replace("/n", "\n");
+			tipsText.setText(content);
 			// The ming gong's advice is null when its text is missing; the block is then hidden.
 			String jianyi = CommonUtils.isEmpty(daShiInfo.getJianyi()) ? "" : daShiInfo.getJianyi().trim().replace("/n", "\n");
 			suggestText.setText(jianyi);
 
 			// An empty section hides its whole block.
-			if (CommonUtils.isEmpty(centent)) {
+			if (CommonUtils.isEmpty(content)) {
 				itemView.findViewById(R.id.ziwei_plug_dashitedian).setVisibility(View.GONE);
 			}
 			if (CommonUtils.isEmpty(jianyi)) {

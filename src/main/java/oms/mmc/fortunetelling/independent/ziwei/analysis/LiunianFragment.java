@@ -51,7 +51,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
     private Button yunchengYearButton;
     private TextView yunchengYearText;
 
-    private ChartData cd;
+    private ChartData chartData;
     private ZiweiPayProvider liunianProvider;
     /**
      * Starts on the third entry of the yearly list, so LIUNIAN_YEARS needs at least three entries.
@@ -116,7 +116,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
 
         // The base chart is built once here. loadYear derives each shown year from it, and
         // onViewCreated needs it to exist already.
-        cd = ZiweiChartFactory.getInstance(getActivity()).createChart(getActivity(), personInfo.getLunar(), personInfo.getGender());
+        chartData = ZiweiChartFactory.getInstance(getActivity()).createChart(getActivity(), personInfo.getLunar(), personInfo.getGender());
     }
 
     private ProductsCallback dataListener = new PersonDataListener(this);
@@ -129,7 +129,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
     private void loadYear(int toYear) {
         updateYearButtons();
         updateYunchengButton();
-        Chart chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianFortune(cd, toYear);
+        Chart chart = ZiweiChartFactory.getInstance(getActivity()).createLiuNianFortune(chartData, toYear);
 
         mingPanAdapter.setChartData(chart);
     }
@@ -145,7 +145,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
         buttonLayout = view.findViewById(R.id.liunian_button_layout);
         containerLayout = view.findViewById(R.id.liunian_container_layout);
         mingPanView = (MingPanView) view.findViewById(R.id.liunian_view);
-        mingPanAdapter = new ChartView(getActivity(), mingPanView, cd, personInfo);
+        mingPanAdapter = new ChartView(getActivity(), mingPanView, chartData, personInfo);
         mingPanAdapter.setCallback(yearListener);
         
         Resources res = getResources();
@@ -196,7 +196,7 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
     
     /**
      * Share mode is switched on and the top bar hidden before the capture thread starts.
-     * ShareRunnable2 switches share mode off again afterwards.
+     * LiunianShareRunnable switches share mode off again afterwards.
      */
     final void shareMingPan() {
         MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(), R.raw.ziwei_plug_share);
@@ -206,12 +206,12 @@ public class LiunianFragment extends BaseYunChengFragment implements View.OnClic
         setTopBarVisible(false);
         Toast.makeText(getActivity(), R.string.ziwei_plug_app_share_tips, Toast.LENGTH_SHORT).show();
         // 分享
-        new Thread(new ShareRunnable2(this)).start();	
+        new Thread(new LiunianShareRunnable(this)).start();	
     }
     
     @Override
     protected void setupTopBar(MMCTopBarView topBar) {
-        MainPopupHelper.addShareButton(getActivity(), topBar, new ShareClickListener2(this));
+        MainPopupHelper.addShareButton(getActivity(), topBar, new LiunianShareClickListener(this));
     	
     	topBar.getRightButton().setVisibility(View.VISIBLE);
     	topBar.setEnablePopupWindows(true);

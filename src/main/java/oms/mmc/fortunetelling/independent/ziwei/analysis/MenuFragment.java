@@ -60,12 +60,12 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	public static MenuFragment newInstanceWithPerson(String personId) {
-		MenuFragment mpaf = new MenuFragment();
+		MenuFragment fragment = new MenuFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("person_id_key", personId);
-		mpaf.setArguments(bundle);
+		fragment.setArguments(bundle);
 
-		return mpaf;
+		return fragment;
 	}
 
 	@Override
@@ -150,11 +150,11 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 			MenuItem leftItem = menuItems.get(leftKey);
 			MenuItem rightItem = menuItems.get(rightKey);
 
-			View vview = layoutInflater.inflate(R.layout.ziwei_plug_mingpan_menu_layout, null);
-			bindMenuItem(vview.findViewById(R.id.menu_left_layout), leftItem);
-			bindMenuItem(vview.findViewById(R.id.menu_right_layout), rightItem);
+			View rowView = layoutInflater.inflate(R.layout.ziwei_plug_mingpan_menu_layout, null);
+			bindMenuItem(rowView.findViewById(R.id.menu_left_layout), leftItem);
+			bindMenuItem(rowView.findViewById(R.id.menu_right_layout), rightItem);
 
-			menuContainer.addView(vview);
+			menuContainer.addView(rowView);
 		}
 	}
 

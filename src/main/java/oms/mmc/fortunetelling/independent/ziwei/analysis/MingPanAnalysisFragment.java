@@ -222,7 +222,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         TextView titleTxt = (TextView) findViewById(R.id.title_txt);
         // titles needs at least two entries, because message 14 reads titles[1].
         titleTxt.setText(titles[0]);
-        ((MingPanAnalysisDetailActivity) getActivity()).submitTask(new LoadPersonsThread(this));
+        ((MingPanAnalysisDetailActivity) getActivity()).submitTask(new AnalysisThread(this));
     }
 
     @Override
@@ -1115,14 +1115,14 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 // 天宅
                 SpannableStringBuilder moonLoveMove = new SpannableStringBuilder();
                 SpannableStringBuilder moonWarnning = new SpannableStringBuilder();
-                // ttt is wrapped into 0..11, so the comparisons below with a star's palace index
-                // can match.
-                int ttt = ZiweiChartFactory.wrapModulo(chart.getMingGongIndex() + 3, 12);
-                Log.debug("tian", "tianZaiIndex:" + ttt);
-                Palace tianZai = chart.getPalace(ZiweiChartFactory.wrapModulo(ttt, 12));
-                int tianzaiDuiGongIndex = ZiweiChartFactory.wrapModulo(ttt + 6, 12);
-                int tianzaiJiaHuiIndex1 = ZiweiChartFactory.wrapModulo(ttt + 4, 12);
-                int tianzaiJiaHuiIndex2 = ZiweiChartFactory.wrapModulo(ttt - 4, 12);
+                // tianZaiIndex is wrapped into 0..11, so the comparisons below with a star's palace
+                // index can match.
+                int tianZaiIndex = ZiweiChartFactory.wrapModulo(chart.getMingGongIndex() + 3, 12);
+                Log.debug("tian", "tianZaiIndex:" + tianZaiIndex);
+                Palace tianZai = chart.getPalace(ZiweiChartFactory.wrapModulo(tianZaiIndex, 12));
+                int tianzaiDuiGongIndex = ZiweiChartFactory.wrapModulo(tianZaiIndex + 6, 12);
+                int tianzaiJiaHuiIndex1 = ZiweiChartFactory.wrapModulo(tianZaiIndex + 4, 12);
+                int tianzaiJiaHuiIndex2 = ZiweiChartFactory.wrapModulo(tianZaiIndex - 4, 12);
                 Palace tianzai_dui_gong = chart.getPalace(tianzaiDuiGongIndex);
                 Palace tianzai_jiahui1 = chart.getPalace(tianzaiJiaHuiIndex1);
                 Palace tianzai_jiahui2 = chart.getPalace(tianzaiJiaHuiIndex2);
@@ -1167,7 +1167,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                         jiahuiStar.setDisplayName(new StringBuilder().append(jiahuiStar.getName()).append(elemant2_try.getName()).toString());
                     }
 
-                    if (index == ttt || (tianzai_same && index == tianzai_dui_gong.getDiZhiIndex() && (status == 1 || status == 0))) {
+                    if (index == tianZaiIndex || (tianzai_same && index == tianzai_dui_gong.getDiZhiIndex() && (status == 1 || status == 0))) {
                         String starTitle2 = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, new Object[]{jiahuiStar.getName(), tianZai.getName()});
                         moonLoveMove.append(createHuaHuaIcon(resources));
                         moonLoveMove.append(createSizedColorSpan(getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{starTitle2}), titleColor, 20));
@@ -1202,7 +1202,7 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                     String jiahuistarName_star = jiahuiStar.getName();
                     int index = jiahuiStar.getPalaceIndex();
 
-                    if (index != ttt && (!tianzai_same || index != tianzaiDuiGongIndex)) {
+                    if (index != tianZaiIndex && (!tianzai_same || index != tianzaiDuiGongIndex)) {
                         if (index == tianzaiDuiGongIndex) {
                             jiahuistarName_star = getString(R.string.ziwei_plug_analysis_duizhao, new Object[]{jiahuistarName_star});
                         } else if (index == tianzaiJiaHuiIndex1 || index == tianzaiJiaHuiIndex2) {
@@ -1346,26 +1346,26 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
     /**
      * Callers must pass a star whose getHua() is not null. The hua takes the host's display name,
      * and the hua's own name is appended unless that name is already contained. Hua ids 28, 29 and
-     * 30 each pick a different text source. Any other id adds nothing. position_gong_switch4 is a
-     * palace offset from some callers and a chart position from others.
+     * 30 each pick a different text source. Any other id adds nothing. position is a palace offset
+     * from some callers and a chart position from others.
      */
-    public void addStarDetail(Star single_star2_temp, int position_gong_switch4, SpannableStringBuilder fenxi, Palace mingGong) {
-        Star single_star2 = single_star2_temp.getHua();
-        int id = single_star2.getId();
-        single_star2.setDisplayName(single_star2_temp.getDisplayName());
-        String singleNorStarStr = single_star2_temp.getDisplayName();
-        String singleStarStr = single_star2.getDisplayName();
-        String singleStarStrb = single_star2.getName();
+    public void addStarDetail(Star star, int position, SpannableStringBuilder fenxi, Palace mingGong) {
+        Star hua = star.getHua();
+        int id = hua.getId();
+        hua.setDisplayName(star.getDisplayName());
+        String singleNorStarStr = star.getDisplayName();
+        String singleStarStr = hua.getDisplayName();
+        String singleStarStrb = hua.getName();
 
         if (singleStarStr != null && singleStarStrb != null && !singleStarStr.contains(singleStarStrb)) {
-            single_star2.setDisplayName(singleNorStarStr + singleStarStrb);
+            hua.setDisplayName(singleNorStarStr + singleStarStrb);
         }
 
         if (id == 28) {
             GongTextLoader dataLoader = new GongTextLoader(getActivity());
-            String ss = dataLoader.getGongText(position_gong_switch4, String.valueOf(single_star2_temp.getId()));
+            String ss = dataLoader.getGongText(position, String.valueOf(star.getId()));
             if (!CommonUtils.isEmpty(ss)) {
-                String starName = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{single_star2.getDisplayName()});
+                String starName = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{hua.getDisplayName()});
                 fenxi.append(createHuaHuaIcon(getResources()));
                 fenxi.append(createSizedColorSpan(starName, titleColor, 20)).append("\n");
                 appendParagraph(fenxi, ss);
@@ -1374,9 +1374,9 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
         if (id == 29) {
             GongSupplementLoader dataLoader = new GongSupplementLoader(getActivity());
-            String singleStarDetail = dataLoader.getGongText(position_gong_switch4, String.valueOf(single_star2_temp.getId()));
+            String singleStarDetail = dataLoader.getGongText(position, String.valueOf(star.getId()));
             if (!CommonUtils.isEmpty(singleStarDetail)) {
-                String starName2 = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{single_star2.getDisplayName()});
+                String starName2 = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{hua.getDisplayName()});
                 fenxi.append(createHuaHuaIcon(getResources()));
                 fenxi.append(createSizedColorSpan(starName2, titleColor, 20)).append("\n");
                 appendParagraph(fenxi, singleStarDetail);
@@ -1385,10 +1385,10 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
         if (id == 30) {
             TianGanGongLoader tianGanGongLoader = new TianGanGongLoader(getActivity());
-            String qishaLuanJi = tianGanGongLoader.getTianGanGongText(position_gong_switch4, String.valueOf(single_star2_temp.getId()), mingGong.getTianGanIndex());
+            String qishaLuanJi = tianGanGongLoader.getTianGanGongText(position, String.valueOf(star.getId()), mingGong.getTianGanIndex());
             if (!CommonUtils.isEmpty(qishaLuanJi)) {
                 fenxi.append(createHuaHuaIcon(getResources()));
-                String starName3 = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{single_star2.getDisplayName()});
+                String starName3 = getString(R.string.ziwei_plug_analysis_info_data_title, new Object[]{hua.getDisplayName()});
                 fenxi.append(createSizedColorSpan(starName3, titleColor, 20)).append("\n");
                 appendParagraph(fenxi, qishaLuanJi);
             }
@@ -1438,20 +1438,16 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
         // and any other value adds neither.
         if (mainStarsIndex.length == 1) {//只有一颗主星
             Star mainStar = mainStars.get(0);
-            String m2 = null;
+            String brightnessText = null;
             int status = mainStar.getBrightness();
             if (status == 0 || status == 1) {
-                m2 = dataGongWei2.getStrongText();
+                brightnessText = dataGongWei2.getStrongText();
             } else if (status == 4 || status == 7) {
-                m2 = dataGongWei2.getWeakText();
+                brightnessText = dataGongWei2.getWeakText();
             }
 
-            if (!CommonUtils.isEmpty(m2)) {
-                appendParagraph(fenxi, m2);
-            }
-
-            if (!CommonUtils.isEmpty((CharSequence) null)) {
-                appendParagraph(fenxi, null);
+            if (!CommonUtils.isEmpty(brightnessText)) {
+                appendParagraph(fenxi, brightnessText);
             }
         }
     }
@@ -1744,8 +1740,8 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
                 geJuText.setMovementMethod(LinkMovementMethod.getInstance());
                 geJuText.setText(info.getContent());
             } else if (msg.what == 9) {//宫位信息
-                List<Coordinate> mMingGongView = (List<Coordinate>) msg.obj;
-                LayoutInflater mLayoutInflater = LayoutInflater.from(getActivity());
+                List<Coordinate> coordinates = (List<Coordinate>) msg.obj;
+                LayoutInflater inflater = LayoutInflater.from(getActivity());
                 LinearLayout rootview = (LinearLayout) findViewById(R.id.contain_view);
                 Resources resources = getResources();
                 // The reused root view may hold the charts of an earlier load.
@@ -1753,19 +1749,19 @@ public class MingPanAnalysisFragment extends ZiweiBaseFragment implements Handle
 
                 // Reads exactly four coordinates, in the order getMingPanCoordinates builds them.
                 for (int i1 = 0; i1 < 4; i1++) {
-                    View view = mLayoutInflater.inflate(R.layout.ziwei_plug_mingpan_layout, null);
-                    MingPanView mMingGongCenter = (MingPanView) view.findViewById(R.id.minggong_view);
-                    mMingGongCenter.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                    View view = inflater.inflate(R.layout.ziwei_plug_mingpan_layout, null);
+                    MingPanView mingPanView = (MingPanView) view.findViewById(R.id.minggong_view);
+                    mingPanView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-                    Coordinate c = mMingGongView.get(i1);
-                    PalaceCell cell = new PalaceCell(getActivity(), chart, mMingGongCenter, c.x, c.y);
+                    Coordinate c = coordinates.get(i1);
+                    PalaceCell cell = new PalaceCell(getActivity(), chart, mingPanView, c.palaceIndex, c.centerImgRes);
                     cell.setBackground(resources.getDrawable(R.drawable.ziwei_plug_mingpan_center_bg));
                     cell.setHeaderColor(resources.getColor(R.color.ziwei_plug_gong_name_bg_color));
                     cell.setLightBlue(resources.getColor(R.color.ziwei_plug_gong_line_color));
                     cell.setTranslucentBlack(resources.getColor(R.color.ziwei_plug_gong_sanfangsizheng_line_color));
                     cell.setTranslucentGray(resources.getColor(R.color.ziwei_plug_gong_bgfocus_color));
                     cell.setTitleColor(resources.getColor(R.color.ziwei_plug_gong_sihua_bg_color));
-                    mMingGongCenter.setMingAdapter(cell);
+                    mingPanView.setMingAdapter(cell);
                     rootview.addView(view);
                 }
 
