@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.independent.ziwei.chart.ChartPanel;
 import oms.mmc.fortunetelling.independent.ziwei.chart.MingPanCallback;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.YearlyFortune;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
-import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData2;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.NatalChartInfo;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
@@ -88,8 +88,8 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 			preDayButton.setVisibility(View.VISIBLE);
 
 			nextDayButton.setVisibility(View.INVISIBLE);
-			// The null is cast to ChartData2 to pick that setChartData overload.
-			chartPanel.setChartData( (ChartData2) null);
+			// The null is cast to NatalChartInfo to pick that setChartData overload.
+			chartPanel.setChartData( (NatalChartInfo) null);
 			return;
 		} else if (year == 2048) {
 			preDayButton.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class LiuRiActivity extends BaseMMCFragmentActivity implements View.OnCli
 
 		int dayDiff = computeDayOffset();
 		if (dayDiff < 0) {
-			chartPanel.setChartData( (ChartData2) null);
+			chartPanel.setChartData( (NatalChartInfo) null);
 			preDayButton.setVisibility(View.INVISIBLE);
 			return;
 		} else if (dayDiff == 0) {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Chart;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
-import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData2;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.NatalChartInfo;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Palace;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
@@ -652,7 +652,7 @@ public class ChartPanel extends BaseChartView {
 	}
 
 	@Override
-	public void setChartData(ChartData2 chart) {
+	public void setChartData(NatalChartInfo chart) {
 		super.setChartData(chart);
 		if (chart == null) {
 			invalidateView();

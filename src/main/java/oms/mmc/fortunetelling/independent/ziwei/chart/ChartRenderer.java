@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
-import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData2;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.NatalChartInfo;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
 import oms.mmc.util.CommonUtils;
 import oms.mmc.ziwei.core.R;
@@ -55,7 +55,7 @@ public abstract class ChartRenderer {
 	protected int daxianFontSize;
 	protected int spacing;
 	protected View view;
-	protected ChartData2 chartListener;
+	protected NatalChartInfo chartListener;
 
 	public ChartRenderer(Context context, View view) {
 		this.context = context;
@@ -253,7 +253,7 @@ public abstract class ChartRenderer {
 	/**
 	 * 设置星盘数据
 	 */
-	public void setChartData(ChartData2 listener) {
+	public void setChartData(NatalChartInfo listener) {
 		chartListener = listener;
 	}
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Chart;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
-import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData2;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.NatalChartInfo;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Palace;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
@@ -42,7 +42,7 @@ public class ChartView extends BaseChartView {
 	}
 
 	@Override
-	public void setChartData(ChartData2 data) {
+	public void setChartData(NatalChartInfo data) {
 		super.setChartData(data);
 
 		if (data == null) {

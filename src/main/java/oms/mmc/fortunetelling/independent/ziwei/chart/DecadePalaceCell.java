@@ -11,7 +11,7 @@ import android.view.View;
 import java.util.List;
 
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Chart;
-import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData2;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.NatalChartInfo;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Palace;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
@@ -22,7 +22,7 @@ public class DecadePalaceCell extends PalaceCell {
 
 	private Chart flowChart;
 
-	public DecadePalaceCell(Context context, ChartData2 data, View listener, int index) {
+	public DecadePalaceCell(Context context, NatalChartInfo data, View listener, int index) {
 		super(context, data, listener, index, -1);
 		// This copies the primary color into the title and header colors, so the base sihua and
 		// palace name use it from the start.
@@ -248,7 +248,7 @@ public class DecadePalaceCell extends PalaceCell {
 	}
 
 	@Override
-	public void setChartData(ChartData2 data) {
+	public void setChartData(NatalChartInfo data) {
 		super.setChartData(data);
 		// Only a Chart supplies the layered sihua and palaces. Any other data leaves flowChart as
 		// it was.

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData2;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.NatalChartInfo;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Palace;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
 import oms.mmc.util.CommonUtils;
@@ -41,7 +41,7 @@ public class PalaceCell extends ChartRenderer {
 		super(context, listener);
 	}
 
-	public PalaceCell(Context context, ChartData2 data, View listener, int index, int centerImgRes) {
+	public PalaceCell(Context context, NatalChartInfo data, View listener, int index, int centerImgRes) {
 		super(context, listener);
 		setChartData(data);
 		this.palaceIndex = index;

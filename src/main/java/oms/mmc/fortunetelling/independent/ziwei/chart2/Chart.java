@@ -10,7 +10,7 @@ import java.util.Map;
  * below it. Each layer has its own twelve palaces, stars and transformations; a star not found in
  * a layer is looked for in the layers below.
  */
-public abstract class Chart extends ChartData2 {
+public abstract class Chart extends NatalChartInfo {
    // The layer this one is built on; null for the natal chart.
    final Chart base;
    final List<Palace> palaces = new ArrayList<>();

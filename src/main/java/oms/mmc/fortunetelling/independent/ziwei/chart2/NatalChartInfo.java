@@ -6,7 +6,7 @@ import oms.mmc.numerology.Lunar;
 /**
  * What the natal chart tells: every chart, natal or flow, answers these from its natal chart.
  */
-public abstract class ChartData2 extends BaseChart {
+public abstract class NatalChartInfo extends BaseChart {
 
    abstract ChartData getNatal();
 
