@@ -70,7 +70,7 @@ public abstract class Chart extends NatalChartInfo {
    }
 
    public Palace getDaXianPalace(int index) {
-      return this.findLayer(YearFortune.class).palaces.get(index);
+      return this.findLayer(DecadeFortune.class).palaces.get(index);
    }
 
    public Palace getLiuNianPalace(int index) {
@@ -86,7 +86,7 @@ public abstract class Chart extends NatalChartInfo {
    }
 
    public Star getDaxianSihua(String key) {
-      return this.findLayer(YearFortune.class).siHua.get(key);
+      return this.findLayer(DecadeFortune.class).siHua.get(key);
    }
 
    public Star getLiunianSihua(String key) {

@@ -8,7 +8,7 @@ public class YearlyFortune extends Chart {
    int age;
    int douJun;
 
-   YearlyFortune(YearFortune yearFortune) {
-      super(yearFortune);
+   YearlyFortune(DecadeFortune decadeFortune) {
+      super(decadeFortune);
    }
 }

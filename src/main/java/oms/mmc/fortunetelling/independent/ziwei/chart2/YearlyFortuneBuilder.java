@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.independent.ziwei.chart2;
 
 class YearlyFortuneBuilder extends YearlyFortune {
 
-   YearlyFortuneBuilder(YearFortune yearFortune) {
-      super(yearFortune);
+   YearlyFortuneBuilder(DecadeFortune decadeFortune) {
+      super(decadeFortune);
    }
 }

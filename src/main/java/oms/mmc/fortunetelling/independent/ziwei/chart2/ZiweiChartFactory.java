@@ -970,7 +970,7 @@ public class ZiweiChartFactory {
       chart.siHuaStars = yearSiHuaStars;
    }
 
-   private void placeYearTransforms(YearFortuneBuilder chart, int ganIndex) {
+   private void placeDecadeTransforms(DecadeFortuneBuilder chart, int ganIndex) {
       Star[] yearSiHuaStars = new Star[4];
 
       for(int i = 0; i < this.mingGongStarIds.length; ++i) {
@@ -995,7 +995,7 @@ public class ZiweiChartFactory {
       for(int i = 0; i < this.caiBoStarIds.length; ++i) {
          int index = this.palaceStarIndexTable[ganIndex][i];
          Star star = chart.getStar(String.valueOf(index));
-         // As in placeYearTransforms, every star id named must exist in both the builder and the
+         // As in placeDecadeTransforms, every star id named must exist in both the builder and the
          // star map.
          Star mingGongStar = star.copy();
          Star nianSiHuaStar = this.findStar(this.caiBoStarIds[i]);
@@ -1008,16 +1008,16 @@ public class ZiweiChartFactory {
       chart.siHuaStars = yearSiHuaStars;
    }
 
-   public YearFortune createYearFortune(Chart chart, int palaceIndex) {
-      YearFortuneBuilder yearFortune = new YearFortuneBuilder(chart);
-      yearFortune.daXianIndex = palaceIndex;
+   public DecadeFortune createDecadeFortune(Chart chart, int palaceIndex) {
+      DecadeFortuneBuilder decadeFortune = new DecadeFortuneBuilder(chart);
+      decadeFortune.daXianIndex = palaceIndex;
       // The stem of the decade palace selects the year-stem stars, the transforms and the two
       // extra stars.
       int tianGanIndex = chart.getPalace(palaceIndex).getTianGanIndex();
       String[] daXianGongNames = this.daXianGongNamesAt(palaceIndex);
 
       for(int i = 0; i < daXianGongNames.length; ++i) {
-         yearFortune.getDaXianPalace(i).name = daXianGongNames[i];
+         decadeFortune.getDaXianPalace(i).name = daXianGongNames[i];
       }
 
       int firstIndex = this.yearSiHuaIndexTable[0][tianGanIndex];
@@ -1028,13 +1028,13 @@ public class ZiweiChartFactory {
       // yearStemStarIdsA.
       for(int i = 0; i < 5; ++i) {
          Star star = this.placeStar(this.yearStemStarIdsA[i], yearStemStarPalaces[i]);
-         yearFortune.addStar(yearStemStarPalaces[i], star);
+         decadeFortune.addStar(yearStemStarPalaces[i], star);
       }
 
-      this.placeYearTransforms(yearFortune, tianGanIndex);
-      yearFortune.addStar(firstIndex, this.placeStar(this.palaceStarIdsA[0], firstIndex));
-      yearFortune.addStar(secondIndex, this.placeStar(this.palaceStarIdsA[1], secondIndex));
-      return yearFortune;
+      this.placeDecadeTransforms(decadeFortune, tianGanIndex);
+      decadeFortune.addStar(firstIndex, this.placeStar(this.palaceStarIdsA[0], firstIndex));
+      decadeFortune.addStar(secondIndex, this.placeStar(this.palaceStarIdsA[1], secondIndex));
+      return decadeFortune;
    }
 
    public YearlyFortune createLiuNianFortune(Chart chart, int year) {
@@ -1087,13 +1087,13 @@ public class ZiweiChartFactory {
             minDiZhiIndex = foundDiZhiIndex;
          }
 
-         YearFortune yearFortune = this.createYearFortune(chart, minDiZhiIndex);
+         DecadeFortune decadeFortune = this.createDecadeFortune(chart, minDiZhiIndex);
          int liuNianGanZhiIndex = Lunar.getCyclicalYear(year);
          // The branch is the cyclical year index mod 12 and the stem is the index mod 10, so index
          // 13 gives branch 1 and stem 3.
          int liuNianDiZhiIndex = liuNianGanZhiIndex % 12;
          int liuNianTianGanIndex = liuNianGanZhiIndex % 10;
-         YearlyFortuneBuilder liuNian = new YearlyFortuneBuilder(yearFortune);
+         YearlyFortuneBuilder liuNian = new YearlyFortuneBuilder(decadeFortune);
          liuNian.year = year;
          liuNian.age = liuNianAge;
          liuNian.mingPalace = liuNianDiZhiIndex;

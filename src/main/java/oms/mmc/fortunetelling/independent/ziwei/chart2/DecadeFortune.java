@@ -3,10 +3,10 @@ package oms.mmc.fortunetelling.independent.ziwei.chart2;
 /**
  * The decade layer (大限) of a chart.
  */
-public class YearFortune extends Chart {
+public class DecadeFortune extends Chart {
    int daXianIndex;
 
-   YearFortune(Chart chart) {
+   DecadeFortune(Chart chart) {
       super(chart);
    }
 }
