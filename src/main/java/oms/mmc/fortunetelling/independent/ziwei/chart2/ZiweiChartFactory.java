@@ -38,10 +38,10 @@ public class ZiweiChartFactory {
    private final String[] liuYueStarIds = new String[]{"141", "140"};
    private final String[] dayLaterStarIds = new String[]{"152", "151"};
    private final String[] siHuaStarIds;
-   private final String[] mingGongStarIds;
-   private final String[] caiBoStarIds;
-   private final String[] taiYangStarIds;
-   private final String[] taiYinStarIds;
+   private final String[] daXianSiHuaStarIds;
+   private final String[] liuNianSiHuaStarIds;
+   private final String[] liuYueSiHuaStarIds;
+   private final String[] liuRiSiHuaStarIds;
    private final String[] decadeStarIds;
    private final String[] annualStarIds;
    private final String[] monthlyStarIds;
@@ -719,10 +719,10 @@ public class ZiweiChartFactory {
 
    ZiweiChartFactory(Context context) {
       this.siHuaStarIds = new String[]{"28", "29", "30", "31"};
-      this.mingGongStarIds = new String[]{"125", "126", "127", "128"};
-      this.caiBoStarIds = new String[]{"136", "137", "138", "139"};
-      this.taiYangStarIds = new String[]{"147", "148", "149", "150"};
-      this.taiYinStarIds = new String[]{"158", "159", "160", "161"};
+      this.daXianSiHuaStarIds = new String[]{"125", "126", "127", "128"};
+      this.liuNianSiHuaStarIds = new String[]{"136", "137", "138", "139"};
+      this.liuYueSiHuaStarIds = new String[]{"147", "148", "149", "150"};
+      this.liuRiSiHuaStarIds = new String[]{"158", "159", "160", "161"};
       this.decadeStarIds = new String[]{"62", "63", "64", "65", "66", "67", "68", "69", "70", "71", "72", "73"};
       this.annualStarIds = new String[]{"74", "75", "76", "77", "78", "79", "80", "81", "82", "83", "84", "85"};
       this.monthlyStarIds = new String[]{"96", "105", "106", "107", "108", "109", "95", "97", "111", "58", "112", "113"};
@@ -973,13 +973,13 @@ public class ZiweiChartFactory {
    private void placeDecadeTransforms(DecadeFortuneBuilder chart, int ganIndex) {
       Star[] yearSiHuaStars = new Star[4];
 
-      for(int i = 0; i < this.mingGongStarIds.length; ++i) {
+      for(int i = 0; i < this.daXianSiHuaStarIds.length; ++i) {
          int index = this.palaceStarIndexTable[ganIndex][i];
          Star star = chart.getStar(String.valueOf(index));
          // There are no null checks here, so every id the table names must be present in the
          // builder and in the star map.
          Star mingGongStar = star.copy();
-         Star nianSiHuaStar = this.findStar(this.mingGongStarIds[i]);
+         Star nianSiHuaStar = this.findStar(this.daXianSiHuaStarIds[i]);
          nianSiHuaStar.palaceIndex = mingGongStar.palaceIndex;
          mingGongStar.siHuaStar = nianSiHuaStar;
          yearSiHuaStars[i] = mingGongStar;
@@ -992,13 +992,13 @@ public class ZiweiChartFactory {
    private void placeYearlyTransforms(YearlyFortuneBuilder chart, int ganIndex) {
       Star[] yearSiHuaStars = new Star[4];
 
-      for(int i = 0; i < this.caiBoStarIds.length; ++i) {
+      for(int i = 0; i < this.liuNianSiHuaStarIds.length; ++i) {
          int index = this.palaceStarIndexTable[ganIndex][i];
          Star star = chart.getStar(String.valueOf(index));
          // As in placeDecadeTransforms, every star id named must exist in both the builder and the
          // star map.
          Star mingGongStar = star.copy();
-         Star nianSiHuaStar = this.findStar(this.caiBoStarIds[i]);
+         Star nianSiHuaStar = this.findStar(this.liuNianSiHuaStarIds[i]);
          nianSiHuaStar.palaceIndex = mingGongStar.palaceIndex;
          mingGongStar.siHuaStar = nianSiHuaStar;
          yearSiHuaStars[i] = mingGongStar;
@@ -1167,13 +1167,13 @@ public class ZiweiChartFactory {
    private void placeMonthTransforms(MonthFortuneBuilder chart, int ganIndex) {
       Star[] yearSiHuaStars = new Star[4];
 
-      for(int i = 0; i < this.taiYangStarIds.length; ++i) {
+      for(int i = 0; i < this.liuYueSiHuaStarIds.length; ++i) {
          int index = this.palaceStarIndexTable[ganIndex][i];
          Star star = chart.getStar(String.valueOf(index));
          // Missing stars are skipped and leave a null slot in the four-entry array.
          if (star != null) {
             Star mingGongStar = star.copy();
-            Star nianSiHuaStar = this.findStar(this.taiYangStarIds[i]);
+            Star nianSiHuaStar = this.findStar(this.liuYueSiHuaStarIds[i]);
             if (nianSiHuaStar != null) {
                nianSiHuaStar.palaceIndex = mingGongStar.palaceIndex;
                mingGongStar.siHuaStar = nianSiHuaStar;
@@ -1223,12 +1223,12 @@ public class ZiweiChartFactory {
    private void placeDayTransforms(DayFortuneBuilder chart, int ganIndex) {
       Star[] yearSiHuaStars = new Star[4];
 
-      for(int i = 0; i < this.taiYinStarIds.length; ++i) {
+      for(int i = 0; i < this.liuRiSiHuaStarIds.length; ++i) {
          int index = this.palaceStarIndexTable[ganIndex][i];
          Star star = chart.getStar(String.valueOf(index));
          if (star != null) {
             Star mingGongStar = star.copy();
-            Star nianSiHuaStar = this.findStar(this.taiYinStarIds[i]);
+            Star nianSiHuaStar = this.findStar(this.liuRiSiHuaStarIds[i]);
             if (nianSiHuaStar != null) {
                nianSiHuaStar.palaceIndex = mingGongStar.palaceIndex;
                mingGongStar.siHuaStar = nianSiHuaStar;
