@@ -42,10 +42,10 @@ public class ZiweiChartFactory {
    private final String[] liuNianSiHuaStarIds;
    private final String[] liuYueSiHuaStarIds;
    private final String[] liuRiSiHuaStarIds;
-   private final String[] decadeStarIds;
-   private final String[] annualStarIds;
-   private final String[] monthlyStarIds;
-   private final String[] dailyStarIds;
+   private final String[] changShengStarIds;
+   private final String[] boShiStarIds;
+   private final String[] suiQianStarIds;
+   private final String[] jiangQianStarIds;
    private final int[][] stemMonthTable;
    private final int[] monthBranchOffsets;
    private final int[][] yearStemPalaceTable;
@@ -723,10 +723,10 @@ public class ZiweiChartFactory {
       this.liuNianSiHuaStarIds = new String[]{"136", "137", "138", "139"};
       this.liuYueSiHuaStarIds = new String[]{"147", "148", "149", "150"};
       this.liuRiSiHuaStarIds = new String[]{"158", "159", "160", "161"};
-      this.decadeStarIds = new String[]{"62", "63", "64", "65", "66", "67", "68", "69", "70", "71", "72", "73"};
-      this.annualStarIds = new String[]{"74", "75", "76", "77", "78", "79", "80", "81", "82", "83", "84", "85"};
-      this.monthlyStarIds = new String[]{"96", "105", "106", "107", "108", "109", "95", "97", "111", "58", "112", "113"};
-      this.dailyStarIds = new String[]{"92", "93", "94", "98", "56", "99", "100", "101", "102", "57", "103", "104"};
+      this.changShengStarIds = new String[]{"62", "63", "64", "65", "66", "67", "68", "69", "70", "71", "72", "73"};
+      this.boShiStarIds = new String[]{"74", "75", "76", "77", "78", "79", "80", "81", "82", "83", "84", "85"};
+      this.suiQianStarIds = new String[]{"96", "105", "106", "107", "108", "109", "95", "97", "111", "58", "112", "113"};
+      this.jiangQianStarIds = new String[]{"92", "93", "94", "98", "56", "99", "100", "101", "102", "57", "103", "104"};
       this.stemMonthTable = new int[][]{{2, 6, 3, 5, 4, 6}, {6, 5, 4, 3, 2, 5}, {5, 3, 2, 4, 6, 3}, {3, 4, 6, 2, 5, 4}, {4, 2, 5, 6, 3, 2}};
       this.monthBranchOffsets = new int[]{4, 3, 2, 1, 0, 11, 10, 9, 8, 7, 6, 5};
       this.yearStemPalaceTable = new int[][]{{2, 3, 1, 1, 7, 7, 9, 5, 8}, {3, 4, 2, 0, 8, 4, 8, 6, 6}, {5, 6, 4, 11, 9, 5, 0, 0, 4}, {6, 7, 5, 11, 9, 2, 11, 5, 2}, {5, 6, 4, 1, 7, 3, 3, 6, 0}, {6, 7, 5, 0, 8, 9, 2, 8, 9}, {8, 9, 7, 1, 7, 11, 6, 2, 7}, {9, 10, 8, 6, 2, 9, 5, 6, 5}, {11, 0, 10, 3, 5, 10, 6, 9, 3}, {0, 1, 11, 3, 5, 6, 5, 11, 1}};
@@ -926,10 +926,10 @@ public class ZiweiChartFactory {
       for(i = 0; i < xiaoXianAges.length; ++i) {
          Palace palace = palaceList.get(i);
          palace.xiaoXianAges = xiaoXianAges[i];
-         palace.changShengStar = this.placeStar(this.decadeStarIds[changShengIndexes[i]], i);
-         palace.boShiStar = this.placeStar(this.annualStarIds[boShiIndexes[i]], i);
-         palace.suiQianStar = this.placeStar(this.monthlyStarIds[suiQianIndexes[i]], i);
-         palace.jiangQianStar = this.placeStar(this.dailyStarIds[jiangQianIndexes[i]], i);
+         palace.changShengStar = this.placeStar(this.changShengStarIds[changShengIndexes[i]], i);
+         palace.boShiStar = this.placeStar(this.boShiStarIds[boShiIndexes[i]], i);
+         palace.suiQianStar = this.placeStar(this.suiQianStarIds[suiQianIndexes[i]], i);
+         palace.jiangQianStar = this.placeStar(this.jiangQianStarIds[jiangQianIndexes[i]], i);
          chart.addStar(-1, palace.changShengStar);
          chart.addStar(-1, palace.boShiStar);
          chart.addStar(-1, palace.suiQianStar);
