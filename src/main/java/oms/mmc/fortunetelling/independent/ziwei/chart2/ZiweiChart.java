@@ -19,23 +19,23 @@ public class ZiweiChart extends Chart {
    }
 
    // The stars of each layer by id, transformations included.
-   public Map<String, Star> getMainStarMap() {
+   public Map<String, Star> getNatalStarMap() {
       return this.getNatal().stars;
    }
 
-   public Map<String, Star> getAuxStarMap() {
+   public Map<String, Star> getDaXianStarMap() {
       return this.base.base.base.stars;
    }
 
-   public Map<String, Star> getYearStemStarMap() {
+   public Map<String, Star> getLiuNianStarMap() {
       return this.base.base.stars;
    }
 
-   public Map<String, Star> getHourStarMap() {
+   public Map<String, Star> getLiuYueStarMap() {
       return this.base.stars;
    }
 
-   public Map<String, Star> getLunarMonthStarMap() {
+   public Map<String, Star> getLiuRiStarMap() {
       return this.stars;
    }
 }

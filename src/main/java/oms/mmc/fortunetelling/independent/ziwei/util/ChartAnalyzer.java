@@ -263,11 +263,11 @@ public class ChartAnalyzer
             entries.add(pi);
         }
 
-        Map<String, Star> mainStars = chart.getMainStarMap();
-        Map<String, Star> auxStars = chart.getAuxStarMap();
-        Map<String, Star> yearStars = chart.getYearStemStarMap();
-        Map<String, Star> hourStars = chart.getHourStarMap();
-        Map<String, Star> monadStars = chart.getLunarMonthStarMap();
+        Map<String, Star> natalStars = chart.getNatalStarMap();
+        Map<String, Star> daXianStars = chart.getDaXianStarMap();
+        Map<String, Star> liuNianStars = chart.getLiuNianStarMap();
+        Map<String, Star> liuYueStars = chart.getLiuYueStarMap();
+        Map<String, Star> liuRiStars = chart.getLiuRiStarMap();
 
         // Each table star is looked up in the five maps in this order. The first hit wins, and
         // stars found in none are skipped.
@@ -276,25 +276,25 @@ public class ChartAnalyzer
             int[] mapping = starTable[i];
             int sid = mapping[0];
             String key = String.valueOf(sid);
-            Star star = mainStars.get(key);
+            Star star = natalStars.get(key);
             if (star == null)
             {
-                star = auxStars.get(key);
+                star = daXianStars.get(key);
             }
 
             if (star == null)
             {
-                star = yearStars.get(key);
+                star = liuNianStars.get(key);
             }
 
             if (star == null)
             {
-                star = hourStars.get(key);
+                star = liuYueStars.get(key);
             }
 
             if (star == null)
             {
-                star = monadStars.get(key);
+                star = liuRiStars.get(key);
             }
 
             if (star == null)

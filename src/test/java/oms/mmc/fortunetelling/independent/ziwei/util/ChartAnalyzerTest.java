@@ -49,7 +49,7 @@ public class ChartAnalyzerTest
         assertEquals(6, day.getMingGongIndex());
         assertEquals("大命", day.getDaXianPalace(2).getName());
         assertEquals("日命", day.getLiuRiPalace(6).getName());
-        assertEquals(8, day.getLunarMonthStarMap().get("158").getPalaceIndex());
+        assertEquals(8, day.getLiuRiStarMap().get("158").getPalaceIndex());
         assertEquals(1, day.getSpecialStars()[3].getPalaceIndex());
         assertEquals("太阳", day.getSpecialStars()[3].getName());
     }
@@ -62,8 +62,8 @@ public class ChartAnalyzerTest
 
     private static int palaceOf(ZiweiChart day, String id)
     {
-        return day.getMainStarMap().containsKey(id) ? day.getMainStarMap().get(id).getPalaceIndex()
-                : day.getLunarMonthStarMap().get(id).getPalaceIndex();
+        return day.getNatalStarMap().containsKey(id) ? day.getNatalStarMap().get(id).getPalaceIndex()
+                : day.getLiuRiStarMap().get(id).getPalaceIndex();
     }
 
     // 1990-05-17 巳时生的男命，看 2015-02-19（乙未年正月初一），日命在酉 (9)。表中的吉(+)凶(-)星：
