@@ -64,7 +64,7 @@ public class BaseChartView extends ChartRenderer {
 		// 当前虚岁
 		this.nominalAge = Calendar.getInstance().get(Calendar.YEAR) - info.getLunar().getSolarYear() + 1;
 		// Set directly: the subclasses' setChartData takes only flow charts.
-		this.chartListener = data;
+		this.chartInfo = data;
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class BaseChartView extends ChartRenderer {
 
 	@Override
 	public void drawContent(Canvas canvas) {
-		if (chartListener == null) {
+		if (chartInfo == null) {
 			return;
 		}
 		cellWidth = getViewWidth() / 4;
@@ -114,7 +114,7 @@ public class BaseChartView extends ChartRenderer {
 				fill.setColor(gongFocusColor);
 				canvas.drawRect(x, y, x + cellWidth, y + cellHeight, fill);
 			}
-			Palace palace = chartListener.getPalace(i);
+			Palace palace = chartInfo.getPalace(i);
 			// 星曜由右向左一列一颗，主星在前
 			List<Star> stars = new ArrayList<Star>(palace.getStars());
 			Collections.sort(stars);
@@ -184,7 +184,7 @@ public class BaseChartView extends ChartRenderer {
 		Paint namePaint = createPaint(gongFontSize, labelColor);
 		namePaint.setStyle(Paint.Style.FILL);
 		String name = palace.getName();
-		if (chartListener.getShenGongIndex() == index) {
+		if (chartInfo.getShenGongIndex() == index) {
 			name = context.getString(R.string.ziwei_plug_sheng_gong).charAt(0) + name.substring(0, 1);
 		}
 		int nameX = dx + width / 2 - gongFontSize;
@@ -220,7 +220,7 @@ public class BaseChartView extends ChartRenderer {
 			drawTextAt(canvas, createPaint(xingdiFontSize, blackColor), x, y, star.getLevelName());
 			y += xingdiFontSize;
 		}
-		String sihua = getLastCharacter(chartListener.getSihua("sihua_" + star.getId()));
+		String sihua = getLastCharacter(chartInfo.getSihua("sihua_" + star.getId()));
 		if (!CommonUtils.isEmpty(sihua)) {
 			drawLabel(canvas, sihua, titleColor, x, y);
 		}
@@ -249,7 +249,7 @@ public class BaseChartView extends ChartRenderer {
 		Calendar calendar = personInfo.getCalendar();
 		String[] lines = new String[] {
 				resources.getString(R.string.ziwei_plug_mingpan_detail_name) + personInfo.getName() + "  "
-						+ chartListener.getYinYang() + gender,
+						+ chartInfo.getYinYang() + gender,
 				resources.getString(R.string.ziwei_plug_mingpan_detail_calendar2) + calendar.get(Calendar.YEAR)
 						+ resources.getString(R.string.oms_mmc_year) + (calendar.get(Calendar.MONTH) + 1)
 						+ resources.getString(R.string.oms_mmc_month) + calendar.get(Calendar.DAY_OF_MONTH)
@@ -263,14 +263,14 @@ public class BaseChartView extends ChartRenderer {
 						Lunar.getCyclicalString(context, baZi.getMonthGanZhi()),
 						Lunar.getCyclicalString(context, baZi.getDayGanZhi()),
 						Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, personInfo.getLunarTime()))),
-				resources.getString(R.string.ziwei_plug_mingpan_detail_mingju_tag) + chartListener.getMingJuName(),
-				resources.getString(R.string.ziwei_plug_mingpan_detail_minggong_in, diZhi[chartListener.getMingGongIndex()])
+				resources.getString(R.string.ziwei_plug_mingpan_detail_mingju_tag) + chartInfo.getMingJuName(),
+				resources.getString(R.string.ziwei_plug_mingpan_detail_minggong_in, diZhi[chartInfo.getMingGongIndex()])
 						+ "  " + resources.getString(R.string.ziwei_plug_mingpan_detail_shenggong_in,
-								diZhi[chartListener.getShenGongIndex()]),
-				resources.getString(R.string.ziwei_plug_mingpan_detail_mingzhu_tag) + chartListener.getMingZhuName() + "  "
+								diZhi[chartInfo.getShenGongIndex()]),
+				resources.getString(R.string.ziwei_plug_mingpan_detail_mingzhu_tag) + chartInfo.getMingZhuName() + "  "
 						+ resources.getString(R.string.ziwei_plug_mingpan_detail_shengzhu_tag)
-						+ chartListener.getShengZhuName(),
-				resources.getString(R.string.ziwei_plug_mingpan_detail_ziniandoujun) + diZhi[chartListener.getZiNianDouJun()] };
+						+ chartInfo.getShengZhuName(),
+				resources.getString(R.string.ziwei_plug_mingpan_detail_ziniandoujun) + diZhi[chartInfo.getZiNianDouJun()] };
 		for (String line : lines) {
 			drawTextAt(canvas, paint, x, y, line);
 			y += size + margin;

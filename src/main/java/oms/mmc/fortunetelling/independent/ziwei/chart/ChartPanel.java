@@ -34,8 +34,8 @@ public class ChartPanel extends BaseChartView {
 	private String[] decadeHeavenlyStems, decadeBranches;
 	private ZiweiChart chart;
 
-	public ChartPanel(Context context, View parent, ChartData chartListener, PersonInfo provider) {
-		super(context, parent, chartListener, provider);
+	public ChartPanel(Context context, View view, ChartData data, PersonInfo info) {
+		super(context, view, data, info);
 		// Re-applies the current primary color through the override below, so titleColor and
 		// headerColor follow it from construction.
 		setPrimaryColor(primaryColor);
@@ -139,7 +139,7 @@ public class ChartPanel extends BaseChartView {
 
 		String gongText;
 
-		if (chartListener.getShenGongIndex() == palaceNumber) {
+		if (chartInfo.getShenGongIndex() == palaceNumber) {
 			// 身宫
 			String shen = context.getString(R.string.ziwei_plug_sheng_gong);
 			// The body palace shows the first character of the shen gong label plus the first
@@ -360,7 +360,7 @@ public class ChartPanel extends BaseChartView {
 		String ganzhitime_lunar = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, personInfo.getLunarTime()));
 		// A gender of 1 means male; any other value is shown as female.
 		String sex = personInfo.getGender() == 1 ? resources.getString(R.string.ziwei_plug_gender_male) : resources.getString(R.string.ziwei_plug_gender_female);
-		String gh_sex = chartListener.getYinYang() + sex;
+		String gh_sex = chartInfo.getYinYang() + sex;
 
 		String name_key = resources.getString(R.string.ziwei_plug_mingpan_detail_name);
 		String name = personInfo.getName();
@@ -395,20 +395,20 @@ public class ChartPanel extends BaseChartView {
 		String panlei_value = resources.getString(R.string.ziwei_plug_mingpan_detail_panlei_liuri);
 
 		String mingju_key = resources.getString(R.string.ziwei_plug_mingpan_detail_mingju_tag);
-		String mingju_value = chartListener.getMingJuName();
+		String mingju_value = chartInfo.getMingJuName();
 
 		// Ming gong, shen gong and doujun values index this branch array and must stay within it.
 		String[] zhistr = resources.getStringArray(R.array.oms_mmc_di_zhi);
 
-		resources.getString(R.string.ziwei_plug_mingpan_detail_minggong_in, zhistr[chartListener.getMingGongIndex()]);
-		resources.getString(R.string.ziwei_plug_mingpan_detail_shenggong_in, zhistr[chartListener.getShenGongIndex()]);
+		resources.getString(R.string.ziwei_plug_mingpan_detail_minggong_in, zhistr[chartInfo.getMingGongIndex()]);
+		resources.getString(R.string.ziwei_plug_mingpan_detail_shenggong_in, zhistr[chartInfo.getShenGongIndex()]);
 
 		String mingzhu_key = resources.getString(R.string.ziwei_plug_mingpan_detail_mingzhu_tag);
-		String mingzhu_value = chartListener.getMingZhuName();
+		String mingzhu_value = chartInfo.getMingZhuName();
 		String shengzhu_key = resources.getString(R.string.ziwei_plug_mingpan_detail_shengzhu_tag);
-		String shengzhu_value = chartListener.getShengZhuName();
+		String shengzhu_value = chartInfo.getShengZhuName();
 		String zinaindoujun_key = resources.getString(R.string.ziwei_plug_mingpan_detail_ziniandoujun);
-		String zinaindoujun_value = zhistr[chartListener.getZiNianDouJun()];
+		String zinaindoujun_value = zhistr[chartInfo.getZiNianDouJun()];
 		String liunaindoujun_key = resources.getString(R.string.ziwei_plug_mingpan_detail_liuniandoujun);
 		String liunaindoujun_value = zhistr[chart.getLiunianDoujun()];
 

@@ -55,7 +55,7 @@ public abstract class ChartRenderer {
 	protected int daxianFontSize;
 	protected int spacing;
 	protected View view;
-	protected NatalChartInfo chartListener;
+	protected NatalChartInfo chartInfo;
 
 	public ChartRenderer(Context context, View view) {
 		this.context = context;
@@ -253,8 +253,8 @@ public abstract class ChartRenderer {
 	/**
 	 * 设置星盘数据
 	 */
-	public void setChartData(NatalChartInfo listener) {
-		chartListener = listener;
+	public void setChartData(NatalChartInfo data) {
+		chartInfo = data;
 	}
 
 	/**

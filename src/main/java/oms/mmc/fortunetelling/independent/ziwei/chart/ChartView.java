@@ -121,7 +121,7 @@ public class ChartView extends BaseChartView {
 		String cyclicalHourN = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, personInfo.getLunarTime()));
 
 		String gender = res.getString((personInfo.getGender() == 1) ? R.string.ziwei_plug_gender_male : R.string.ziwei_plug_gender_female);
-		String genderStr = chartListener.getYinYang() + gender;
+		String genderStr = chartInfo.getYinYang() + gender;
 
 		String detailName = res.getString(R.string.ziwei_plug_mingpan_detail_name);
 		String name = personInfo.getName();
@@ -153,17 +153,17 @@ public class ChartView extends BaseChartView {
 		String panleibie = res.getString(R.string.ziwei_plug_mingpan_detail_panlei_tag);
 		String panleibiev = res.getString(R.string.ziwei_plug_mingpan_detail_panlei_liunian);
 		String mingju = res.getString(R.string.ziwei_plug_mingpan_detail_mingju_tag);
-		String mingjuv = chartListener.getMingJuName();
+		String mingjuv = chartInfo.getMingJuName();
 		String[] mDiZhi = res.getStringArray(R.array.oms_mmc_di_zhi);
-		// These listener indices address the twelve-entry di_zhi array and must lie in 0..11.
-		String mingGongin = res.getString(R.string.ziwei_plug_mingpan_detail_minggong_in, mDiZhi[chartListener.getMingGongIndex()]);
-		String shenggongin = res.getString(R.string.ziwei_plug_mingpan_detail_shenggong_in, mDiZhi[chartListener.getShenGongIndex()]);
+		// These chart indices address the twelve-entry di_zhi array and must lie in 0..11.
+		String mingGongin = res.getString(R.string.ziwei_plug_mingpan_detail_minggong_in, mDiZhi[chartInfo.getMingGongIndex()]);
+		String shenggongin = res.getString(R.string.ziwei_plug_mingpan_detail_shenggong_in, mDiZhi[chartInfo.getShenGongIndex()]);
 		String mingZhu = res.getString(R.string.ziwei_plug_mingpan_detail_mingzhu_tag);
-		String mingZhuValue = chartListener.getMingZhuName();
+		String mingZhuValue = chartInfo.getMingZhuName();
 		String shengZhu = res.getString(R.string.ziwei_plug_mingpan_detail_shengzhu_tag);
-		String shengZhuName = chartListener.getShengZhuName();
+		String shengZhuName = chartInfo.getShengZhuName();
 		String ziniandoujun = res.getString(R.string.ziwei_plug_mingpan_detail_ziniandoujun);
-		String dizhiziniandoujun = mDiZhi[chartListener.getZiNianDouJun()];
+		String dizhiziniandoujun = mDiZhi[chartInfo.getZiNianDouJun()];
 		String liuniandoujun = res.getString(R.string.ziwei_plug_mingpan_detail_liuniandoujun);
 		String dizhiliuniandoujun = mDiZhi[chart.getLiunianDoujun()];
 
@@ -495,7 +495,7 @@ public class ChartView extends BaseChartView {
 		String gong;
 		// The body palace is labeled with the first char of the sheng gong string plus the first
 		// char of the palace name. Both strings must be non-empty.
-		if (chartListener.getShenGongIndex() == index) {
+		if (chartInfo.getShenGongIndex() == index) {
 			String mg = context.getString(R.string.ziwei_plug_sheng_gong);
 			gong = String.valueOf(mg.charAt(0)) + String.valueOf(info.getName().charAt(0));
 		} else {

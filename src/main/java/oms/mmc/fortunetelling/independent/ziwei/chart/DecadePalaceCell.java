@@ -22,8 +22,8 @@ public class DecadePalaceCell extends PalaceCell {
 
 	private Chart flowChart;
 
-	public DecadePalaceCell(Context context, NatalChartInfo data, View listener, int index) {
-		super(context, data, listener, index, -1);
+	public DecadePalaceCell(Context context, NatalChartInfo data, View view, int index) {
+		super(context, data, view, index, -1);
 		// This copies the primary color into the title and header colors, so the base sihua and
 		// palace name use it from the start.
 		setPrimaryColor(primaryColor);
@@ -49,7 +49,7 @@ public class DecadePalaceCell extends PalaceCell {
 
 	@Override
 	public void drawContent(Canvas canvas) {
-		if (chartListener == null) {
+		if (chartInfo == null) {
 			return;
 		}
 		int $w = getViewWidth();
@@ -168,7 +168,7 @@ public class DecadePalaceCell extends PalaceCell {
 		rightPaint.setStyle(Paint.Style.FILL);
 
 		String gongName;
-		if (chartListener.getShenGongIndex() == index) {
+		if (chartInfo.getShenGongIndex() == index) {
 			gongName = context.getString(R.string.ziwei_plug_sheng_gong).charAt(0)
 					+ String.valueOf(palace.getName().charAt(0));
 		} else {

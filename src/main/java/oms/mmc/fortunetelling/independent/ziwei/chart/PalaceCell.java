@@ -37,12 +37,12 @@ public class PalaceCell extends ChartRenderer {
 	 */
 	protected int centerImageRes = -1;
 
-	public PalaceCell(Context context, View listener) {
-		super(context, listener);
+	public PalaceCell(Context context, View view) {
+		super(context, view);
 	}
 
-	public PalaceCell(Context context, NatalChartInfo data, View listener, int index, int centerImgRes) {
-		super(context, listener);
+	public PalaceCell(Context context, NatalChartInfo data, View view, int index, int centerImgRes) {
+		super(context, view);
 		setChartData(data);
 		this.palaceIndex = index;
 		this.centerImageRes = centerImgRes;
@@ -67,9 +67,9 @@ public class PalaceCell extends ChartRenderer {
 
 	@Override
 	public void drawContent(Canvas canvas) {
-		// Nothing is drawn until a listener is set, because drawPalace reads every palace through
-		// chartListener.
-		if (chartListener == null) {
+		// Nothing is drawn until chart data is set, because drawPalace reads every palace through
+		// chartInfo.
+		if (chartInfo == null) {
 			return;
 		}
 
@@ -121,7 +121,7 @@ public class PalaceCell extends ChartRenderer {
 			_h = gongFontSize;
 		}
 
-		Palace palace = chartListener.getPalace(index);
+		Palace palace = chartInfo.getPalace(index);
 
 		// 画星
 		drawStars(canvas, offX, offY, $w, $h, borderWidth, pdTop, pdRight, 0, palace.getStars());
@@ -227,7 +227,7 @@ public class PalaceCell extends ChartRenderer {
 
 		// The sihua is looked up by "sihua_" plus the star key, and only its last character is
 		// shown.
-		String sihua = getLastCharacter(chartListener.getSihua("sihua_" + star.getId()));
+		String sihua = getLastCharacter(chartInfo.getSihua("sihua_" + star.getId()));
 		if (!CommonUtils.isEmpty(sihua)) {
 			drawLabel(canvas, sihua, titleColor, x, y);
 			y += xingdiFontSize;
@@ -257,7 +257,7 @@ public class PalaceCell extends ChartRenderer {
 		String gongName;
 		// For the shen gong palace, the label is the first character of the sheng_gong string plus
 		// the first character of the palace name. Otherwise the name is cut to two characters.
-		if (chartListener.getShenGongIndex() == index) {
+		if (chartInfo.getShenGongIndex() == index) {
 			gongName = context.getString(R.string.ziwei_plug_sheng_gong).charAt(0)
 					+ String.valueOf(palace.getName().charAt(0));
 		} else {

@@ -70,7 +70,7 @@ public class NatalChartScreenTest {
 
 	private static ChartData shownChart(FragmentDisplayActivity activity) {
 		MingPanView view = (MingPanView) activity.findViewById(R.id.mingpan_view);
-		return (ChartData) ((BaseChartView) view.getMingAdapter()).chartListener;
+		return (ChartData) ((BaseChartView) view.getMingAdapter()).chartInfo;
 	}
 
 	private static void tap(View view, float x, float y) {
