@@ -28,13 +28,13 @@ public class DaShiZhenYan implements Serializable {
     /**
      * Star ids up to this value are the only ones checked for a hua target in getKaiYunFangFa.
      */
-    private static final int HUA_KE = 13;
+    private static final int LAST_MAIN_STAR_ID = 13;
     /**
      * The hua target id that getKaiYunFangFa accepts when picking the star for the kai yun method.
      */
     private static final int HUA_LU = 28;
     /**
-     * Stays null when no star in the chart matches the HUA_KE / HUA_LU test.
+     * Stays null when no star in the chart matches the LAST_MAIN_STAR_ID / HUA_LU test.
      */
     private KaiYunInfo mFangFa;
     private Context mContext;
@@ -225,7 +225,7 @@ public class DaShiZhenYan implements Serializable {
             List<Star> stars = palace.getStars();
 
             for (Star tempstar : stars) {
-                if (tempstar.getId() <= (HUA_KE)) {
+                if (tempstar.getId() <= LAST_MAIN_STAR_ID) {
                     // 只取化禄的星
                     Star hauTarget = tempstar.getHua();
                     if (hauTarget != null && hauTarget.getId() == HUA_LU) {
