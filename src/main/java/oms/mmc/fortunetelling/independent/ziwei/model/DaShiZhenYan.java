@@ -51,9 +51,9 @@ public class DaShiZhenYan implements Serializable {
      *
      * @param mp ：命盘
      * @param c  ：上下文
-     * @param i  ：出生信息
+     * @param person ：出生信息
      */
-    public DaShiZhenYan(ChartData mp, Context c, PersonInfo i) {
+    public DaShiZhenYan(ChartData mp, Context c, PersonInfo person) {
         // 获得上下文
         this.mContext = c;
         this.mingPan = mp;
@@ -73,10 +73,10 @@ public class DaShiZhenYan implements Serializable {
         res.getIntArray(R.array.ziwei_plug_mingpan_pos);
 
         // 循环宫位
-        for (int i1 = 0; i1 < gongDatas.length - 2; i1++) {
+        for (int i = 0; i < gongDatas.length - 2; i++) {
 
             // 命盘中的该宫位
-            int e = gongDatas[i1];
+            int e = gongDatas[i];
             // 通过宫位数组获得该宫位在地支中的位置
             int whichgong = mp.getMingGongIndex() - e;
             // 负数的容错
@@ -136,7 +136,7 @@ public class DaShiZhenYan implements Serializable {
             SpannableStringBuilder content = new SpannableStringBuilder();
 
             // 主命身宫
-            if (i1 == 0) {
+            if (i == 0) {
                 // Only the first section looks up text by star names and the palace position; the
                 // other sections use star ids.
                 List<String> ids = MingPanAnalysisFragment.toStarNameList(starList);
@@ -157,11 +157,11 @@ public class DaShiZhenYan implements Serializable {
                 da.setJianyi(jianyiList[1]);
             } else {
                 Integer[] ids = new Integer[starList.size()];
-                for (int i2 = 0; i2 < ids.length; i2++) {
-                    ids[i2] = starList.get(i2).getId();
+                for (int j = 0; j < ids.length; j++) {
+                    ids[j] = starList.get(j).getId();
                 }
                 // 汇整：取得某个地支（宫位）的内容
-                List<String[]> values = loadder.loadDizhiContent(gongWeiInfo.getGongData().getDiZhiIndex(), ji > 50 ? 1 : 2, gongDatas[i1], ids);
+                List<String[]> values = loadder.loadDizhiContent(gongWeiInfo.getGongData().getDiZhiIndex(), ji > 50 ? 1 : 2, gongDatas[i], ids);
                 // The second argument is 1 when ji is above 50, otherwise 2.
                 for (String[] vs : values) {
                     String text = vs[1];
@@ -171,11 +171,11 @@ public class DaShiZhenYan implements Serializable {
                 }
 
                 // 获得大势建议
-                da.setJianyi(dashiJianyi[i1]); //显示
+                da.setJianyi(dashiJianyi[i]); //显示
             }
 
             // 大势标题：“XXX的大势真言 命宫”
-            String title = res.getString(R.string.ziwei_plug_dashi_zhenyan_title, i.getName(), gongTitleDatas[i1]);
+            String title = res.getString(R.string.ziwei_plug_dashi_zhenyan_title, person.getName(), gongTitleDatas[i]);
             // 综合分数：“XX.X%（星象）”
             String zonheString = res.getString(R.string.ziwei_plug_zhonghe_fen, zhongHeFen + "%", xingxing[x]);
             // 大势标题设置
