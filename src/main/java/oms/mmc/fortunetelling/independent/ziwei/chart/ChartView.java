@@ -422,23 +422,23 @@ public class ChartView extends BaseChartView {
 		
 		String type = "sihua_" + star.getId();
 		
-		String lu = getLastCharacter(chart.getSihua(type));
-		if (!CommonUtils.isEmpty(lu)) {
-			drawLabel(canvas, lu, titleColor, dx, dy);
+		String sihua = getLastCharacter(chart.getSihua(type));
+		if (!CommonUtils.isEmpty(sihua)) {
+			drawLabel(canvas, sihua, titleColor, dx, dy);
 		}
-		// The lu, quan and ke rows always advance, even when empty, so each keeps a fixed slot
+		// The three sihua rows always advance, even when empty, so each keeps a fixed slot
 		// under the star name.
 		dy += xingdiFontSize;
 		
-		String quan = getLastCharacter(chart.getDaxianSihua(type));
-		if (!CommonUtils.isEmpty(quan)) {
-			drawLabel(canvas, quan, secondaryColor, dx, dy);
+		String daXianSihua = getLastCharacter(chart.getDaxianSihua(type));
+		if (!CommonUtils.isEmpty(daXianSihua)) {
+			drawLabel(canvas, daXianSihua, secondaryColor, dx, dy);
 		}
 		dy += xingdiFontSize;
 		
-		String ke = getLastCharacter(chart.getLiunianSihua(type));
-		if (!CommonUtils.isEmpty(ke)) {
-			drawLabel(canvas, ke, blueColor, dx, dy);
+		String liuNianSihua = getLastCharacter(chart.getLiunianSihua(type));
+		if (!CommonUtils.isEmpty(liuNianSihua)) {
+			drawLabel(canvas, liuNianSihua, blueColor, dx, dy);
 		}
 		dy += xingdiFontSize;
 	}
@@ -465,9 +465,9 @@ public class ChartView extends BaseChartView {
 		// A 10px gap separates the tag rows from the stacked star names above them.
 		_dy -= 10;
 
-		Palace mainOppsite = chart.getDaXianPalace(index);
-		List<Star> stars = mainOppsite.getStars();
-		// Main-palace stars (secondaryColor) stack upward first, then offset-palace stars
+		Palace daXianPalace = chart.getDaXianPalace(index);
+		List<Star> stars = daXianPalace.getStars();
+		// Decade-palace stars (secondaryColor) stack upward first, then flow-year stars
 		// (blueColor) continue above them.
 		if (!stars.isEmpty()) {
 			for (int i = 0; i < stars.size(); i++) {
@@ -478,8 +478,8 @@ public class ChartView extends BaseChartView {
 			}
 		}
 
-		Palace offsetOppsite = chart.getLiuNianPalace(index);
-		List<Star> offsetStars = offsetOppsite.getStars();
+		Palace liuNianPalace = chart.getLiuNianPalace(index);
+		List<Star> offsetStars = liuNianPalace.getStars();
 		if (!offsetStars.isEmpty()) {
 			for (int i = 0; i < offsetStars.size(); i++) {
 				Star star = offsetStars.get(i);
@@ -511,16 +511,16 @@ public class ChartView extends BaseChartView {
 
 		_dy = bottomEdge - gongFontSize;
 		drawTextInBox(canvas, paint2, headerColor, gong, x, _dy, 3);
-		gong = mainOppsite.getName();
+		gong = daXianPalace.getName();
 		_dy = _dy - gongFontSize - 10;
 		drawTextInBox(canvas, paint2, secondaryColor, gong, x, _dy, 3);
-		gong = offsetOppsite.getName();
+		gong = liuNianPalace.getName();
 		_dy = _dy - gongFontSize - 10;
 		drawTextInBox(canvas, paint2, blueColor, gong, x, _dy, 3);
 
 		paint.setColor(blueColor);
 		x = gongFontSize * 3 + x + 10;
-		int branch = offsetOppsite.getDiZhiIndex();
+		int branch = liuNianPalace.getDiZhiIndex();
 		// The branch is taken relative to the decade offset, wrapped into a twelve-step cycle,
 		// then added to the start year. For example, branch 7 with offset 5 gives startYear + 2.
 		int year = ZiweiChartFactory.wrapModulo(branch - chart.getYearIndex(), 12) + chart.getYear();
