@@ -536,8 +536,8 @@ public class ChartView extends BaseChartView {
 
 		paint2 = createPaint(daxianFontSize, shadowColor);
 		// The range is shown as "first-second", for example 23-32.
-		int[] solar = info.getDaxianRange();
-		gong = solar[0] + "-" + solar[1];
+		int[] daXianRange = info.getDaxianRange();
+		gong = daXianRange[0] + "-" + daXianRange[1];
 		drawTextAt(canvas, paint2, x, gongFontSize + _dy + 10, gong);
 
 		// 右下角干支
@@ -589,11 +589,11 @@ public class ChartView extends BaseChartView {
 	}
 
 	@Override
-	public void setPrimaryColor(int index) {
-		super.setPrimaryColor(index);
+	public void setPrimaryColor(int color) {
+		super.setPrimaryColor(color);
 		// The value is used as a color for titles and headers.
-		this.titleColor = index;
-		this.headerColor = index;
+		this.titleColor = color;
+		this.headerColor = color;
 	}
 	
 }
