@@ -106,8 +106,8 @@ public class ChartPanel extends BaseChartView {
 		starY -= 10;
 
 		// 大限星曜
-		Palace mingPalace = chart.getDaXianPalace(palaceNumber);
-		List<Star> tList = mingPalace.getStars();
+		Palace daXianPalace = chart.getDaXianPalace(palaceNumber);
+		List<Star> tList = daXianPalace.getStars();
 		if (!tList.isEmpty()) {
 			for (int li = 0; li < tList.size(); li++) {
 				Star star = tList.get(li);
@@ -118,8 +118,8 @@ public class ChartPanel extends BaseChartView {
 		}
 
 		// 流年星曜
-		Palace miPalace = chart.getLiuNianPalace(palaceNumber);
-		List<Star> mList = miPalace.getStars();
+		Palace liuNianPalace = chart.getLiuNianPalace(palaceNumber);
+		List<Star> mList = liuNianPalace.getStars();
 		if (!mList.isEmpty()) {
 			for (int mi = 0; mi < mList.size(); mi++) {
 				Star star = mList.get(mi);
@@ -130,8 +130,8 @@ public class ChartPanel extends BaseChartView {
 		}
 
 		// 流月、流日
-		Palace lPalace = chart.getLiuYuePalace(palaceNumber);
-		Palace nPalace = chart.getLiuRiPalace(palaceNumber);
+		Palace liuYuePalace = chart.getLiuYuePalace(palaceNumber);
+		Palace liuRiPalace = chart.getLiuRiPalace(palaceNumber);
 
 		// 绘制大字
 		Paint bp = createPaint(gongFontSize, labelColor);
@@ -165,46 +165,46 @@ public class ChartPanel extends BaseChartView {
 		gy -= gongFontSize + 10;
 
 		// 大限宫名
-		String mingzhu = mingPalace.getName();
-		drawTextInBox(canvas, bp, secondaryColor, mingzhu, gx, gy, 3);
+		String daXianName = daXianPalace.getName();
+		drawTextInBox(canvas, bp, secondaryColor, daXianName, gx, gy, 3);
 		gy -= gongFontSize + 10;
 
 		// 流年宫名
-		int decadeY = gy;
-		String shengzhu = miPalace.getName();
-		drawTextInBox(canvas, bp, blueColor, shengzhu, gx, gy, 3);
+		int liuNianY = gy;
+		String liuNianName = liuNianPalace.getName();
+		drawTextInBox(canvas, bp, blueColor, liuNianName, gx, gy, 3);
 		gy -= gongFontSize + 10;
 
 		// 流月宫名
-		String xiaoxian = lPalace.getName();
-		drawTextInBox(canvas, bp, darkBlueColor, xiaoxian, gx, gy, 3);
+		String liuYueName = liuYuePalace.getName();
+		drawTextInBox(canvas, bp, darkBlueColor, liuYueName, gx, gy, 3);
 		gy -= gongFontSize + 10;
 
 		// 流日宫名
-		String liunian = nPalace.getName();
-		drawTextInBox(canvas, bp, greenColor, liunian, gx, gy, 3);
+		String liuRiName = liuRiPalace.getName();
+		drawTextInBox(canvas, bp, greenColor, liuRiName, gx, gy, 3);
 
 		int infox = gx + gongFontSize * 3 + 10;
 
 		tp.setColor(blueColor);
 
 		// 运限
-		int decadeStart = miPalace.getDiZhiIndex();
+		int branch = liuNianPalace.getDiZhiIndex();
 		// Year when this palace comes up in the liunian cycle: the palace branch's offset from the
 		// chart year's branch, mod 12, added to the chart year. For example, branch 3, year branch
 		// 1 and year 2020 give 2022.
-		String yunxian = String.valueOf(ZiweiChartFactory.wrapModulo((decadeStart) - chart.getYearIndex(), 12) + chart.getYear());
-		drawTextAt(canvas, tp, infox, decadeY, yunxian);
+		String yunxian = String.valueOf(ZiweiChartFactory.wrapModulo(branch - chart.getYearIndex(), 12) + chart.getYear());
+		drawTextAt(canvas, tp, infox, liuNianY, yunxian);
 
-		// One row below decadeY is the daxian box row (boxes were stacked upward), so the month
+		// One row below liuNianY is the daxian box row (boxes were stacked upward), so the month
 		// sits beside the daxian name and the range beside the palace name.
-		gy = decadeY + gongFontSize + 10;
+		gy = liuNianY + gongFontSize + 10;
 
 		tp.setColor(secondaryColor);
 		String[] yueNames = resources.getStringArray(R.array.oms_mmc_lunar_month);
 		// Indexes the lunar month names, so the offset from the liunian doujun must stay inside
 		// that array.
-		int dingjie = ZiweiChartFactory.wrapModulo((decadeStart) - chart.getLiunianDoujun(), 12);
+		int dingjie = ZiweiChartFactory.wrapModulo(branch - chart.getLiunianDoujun(), 12);
 		drawTextAt(canvas, tp, infox, gy, yueNames[dingjie]);
 		gy += gongFontSize + 10;
 
@@ -215,8 +215,8 @@ public class ChartPanel extends BaseChartView {
 
 		// Liuyue and then liuri star names start at the liuyue box row and keep climbing, one row
 		// per star.
-		gy = decadeY - gongFontSize - 10;
-		List<Star> nzs = lPalace.getStars();
+		gy = liuNianY - gongFontSize - 10;
+		List<Star> nzs = liuYuePalace.getStars();
 		if (!nzs.isEmpty()) {
 			for (int nzi = 0; nzi < nzs.size(); nzi++) {
 				Star star = nzs.get(nzi);
@@ -225,7 +225,7 @@ public class ChartPanel extends BaseChartView {
 				gy = gy - xingdiFontSize - 10;
 			}
 		}
-		List<Star> nys = nPalace.getStars();
+		List<Star> nys = liuRiPalace.getStars();
 		if (!nys.isEmpty()) {
 			for (int nyi = 0; nyi < nys.size(); nyi++) {
 				Star star = nys.get(nyi);
