@@ -351,9 +351,9 @@ public class ChartPanel extends BaseChartView {
 		String gt = Lunar.getLunarTimeString(context, personInfo.getLunarTime(), true);
 		Lunar.getNaYingWuXing(context, lunar.getNaYinWuXing());
 		String ganzhiyear_xiantian = Lunar.getCyclicalString(context, baZi.getYearGanZhi());
-		String ganzhiyear_daxian = Lunar.getCyclicalString(context, baZi.getMonthGanZhi());
-		String ganzhiyear_liunian = Lunar.getCyclicalString(context, baZi.getDayGanZhi());
-		String ganzhiyear_liuyue = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, personInfo.getLunarTime()));
+		String ganzhimonth_xiantian = Lunar.getCyclicalString(context, baZi.getMonthGanZhi());
+		String ganzhiday_xiantian = Lunar.getCyclicalString(context, baZi.getDayGanZhi());
+		String ganzhitime_xiantian = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, personInfo.getLunarTime()));
 		String ganzhiyear_lunar = Lunar.getCyclicalString(context, lunar.getCyclicalYear());
 		String ganzhimonth_lunar = Lunar.getCyclicalString(context, lunar.getCyclicalMonth());
 		String ganzhiday_lunar = Lunar.getCyclicalString(context, lunar.getCyclicalDay());
@@ -385,8 +385,8 @@ public class ChartPanel extends BaseChartView {
 		// Character 0 of each cyclical string is the stem and character 1 the branch, so each
 		// string needs at least two characters. The first pair comes from baZi plus the
 		// hour pillar, the second from the lunar date.
-		String ganbazi_xiantian = resources.getString(R.string.ziwei_plug_mingpan_detail_bazi1, String.valueOf(ganzhiyear_xiantian.charAt(0)), String.valueOf(ganzhiyear_daxian.charAt(0)), String.valueOf(ganzhiyear_liunian.charAt(0)), String.valueOf(ganzhiyear_liuyue.charAt(0)));
-		String zhibazi_xiantian = resources.getString(R.string.ziwei_plug_mingpan_detail_bazi1, String.valueOf(ganzhiyear_xiantian.charAt(1)), String.valueOf(ganzhiyear_daxian.charAt(1)), String.valueOf(ganzhiyear_liunian.charAt(1)), String.valueOf(ganzhiyear_liuyue.charAt(1)));
+		String ganbazi_xiantian = resources.getString(R.string.ziwei_plug_mingpan_detail_bazi1, String.valueOf(ganzhiyear_xiantian.charAt(0)), String.valueOf(ganzhimonth_xiantian.charAt(0)), String.valueOf(ganzhiday_xiantian.charAt(0)), String.valueOf(ganzhitime_xiantian.charAt(0)));
+		String zhibazi_xiantian = resources.getString(R.string.ziwei_plug_mingpan_detail_bazi1, String.valueOf(ganzhiyear_xiantian.charAt(1)), String.valueOf(ganzhimonth_xiantian.charAt(1)), String.valueOf(ganzhiday_xiantian.charAt(1)), String.valueOf(ganzhitime_xiantian.charAt(1)));
 
 		String ganbazi_xiantian_ymd = resources.getString(R.string.ziwei_plug_mingpan_detail_bazi1, String.valueOf(ganzhiyear_lunar.charAt(0)), String.valueOf(ganzhimonth_lunar.charAt(0)), String.valueOf(ganzhiday_lunar.charAt(0)), String.valueOf(ganzhitime_lunar.charAt(0)));
 		String zhibazi_xiantian_ymd = resources.getString(R.string.ziwei_plug_mingpan_detail_bazi1, String.valueOf(ganzhiyear_lunar.charAt(1)), String.valueOf(ganzhimonth_lunar.charAt(1)), String.valueOf(ganzhiday_lunar.charAt(1)), String.valueOf(ganzhitime_lunar.charAt(1)));
