@@ -102,14 +102,14 @@ public class GongWeiInfo implements Serializable {
         /**------------------------------获取四方宫位的星List--------------------------
          * 四方宫位对应的星List
          */
-        List<Star> mainStars = palace4.getStars();
-        List<Star> mainStars2 = currentPalace.getStars();
-        List<Star> mainStars3 = palace8.getStars();
-        List<Star> mainStars4 = palace6.getStars();
+        List<Star> stars4 = palace4.getStars();
+        List<Star> currentStars = currentPalace.getStars();
+        List<Star> stars8 = palace8.getStars();
+        List<Star> stars6 = palace6.getStars();
         String gongwei = currentPalace.getName();
 
         // 过滤主星
-        List<Star> mainRelStars = MingPanAnalysisFragment.filterMainStars(mainStars2);
+        List<Star> mainRelStars = MingPanAnalysisFragment.filterMainStars(currentStars);
         StringBuffer zhuxin = new StringBuffer();
         // 是否是空宫
         int isKongGong = 0;
@@ -123,7 +123,7 @@ public class GongWeiInfo implements Serializable {
             // 对宫的宫位（空宫时使用）
             Palace palace2 = mp.getPalace(index6);
             // 过滤主星(对宫的主星)（空宫时使用）
-            mainRelStars = MingPanAnalysisFragment.filterMainStars(mainStars4);
+            mainRelStars = MingPanAnalysisFragment.filterMainStars(stars6);
             builder.append(
                     MingPanAnalysisFragment.createColorSpan(res.getString(R.string.ziwei_plug_analysis_info_tip, currentPalace.getName(), palace2.getName()), color));
             builder.append("\n\n");
@@ -172,10 +172,10 @@ public class GongWeiInfo implements Serializable {
         List<Star> sihuaStarList = new ArrayList<Star>();
 
         // The append order (own, opposite, triad, triad) sets the order of the names in the text.
-        sihuaStarList.addAll(MingPanAnalysisFragment.collectSihuaStars(mainStars2));//本宫的星
-        sihuaStarList.addAll(MingPanAnalysisFragment.collectSihuaStars(mainStars4));//对宫的星
-        sihuaStarList.addAll(MingPanAnalysisFragment.collectSihuaStars(mainStars));//三合宫的星
-        sihuaStarList.addAll(MingPanAnalysisFragment.collectSihuaStars(mainStars3));//三合宫的星
+        sihuaStarList.addAll(MingPanAnalysisFragment.collectSihuaStars(currentStars));//本宫的星
+        sihuaStarList.addAll(MingPanAnalysisFragment.collectSihuaStars(stars6));//对宫的星
+        sihuaStarList.addAll(MingPanAnalysisFragment.collectSihuaStars(stars4));//三合宫的星
+        sihuaStarList.addAll(MingPanAnalysisFragment.collectSihuaStars(stars8));//三合宫的星
 
         StringBuffer tamp = new StringBuffer();
         Iterator<Star> iterator2 = sihuaStarList.iterator();
@@ -263,10 +263,10 @@ public class GongWeiInfo implements Serializable {
         /**
          * 获取四方宫位的辅助星
          */
-        fuzhuStar.addAll(MingPanAnalysisFragment.collectSihuaTargets(mainStars2)); //凶星+忌
-        fuzhuStar.addAll(MingPanAnalysisFragment.collectSihuaTargets(mainStars4));
-        fuzhuStar.addAll(MingPanAnalysisFragment.collectSihuaTargets(mainStars));
-        fuzhuStar.addAll(MingPanAnalysisFragment.collectSihuaTargets(mainStars3));
+        fuzhuStar.addAll(MingPanAnalysisFragment.collectSihuaTargets(currentStars)); //凶星+忌
+        fuzhuStar.addAll(MingPanAnalysisFragment.collectSihuaTargets(stars6));
+        fuzhuStar.addAll(MingPanAnalysisFragment.collectSihuaTargets(stars4));
+        fuzhuStar.addAll(MingPanAnalysisFragment.collectSihuaTargets(stars8));
 
         Iterator<Star> iterator3 = fuzhuStar.iterator();
         while (iterator3.hasNext()) {
