@@ -503,10 +503,10 @@ public class GongWeiInfo implements Serializable {
     /**
      * 设置宫位数据
      *
-     * @param c 十二宫数据
+     * @param gongData 十二宫数据
      */
-    public void setGongData(Palace c) {
-        gongData = c;
+    public void setGongData(Palace gongData) {
+        this.gongData = gongData;
     }
 
     /**
@@ -526,24 +526,24 @@ public class GongWeiInfo implements Serializable {
     /**
      * 分数设置
      */
-    public void setJiSorce(float qian) {
-        this.jiSorce = qian;
+    public void setJiSorce(float jiSorce) {
+        this.jiSorce = jiSorce;
     }
 
     /**
      * 设置辅助星们
      *
-     * @param jifen ：辅助星们
+     * @param jiStar ：辅助星们
      */
-    public void setJiStar(String jifen) {
-        this.jiStar = jifen;
+    public void setJiStar(String jiStar) {
+        this.jiStar = jiStar;
     }
 
     /**
      * 主星设置
      */
-    public void setMainStar(String fenshu) {
-        this.mainStar = fenshu;
+    public void setMainStar(String mainStar) {
+        this.mainStar = mainStar;
     }
 
     /**
