@@ -31,8 +31,8 @@ public class ZiweiChartFactory {
    private final String[] monthStarIds = new String[]{"48", "51", "52", "36", "37", "44", "45", "60", "61", "15"};
    private final String[] lunarMonthStarIds = new String[]{"18", "19", "49", "50", "46", "47", "53", "54"};
    private final String[] yearStarIds = new String[]{"42", "43", "59", "116", "117"};
-   private final String[] hourStarIds = new String[]{"38", "39", "34", "35"};
-   private final String[] dayStarIds = new String[]{"17", "16", "24", "25", "27", "26", "32", "33"};
+   private final String[] dayStarIds = new String[]{"38", "39", "34", "35"};
+   private final String[] hourStarIds = new String[]{"17", "16", "24", "25", "27", "26", "32", "33"};
    private final String[] palaceStarIdsA = new String[]{"119", "118"};
    private final String[] liuNianStarIds = new String[]{"130", "129"};
    private final String[] liuYueStarIds = new String[]{"141", "140"};
@@ -518,7 +518,7 @@ public class ZiweiChartFactory {
          return null;
       } else if (shiChen < 12 && shiChen >= 0) {
          // yearBranch % 4 chooses the row of hourPalaceTableA and hourPalaceTableB. The order must
-         // match dayStarIds, and entries 0 and 1 feed calcHourStarBranches.
+         // match hourStarIds, and entries 0 and 1 feed calcDayStarBranches.
          int[] hourBranches = new int[]{this.wrapDiZhiIndex(10 - shiChen), this.wrapDiZhiIndex(4 + shiChen), this.hourPalaceTableA[yearBranch % 4][shiChen], this.hourPalaceTableB[yearBranch % 4][shiChen], this.wrapDiZhiIndex(11 + shiChen), this.wrapDiZhiIndex(11 - shiChen), this.wrapDiZhiIndex(6 + shiChen), this.wrapDiZhiIndex(2 + shiChen)};
          return hourBranches;
       } else {
@@ -532,8 +532,8 @@ public class ZiweiChartFactory {
     * stars. Day 1 keeps the first two on their month stars and moves the other two back one
     * branch.
     */
-   private int[] calcHourStarBranches(int lunarDay, int monthStarA, int monthStarB, int hourStarA, int hourStarB) {
-      int[] timeStarBranches = new int[this.hourStarIds.length];
+   private int[] calcDayStarBranches(int lunarDay, int monthStarA, int monthStarB, int hourStarA, int hourStarB) {
+      int[] timeStarBranches = new int[this.dayStarIds.length];
       timeStarBranches[0] = this.wrapDiZhiIndex(monthStarA + lunarDay - 1);
       timeStarBranches[1] = this.wrapDiZhiIndex(monthStarB - lunarDay + 1);
       timeStarBranches[2] = this.wrapDiZhiIndex(hourStarA + lunarDay - 2);
@@ -897,15 +897,15 @@ public class ZiweiChartFactory {
 
       int[] shiChenStars = this.calcHourBranchesByTime(yearZhiIndex, hourIndex);
       for(i = 0; i < shiChenStars.length; ++i) {
-         star = this.placeStar(this.dayStarIds[i], shiChenStars[i]);
+         star = this.placeStar(this.hourStarIds[i], shiChenStars[i]);
          chart.addStar(shiChenStars[i], star);
       }
 
       // This depends on lunarMonthStars and shiChenStars computed above.
-      int[] hourStars = this.calcHourStarBranches(lunar.getLunarDay(), lunarMonthStars[0], lunarMonthStars[1], shiChenStars[0], shiChenStars[1]);
-      for(i = 0; i < hourStars.length; ++i) {
-         star = this.placeStar(this.hourStarIds[i], hourStars[i]);
-         chart.addStar(hourStars[i], star);
+      int[] dayStars = this.calcDayStarBranches(lunar.getLunarDay(), lunarMonthStars[0], lunarMonthStars[1], shiChenStars[0], shiChenStars[1]);
+      for(i = 0; i < dayStars.length; ++i) {
+         star = this.placeStar(this.dayStarIds[i], dayStars[i]);
+         chart.addStar(dayStars[i], star);
       }
 
       // The transforms read star ids 0..19 from the chart, 19 being the largest value in
