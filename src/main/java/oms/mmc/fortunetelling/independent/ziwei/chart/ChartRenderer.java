@@ -91,9 +91,7 @@ public abstract class ChartRenderer {
 		// its name counts as empty.
 		String str = star.getName();
 		if (!CommonUtils.isEmpty(str)) {
-			int n = str.length() - 1;
-			String s = String.valueOf(str.charAt(n));
-			return s;
+			return String.valueOf(str.charAt(str.length() - 1));
 		}
 		return null;
 	}
