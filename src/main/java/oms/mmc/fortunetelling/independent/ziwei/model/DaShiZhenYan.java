@@ -106,7 +106,7 @@ public class DaShiZhenYan implements Serializable {
             Log.debug("tempWangDu:" + tempwangdu);
 
             // 分数转换：(总分数/(主星数 * 5)) * 100
-            float zixing = (float) (tempwangdu / (starList.size() * 5)) * 100;
+            float zixing = tempwangdu / (starList.size() * 5) * 100;
             // 获得辅助星们的得分
             float ji = gongWeiInfo.getJiSorce();
             // 总分（主星得分 + 辅助星得分）/ 2 ，×100，取整， ÷100
