@@ -58,8 +58,8 @@ public class DailyCounter
     {
         String dateKey = todayDateKey();
         int total = 0;
-        File localCounter = ctx.getFilesDir();
-        File dir = new File(localCounter, "umeng");
+        File filesDir = ctx.getFilesDir();
+        File dir = new File(filesDir, "umeng");
         if (!dir.exists())
         {
             dir.mkdirs();
