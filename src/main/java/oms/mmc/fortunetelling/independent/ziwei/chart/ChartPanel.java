@@ -671,15 +671,15 @@ public class ChartPanel extends BaseChartView {
 				// 3. Each decade cyclical below is reduced the same way before ShiShen compares
 				// them.
 				final int ganIndex = chart.getLunar().getCyclicalDay() % 10;
-				int[] nlAges = numerology.getCyclicals();
+				int[] cyclicals = numerology.getCyclicals();
 				// Both arrays match the cyclicals in length, so the stem, branch and age rows
 				// drawn in the center line up column for column.
-				decadeHeavenlyStems = new String[nlAges.length];
-				decadeBranches = new String[nlAges.length];
+				decadeHeavenlyStems = new String[cyclicals.length];
+				decadeBranches = new String[cyclicals.length];
 				for (int i = 0; i < decadeHeavenlyStems.length; i++) {
-					final int ageAt = nlAges[i] % 10;
-					decadeHeavenlyStems[i] = ShiShen.getName(resources, ganIndex, ageAt);
-					decadeBranches[i] = Lunar.getCyclicalString(context, nlAges[i]);
+					final int stem = cyclicals[i] % 10;
+					decadeHeavenlyStems[i] = ShiShen.getName(resources, ganIndex, stem);
+					decadeBranches[i] = Lunar.getCyclicalString(context, cyclicals[i]);
 				}
 				invalidateView();
 			}
