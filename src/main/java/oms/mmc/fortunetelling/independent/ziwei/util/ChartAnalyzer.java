@@ -319,15 +319,15 @@ public class ChartAnalyzer
         int minScore = 200;
         for (int i = 0; i < 12; ++i)
         {
-            int lifePalaceIndex = i;
+            int palaceIndex = i;
             // The opposite palace (+6) and the two palaces at ±4 lend their stars. Borrowing reads
             // only the neighbours' own lists, which the loop above has already filled, so visiting
             // order does not matter.
-            int target = ZiweiChartFactory.wrapModulo(lifePalaceIndex + 6, 12);
-            int leftNB = ZiweiChartFactory.wrapModulo(lifePalaceIndex - 4, 12);
-            int rightNB = ZiweiChartFactory.wrapModulo(lifePalaceIndex + 4, 12);
+            int target = ZiweiChartFactory.wrapModulo(palaceIndex + 6, 12);
+            int leftNB = ZiweiChartFactory.wrapModulo(palaceIndex - 4, 12);
+            int rightNB = ZiweiChartFactory.wrapModulo(palaceIndex + 4, 12);
 
-            PalaceInfo pi = entries.get(lifePalaceIndex);
+            PalaceInfo pi = entries.get(palaceIndex);
             PalaceInfo targetPI = entries.get(target);
             PalaceInfo leftNBPI = entries.get(leftNB);
             PalaceInfo rightNBPI = entries.get(rightNB);
