@@ -275,17 +275,17 @@ public class PalaceCell extends ChartRenderer {
 		drawTextInBox(canvas, p, headerColor, gongName, tx, ty, 2);
 
 		// 大限
-		Paint shenGongPaint = createPaint(daxianFontSize, shadowColor);
-		fm = shenGongPaint.getFontMetrics();
+		Paint daxianPaint = createPaint(daxianFontSize, shadowColor);
+		fm = daxianPaint.getFontMetrics();
 		int[] ages = palace.getDaxianRange();
 		String daxianStr = ages[0] + "-" + ages[1];
-		int daxianLen = (int) shenGongPaint.measureText(daxianStr);
+		int daxianLen = (int) daxianPaint.measureText(daxianStr);
 
 		tx = offX + $w / 2 - daxianLen / 2;
 		// The daxian range sits one text line above the palace name.
 		ty = (int) (ty - (-fm.ascent + fm.descent) - 0);
 
-		drawTextAt(canvas, shenGongPaint, tx, ty, daxianStr);
+		drawTextAt(canvas, daxianPaint, tx, ty, daxianStr);
 
 		// 流年
 		int lx = offX + $w / 2 - daxianFontSize;
