@@ -16,7 +16,7 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Chart;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
-import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData2;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.NatalChartInfo;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Palace;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChart;
@@ -34,8 +34,8 @@ public class ChartPanel extends BaseChartView {
 	private String[] decadeHeavenlyStems, decadeBranches;
 	private ZiweiChart chart;
 
-	public ChartPanel(Context context, View parent, ChartData chartListener, PersonInfo provider) {
-		super(context, parent, chartListener, provider);
+	public ChartPanel(Context context, View view, ChartData data, PersonInfo info) {
+		super(context, view, data, info);
 		// Re-applies the current primary color through the override below, so titleColor and
 		// headerColor follow it from construction.
 		setPrimaryColor(primaryColor);
@@ -106,8 +106,8 @@ public class ChartPanel extends BaseChartView {
 		starY -= 10;
 
 		// 大限星曜
-		Palace mingPalace = chart.getDaXianPalace(palaceNumber);
-		List<Star> tList = mingPalace.getStars();
+		Palace daXianPalace = chart.getDaXianPalace(palaceNumber);
+		List<Star> tList = daXianPalace.getStars();
 		if (!tList.isEmpty()) {
 			for (int li = 0; li < tList.size(); li++) {
 				Star star = tList.get(li);
@@ -118,8 +118,8 @@ public class ChartPanel extends BaseChartView {
 		}
 
 		// 流年星曜
-		Palace miPalace = chart.getLiuNianPalace(palaceNumber);
-		List<Star> mList = miPalace.getStars();
+		Palace liuNianPalace = chart.getLiuNianPalace(palaceNumber);
+		List<Star> mList = liuNianPalace.getStars();
 		if (!mList.isEmpty()) {
 			for (int mi = 0; mi < mList.size(); mi++) {
 				Star star = mList.get(mi);
@@ -130,8 +130,8 @@ public class ChartPanel extends BaseChartView {
 		}
 
 		// 流月、流日
-		Palace lPalace = chart.getLiuYuePalace(palaceNumber);
-		Palace nPalace = chart.getLiuRiPalace(palaceNumber);
+		Palace liuYuePalace = chart.getLiuYuePalace(palaceNumber);
+		Palace liuRiPalace = chart.getLiuRiPalace(palaceNumber);
 
 		// 绘制大字
 		Paint bp = createPaint(gongFontSize, labelColor);
@@ -139,7 +139,7 @@ public class ChartPanel extends BaseChartView {
 
 		String gongText;
 
-		if (chartListener.getShenGongIndex() == palaceNumber) {
+		if (chartInfo.getShenGongIndex() == palaceNumber) {
 			// 身宫
 			String shen = context.getString(R.string.ziwei_plug_sheng_gong);
 			// The body palace shows the first character of the shen gong label plus the first
@@ -165,46 +165,46 @@ public class ChartPanel extends BaseChartView {
 		gy -= gongFontSize + 10;
 
 		// 大限宫名
-		String mingzhu = mingPalace.getName();
-		drawTextInBox(canvas, bp, secondaryColor, mingzhu, gx, gy, 3);
+		String daXianName = daXianPalace.getName();
+		drawTextInBox(canvas, bp, secondaryColor, daXianName, gx, gy, 3);
 		gy -= gongFontSize + 10;
 
 		// 流年宫名
-		int decadeY = gy;
-		String shengzhu = miPalace.getName();
-		drawTextInBox(canvas, bp, blueColor, shengzhu, gx, gy, 3);
+		int liuNianY = gy;
+		String liuNianName = liuNianPalace.getName();
+		drawTextInBox(canvas, bp, blueColor, liuNianName, gx, gy, 3);
 		gy -= gongFontSize + 10;
 
 		// 流月宫名
-		String xiaoxian = lPalace.getName();
-		drawTextInBox(canvas, bp, darkBlueColor, xiaoxian, gx, gy, 3);
+		String liuYueName = liuYuePalace.getName();
+		drawTextInBox(canvas, bp, darkBlueColor, liuYueName, gx, gy, 3);
 		gy -= gongFontSize + 10;
 
 		// 流日宫名
-		String liunian = nPalace.getName();
-		drawTextInBox(canvas, bp, greenColor, liunian, gx, gy, 3);
+		String liuRiName = liuRiPalace.getName();
+		drawTextInBox(canvas, bp, greenColor, liuRiName, gx, gy, 3);
 
 		int infox = gx + gongFontSize * 3 + 10;
 
 		tp.setColor(blueColor);
 
 		// 运限
-		int decadeStart = miPalace.getDiZhiIndex();
+		int branch = liuNianPalace.getDiZhiIndex();
 		// Year when this palace comes up in the liunian cycle: the palace branch's offset from the
 		// chart year's branch, mod 12, added to the chart year. For example, branch 3, year branch
 		// 1 and year 2020 give 2022.
-		String yunxian = String.valueOf(ZiweiChartFactory.wrapModulo((decadeStart) - chart.getYearIndex(), 12) + chart.getYear());
-		drawTextAt(canvas, tp, infox, decadeY, yunxian);
+		String yunxian = String.valueOf(ZiweiChartFactory.wrapModulo(branch - chart.getYearIndex(), 12) + chart.getYear());
+		drawTextAt(canvas, tp, infox, liuNianY, yunxian);
 
-		// One row below decadeY is the daxian box row (boxes were stacked upward), so the month
+		// One row below liuNianY is the daxian box row (boxes were stacked upward), so the month
 		// sits beside the daxian name and the range beside the palace name.
-		gy = decadeY + gongFontSize + 10;
+		gy = liuNianY + gongFontSize + 10;
 
 		tp.setColor(secondaryColor);
 		String[] yueNames = resources.getStringArray(R.array.oms_mmc_lunar_month);
 		// Indexes the lunar month names, so the offset from the liunian doujun must stay inside
 		// that array.
-		int dingjie = ZiweiChartFactory.wrapModulo((decadeStart) - chart.getLiunianDoujun(), 12);
+		int dingjie = ZiweiChartFactory.wrapModulo(branch - chart.getLiunianDoujun(), 12);
 		drawTextAt(canvas, tp, infox, gy, yueNames[dingjie]);
 		gy += gongFontSize + 10;
 
@@ -215,8 +215,8 @@ public class ChartPanel extends BaseChartView {
 
 		// Liuyue and then liuri star names start at the liuyue box row and keep climbing, one row
 		// per star.
-		gy = decadeY - gongFontSize - 10;
-		List<Star> nzs = lPalace.getStars();
+		gy = liuNianY - gongFontSize - 10;
+		List<Star> nzs = liuYuePalace.getStars();
 		if (!nzs.isEmpty()) {
 			for (int nzi = 0; nzi < nzs.size(); nzi++) {
 				Star star = nzs.get(nzi);
@@ -225,7 +225,7 @@ public class ChartPanel extends BaseChartView {
 				gy = gy - xingdiFontSize - 10;
 			}
 		}
-		List<Star> nys = nPalace.getStars();
+		List<Star> nys = liuRiPalace.getStars();
 		if (!nys.isEmpty()) {
 			for (int nyi = 0; nyi < nys.size(); nyi++) {
 				Star star = nys.get(nyi);
@@ -351,16 +351,16 @@ public class ChartPanel extends BaseChartView {
 		String gt = Lunar.getLunarTimeString(context, personInfo.getLunarTime(), true);
 		Lunar.getNaYinWuXing(context, lunar.getNaYinWuXing());
 		String ganzhiyear_xiantian = Lunar.getCyclicalString(context, baZi.getYearGanZhi());
-		String ganzhiyear_daxian = Lunar.getCyclicalString(context, baZi.getMonthGanZhi());
-		String ganzhiyear_liunian = Lunar.getCyclicalString(context, baZi.getDayGanZhi());
-		String ganzhiyear_liuyue = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, personInfo.getLunarTime()));
+		String ganzhimonth_xiantian = Lunar.getCyclicalString(context, baZi.getMonthGanZhi());
+		String ganzhiday_xiantian = Lunar.getCyclicalString(context, baZi.getDayGanZhi());
+		String ganzhitime_xiantian = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, personInfo.getLunarTime()));
 		String ganzhiyear_lunar = Lunar.getCyclicalString(context, lunar.getCyclicalYear());
 		String ganzhimonth_lunar = Lunar.getCyclicalString(context, lunar.getCyclicalMonth());
 		String ganzhiday_lunar = Lunar.getCyclicalString(context, lunar.getCyclicalDay());
 		String ganzhitime_lunar = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, personInfo.getLunarTime()));
 		// A gender of 1 means male; any other value is shown as female.
 		String sex = personInfo.getGender() == 1 ? resources.getString(R.string.ziwei_plug_gender_male) : resources.getString(R.string.ziwei_plug_gender_female);
-		String gh_sex = chartListener.getYinYang() + sex;
+		String gh_sex = chartInfo.getYinYang() + sex;
 
 		String name_key = resources.getString(R.string.ziwei_plug_mingpan_detail_name);
 		String name = personInfo.getName();
@@ -385,8 +385,8 @@ public class ChartPanel extends BaseChartView {
 		// Character 0 of each cyclical string is the stem and character 1 the branch, so each
 		// string needs at least two characters. The first pair comes from baZi plus the
 		// hour pillar, the second from the lunar date.
-		String ganbazi_xiantian = resources.getString(R.string.ziwei_plug_mingpan_detail_bazi1, String.valueOf(ganzhiyear_xiantian.charAt(0)), String.valueOf(ganzhiyear_daxian.charAt(0)), String.valueOf(ganzhiyear_liunian.charAt(0)), String.valueOf(ganzhiyear_liuyue.charAt(0)));
-		String zhibazi_xiantian = resources.getString(R.string.ziwei_plug_mingpan_detail_bazi1, String.valueOf(ganzhiyear_xiantian.charAt(1)), String.valueOf(ganzhiyear_daxian.charAt(1)), String.valueOf(ganzhiyear_liunian.charAt(1)), String.valueOf(ganzhiyear_liuyue.charAt(1)));
+		String ganbazi_xiantian = resources.getString(R.string.ziwei_plug_mingpan_detail_bazi1, String.valueOf(ganzhiyear_xiantian.charAt(0)), String.valueOf(ganzhimonth_xiantian.charAt(0)), String.valueOf(ganzhiday_xiantian.charAt(0)), String.valueOf(ganzhitime_xiantian.charAt(0)));
+		String zhibazi_xiantian = resources.getString(R.string.ziwei_plug_mingpan_detail_bazi1, String.valueOf(ganzhiyear_xiantian.charAt(1)), String.valueOf(ganzhimonth_xiantian.charAt(1)), String.valueOf(ganzhiday_xiantian.charAt(1)), String.valueOf(ganzhitime_xiantian.charAt(1)));
 
 		String ganbazi_xiantian_ymd = resources.getString(R.string.ziwei_plug_mingpan_detail_bazi1, String.valueOf(ganzhiyear_lunar.charAt(0)), String.valueOf(ganzhimonth_lunar.charAt(0)), String.valueOf(ganzhiday_lunar.charAt(0)), String.valueOf(ganzhitime_lunar.charAt(0)));
 		String zhibazi_xiantian_ymd = resources.getString(R.string.ziwei_plug_mingpan_detail_bazi1, String.valueOf(ganzhiyear_lunar.charAt(1)), String.valueOf(ganzhimonth_lunar.charAt(1)), String.valueOf(ganzhiday_lunar.charAt(1)), String.valueOf(ganzhitime_lunar.charAt(1)));
@@ -395,20 +395,20 @@ public class ChartPanel extends BaseChartView {
 		String panlei_value = resources.getString(R.string.ziwei_plug_mingpan_detail_panlei_liuri);
 
 		String mingju_key = resources.getString(R.string.ziwei_plug_mingpan_detail_mingju_tag);
-		String mingju_value = chartListener.getMingJuName();
+		String mingju_value = chartInfo.getMingJuName();
 
 		// Ming gong, shen gong and doujun values index this branch array and must stay within it.
 		String[] zhistr = resources.getStringArray(R.array.oms_mmc_di_zhi);
 
-		resources.getString(R.string.ziwei_plug_mingpan_detail_minggong_in, zhistr[chartListener.getMingGongIndex()]);
-		resources.getString(R.string.ziwei_plug_mingpan_detail_shenggong_in, zhistr[chartListener.getShenGongIndex()]);
+		resources.getString(R.string.ziwei_plug_mingpan_detail_minggong_in, zhistr[chartInfo.getMingGongIndex()]);
+		resources.getString(R.string.ziwei_plug_mingpan_detail_shenggong_in, zhistr[chartInfo.getShenGongIndex()]);
 
 		String mingzhu_key = resources.getString(R.string.ziwei_plug_mingpan_detail_mingzhu_tag);
-		String mingzhu_value = chartListener.getMingZhuName();
+		String mingzhu_value = chartInfo.getMingZhuName();
 		String shengzhu_key = resources.getString(R.string.ziwei_plug_mingpan_detail_shengzhu_tag);
-		String shengzhu_value = chartListener.getShengZhuName();
+		String shengzhu_value = chartInfo.getShengZhuName();
 		String zinaindoujun_key = resources.getString(R.string.ziwei_plug_mingpan_detail_ziniandoujun);
-		String zinaindoujun_value = zhistr[chartListener.getZiNianDouJun()];
+		String zinaindoujun_value = zhistr[chartInfo.getZiNianDouJun()];
 		String liunaindoujun_key = resources.getString(R.string.ziwei_plug_mingpan_detail_liuniandoujun);
 		String liunaindoujun_value = zhistr[chart.getLiunianDoujun()];
 
@@ -652,7 +652,7 @@ public class ChartPanel extends BaseChartView {
 	}
 
 	@Override
-	public void setChartData(ChartData2 chart) {
+	public void setChartData(NatalChartInfo chart) {
 		super.setChartData(chart);
 		if (chart == null) {
 			invalidateView();
@@ -671,15 +671,15 @@ public class ChartPanel extends BaseChartView {
 				// 3. Each decade cyclical below is reduced the same way before ShiShen compares
 				// them.
 				final int ganIndex = chart.getLunar().getCyclicalDay() % 10;
-				int[] nlAges = numerology.getCyclicals();
+				int[] cyclicals = numerology.getCyclicals();
 				// Both arrays match the cyclicals in length, so the stem, branch and age rows
 				// drawn in the center line up column for column.
-				decadeHeavenlyStems = new String[nlAges.length];
-				decadeBranches = new String[nlAges.length];
+				decadeHeavenlyStems = new String[cyclicals.length];
+				decadeBranches = new String[cyclicals.length];
 				for (int i = 0; i < decadeHeavenlyStems.length; i++) {
-					final int ageAt = nlAges[i] % 10;
-					decadeHeavenlyStems[i] = ShiShen.getName(resources, ganIndex, ageAt);
-					decadeBranches[i] = Lunar.getCyclicalString(context, nlAges[i]);
+					final int stem = cyclicals[i] % 10;
+					decadeHeavenlyStems[i] = ShiShen.getName(resources, ganIndex, stem);
+					decadeBranches[i] = Lunar.getCyclicalString(context, cyclicals[i]);
 				}
 				invalidateView();
 			}

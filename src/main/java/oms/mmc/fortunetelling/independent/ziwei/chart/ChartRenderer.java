@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
-import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData2;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.NatalChartInfo;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
 import oms.mmc.util.CommonUtils;
 import oms.mmc.ziwei.core.R;
@@ -55,7 +55,7 @@ public abstract class ChartRenderer {
 	protected int daxianFontSize;
 	protected int spacing;
 	protected View view;
-	protected ChartData2 chartListener;
+	protected NatalChartInfo chartInfo;
 
 	public ChartRenderer(Context context, View view) {
 		this.context = context;
@@ -91,9 +91,7 @@ public abstract class ChartRenderer {
 		// its name counts as empty.
 		String str = star.getName();
 		if (!CommonUtils.isEmpty(str)) {
-			int n = str.length() - 1;
-			String s = String.valueOf(str.charAt(n));
-			return s;
+			return String.valueOf(str.charAt(str.length() - 1));
 		}
 		return null;
 	}
@@ -253,8 +251,8 @@ public abstract class ChartRenderer {
 	/**
 	 * 设置星盘数据
 	 */
-	public void setChartData(ChartData2 listener) {
-		chartListener = listener;
+	public void setChartData(NatalChartInfo data) {
+		chartInfo = data;
 	}
 
 	/**

@@ -15,7 +15,7 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Chart;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData;
-import oms.mmc.fortunetelling.independent.ziwei.chart2.ChartData2;
+import oms.mmc.fortunetelling.independent.ziwei.chart2.NatalChartInfo;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Palace;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.Star;
 import oms.mmc.fortunetelling.independent.ziwei.chart2.ZiweiChartFactory;
@@ -42,7 +42,7 @@ public class ChartView extends BaseChartView {
 	}
 
 	@Override
-	public void setChartData(ChartData2 data) {
+	public void setChartData(NatalChartInfo data) {
 		super.setChartData(data);
 
 		if (data == null) {
@@ -121,7 +121,7 @@ public class ChartView extends BaseChartView {
 		String cyclicalHourN = Lunar.getCyclicalString(context, Lunar.getCyclicalTime(lunar, personInfo.getLunarTime()));
 
 		String gender = res.getString((personInfo.getGender() == 1) ? R.string.ziwei_plug_gender_male : R.string.ziwei_plug_gender_female);
-		String genderStr = chartListener.getYinYang() + gender;
+		String genderStr = chartInfo.getYinYang() + gender;
 
 		String detailName = res.getString(R.string.ziwei_plug_mingpan_detail_name);
 		String name = personInfo.getName();
@@ -153,17 +153,17 @@ public class ChartView extends BaseChartView {
 		String panleibie = res.getString(R.string.ziwei_plug_mingpan_detail_panlei_tag);
 		String panleibiev = res.getString(R.string.ziwei_plug_mingpan_detail_panlei_liunian);
 		String mingju = res.getString(R.string.ziwei_plug_mingpan_detail_mingju_tag);
-		String mingjuv = chartListener.getMingJuName();
+		String mingjuv = chartInfo.getMingJuName();
 		String[] mDiZhi = res.getStringArray(R.array.oms_mmc_di_zhi);
-		// These listener indices address the twelve-entry di_zhi array and must lie in 0..11.
-		String mingGongin = res.getString(R.string.ziwei_plug_mingpan_detail_minggong_in, mDiZhi[chartListener.getMingGongIndex()]);
-		String shenggongin = res.getString(R.string.ziwei_plug_mingpan_detail_shenggong_in, mDiZhi[chartListener.getShenGongIndex()]);
+		// These chart indices address the twelve-entry di_zhi array and must lie in 0..11.
+		String mingGongin = res.getString(R.string.ziwei_plug_mingpan_detail_minggong_in, mDiZhi[chartInfo.getMingGongIndex()]);
+		String shenggongin = res.getString(R.string.ziwei_plug_mingpan_detail_shenggong_in, mDiZhi[chartInfo.getShenGongIndex()]);
 		String mingZhu = res.getString(R.string.ziwei_plug_mingpan_detail_mingzhu_tag);
-		String mingZhuValue = chartListener.getMingZhuName();
+		String mingZhuValue = chartInfo.getMingZhuName();
 		String shengZhu = res.getString(R.string.ziwei_plug_mingpan_detail_shengzhu_tag);
-		String shengZhuName = chartListener.getShengZhuName();
+		String shengZhuName = chartInfo.getShengZhuName();
 		String ziniandoujun = res.getString(R.string.ziwei_plug_mingpan_detail_ziniandoujun);
-		String dizhiziniandoujun = mDiZhi[chartListener.getZiNianDouJun()];
+		String dizhiziniandoujun = mDiZhi[chartInfo.getZiNianDouJun()];
 		String liuniandoujun = res.getString(R.string.ziwei_plug_mingpan_detail_liuniandoujun);
 		String dizhiliuniandoujun = mDiZhi[chart.getLiunianDoujun()];
 
@@ -422,23 +422,23 @@ public class ChartView extends BaseChartView {
 		
 		String type = "sihua_" + star.getId();
 		
-		String lu = getLastCharacter(chart.getSihua(type));
-		if (!CommonUtils.isEmpty(lu)) {
-			drawLabel(canvas, lu, titleColor, dx, dy);
+		String sihua = getLastCharacter(chart.getSihua(type));
+		if (!CommonUtils.isEmpty(sihua)) {
+			drawLabel(canvas, sihua, titleColor, dx, dy);
 		}
-		// The lu, quan and ke rows always advance, even when empty, so each keeps a fixed slot
+		// The three sihua rows always advance, even when empty, so each keeps a fixed slot
 		// under the star name.
 		dy += xingdiFontSize;
 		
-		String quan = getLastCharacter(chart.getDaxianSihua(type));
-		if (!CommonUtils.isEmpty(quan)) {
-			drawLabel(canvas, quan, secondaryColor, dx, dy);
+		String daXianSihua = getLastCharacter(chart.getDaxianSihua(type));
+		if (!CommonUtils.isEmpty(daXianSihua)) {
+			drawLabel(canvas, daXianSihua, secondaryColor, dx, dy);
 		}
 		dy += xingdiFontSize;
 		
-		String ke = getLastCharacter(chart.getLiunianSihua(type));
-		if (!CommonUtils.isEmpty(ke)) {
-			drawLabel(canvas, ke, blueColor, dx, dy);
+		String liuNianSihua = getLastCharacter(chart.getLiunianSihua(type));
+		if (!CommonUtils.isEmpty(liuNianSihua)) {
+			drawLabel(canvas, liuNianSihua, blueColor, dx, dy);
 		}
 		dy += xingdiFontSize;
 	}
@@ -465,9 +465,9 @@ public class ChartView extends BaseChartView {
 		// A 10px gap separates the tag rows from the stacked star names above them.
 		_dy -= 10;
 
-		Palace mainOppsite = chart.getDaXianPalace(index);
-		List<Star> stars = mainOppsite.getStars();
-		// Main-palace stars (secondaryColor) stack upward first, then offset-palace stars
+		Palace daXianPalace = chart.getDaXianPalace(index);
+		List<Star> stars = daXianPalace.getStars();
+		// Decade-palace stars (secondaryColor) stack upward first, then flow-year stars
 		// (blueColor) continue above them.
 		if (!stars.isEmpty()) {
 			for (int i = 0; i < stars.size(); i++) {
@@ -478,8 +478,8 @@ public class ChartView extends BaseChartView {
 			}
 		}
 
-		Palace offsetOppsite = chart.getLiuNianPalace(index);
-		List<Star> offsetStars = offsetOppsite.getStars();
+		Palace liuNianPalace = chart.getLiuNianPalace(index);
+		List<Star> offsetStars = liuNianPalace.getStars();
 		if (!offsetStars.isEmpty()) {
 			for (int i = 0; i < offsetStars.size(); i++) {
 				Star star = offsetStars.get(i);
@@ -495,7 +495,7 @@ public class ChartView extends BaseChartView {
 		String gong;
 		// The body palace is labeled with the first char of the sheng gong string plus the first
 		// char of the palace name. Both strings must be non-empty.
-		if (chartListener.getShenGongIndex() == index) {
+		if (chartInfo.getShenGongIndex() == index) {
 			String mg = context.getString(R.string.ziwei_plug_sheng_gong);
 			gong = String.valueOf(mg.charAt(0)) + String.valueOf(info.getName().charAt(0));
 		} else {
@@ -511,16 +511,16 @@ public class ChartView extends BaseChartView {
 
 		_dy = bottomEdge - gongFontSize;
 		drawTextInBox(canvas, paint2, headerColor, gong, x, _dy, 3);
-		gong = mainOppsite.getName();
+		gong = daXianPalace.getName();
 		_dy = _dy - gongFontSize - 10;
 		drawTextInBox(canvas, paint2, secondaryColor, gong, x, _dy, 3);
-		gong = offsetOppsite.getName();
+		gong = liuNianPalace.getName();
 		_dy = _dy - gongFontSize - 10;
 		drawTextInBox(canvas, paint2, blueColor, gong, x, _dy, 3);
 
 		paint.setColor(blueColor);
 		x = gongFontSize * 3 + x + 10;
-		int branch = offsetOppsite.getDiZhiIndex();
+		int branch = liuNianPalace.getDiZhiIndex();
 		// The branch is taken relative to the decade offset, wrapped into a twelve-step cycle,
 		// then added to the start year. For example, branch 7 with offset 5 gives startYear + 2.
 		int year = ZiweiChartFactory.wrapModulo(branch - chart.getYearIndex(), 12) + chart.getYear();
@@ -536,8 +536,8 @@ public class ChartView extends BaseChartView {
 
 		paint2 = createPaint(daxianFontSize, shadowColor);
 		// The range is shown as "first-second", for example 23-32.
-		int[] solar = info.getDaxianRange();
-		gong = solar[0] + "-" + solar[1];
+		int[] daXianRange = info.getDaxianRange();
+		gong = daXianRange[0] + "-" + daXianRange[1];
 		drawTextAt(canvas, paint2, x, gongFontSize + _dy + 10, gong);
 
 		// 右下角干支
@@ -589,11 +589,11 @@ public class ChartView extends BaseChartView {
 	}
 
 	@Override
-	public void setPrimaryColor(int index) {
-		super.setPrimaryColor(index);
+	public void setPrimaryColor(int color) {
+		super.setPrimaryColor(color);
 		// The value is used as a color for titles and headers.
-		this.titleColor = index;
-		this.headerColor = index;
+		this.titleColor = color;
+		this.headerColor = color;
 	}
 	
 }

@@ -10,7 +10,7 @@ import java.util.Map;
  * below it. Each layer has its own twelve palaces, stars and transformations; a star not found in
  * a layer is looked for in the layers below.
  */
-public abstract class Chart extends ChartData2 {
+public abstract class Chart extends NatalChartInfo {
    // The layer this one is built on; null for the natal chart.
    final Chart base;
    final List<Palace> palaces = new ArrayList<>();
@@ -70,7 +70,7 @@ public abstract class Chart extends ChartData2 {
    }
 
    public Palace getDaXianPalace(int index) {
-      return this.findLayer(YearFortune.class).palaces.get(index);
+      return this.findLayer(DecadeFortune.class).palaces.get(index);
    }
 
    public Palace getLiuNianPalace(int index) {
@@ -86,7 +86,7 @@ public abstract class Chart extends ChartData2 {
    }
 
    public Star getDaxianSihua(String key) {
-      return this.findLayer(YearFortune.class).siHua.get(key);
+      return this.findLayer(DecadeFortune.class).siHua.get(key);
    }
 
    public Star getLiunianSihua(String key) {

@@ -31,21 +31,21 @@ public class ZiweiChartFactory {
    private final String[] monthStarIds = new String[]{"48", "51", "52", "36", "37", "44", "45", "60", "61", "15"};
    private final String[] lunarMonthStarIds = new String[]{"18", "19", "49", "50", "46", "47", "53", "54"};
    private final String[] yearStarIds = new String[]{"42", "43", "59", "116", "117"};
-   private final String[] hourStarIds = new String[]{"38", "39", "34", "35"};
-   private final String[] dayStarIds = new String[]{"17", "16", "24", "25", "27", "26", "32", "33"};
+   private final String[] dayStarIds = new String[]{"38", "39", "34", "35"};
+   private final String[] hourStarIds = new String[]{"17", "16", "24", "25", "27", "26", "32", "33"};
    private final String[] palaceStarIdsA = new String[]{"119", "118"};
    private final String[] liuNianStarIds = new String[]{"130", "129"};
    private final String[] liuYueStarIds = new String[]{"141", "140"};
    private final String[] dayLaterStarIds = new String[]{"152", "151"};
    private final String[] siHuaStarIds;
-   private final String[] mingGongStarIds;
-   private final String[] caiBoStarIds;
-   private final String[] taiYangStarIds;
-   private final String[] taiYinStarIds;
-   private final String[] decadeStarIds;
-   private final String[] annualStarIds;
-   private final String[] monthlyStarIds;
-   private final String[] dailyStarIds;
+   private final String[] daXianSiHuaStarIds;
+   private final String[] liuNianSiHuaStarIds;
+   private final String[] liuYueSiHuaStarIds;
+   private final String[] liuRiSiHuaStarIds;
+   private final String[] changShengStarIds;
+   private final String[] boShiStarIds;
+   private final String[] suiQianStarIds;
+   private final String[] jiangQianStarIds;
    private final int[][] stemMonthTable;
    private final int[] monthBranchOffsets;
    private final int[][] yearStemPalaceTable;
@@ -518,7 +518,7 @@ public class ZiweiChartFactory {
          return null;
       } else if (shiChen < 12 && shiChen >= 0) {
          // yearBranch % 4 chooses the row of hourPalaceTableA and hourPalaceTableB. The order must
-         // match dayStarIds, and entries 0 and 1 feed calcHourStarBranches.
+         // match hourStarIds, and entries 0 and 1 feed calcDayStarBranches.
          int[] hourBranches = new int[]{this.wrapDiZhiIndex(10 - shiChen), this.wrapDiZhiIndex(4 + shiChen), this.hourPalaceTableA[yearBranch % 4][shiChen], this.hourPalaceTableB[yearBranch % 4][shiChen], this.wrapDiZhiIndex(11 + shiChen), this.wrapDiZhiIndex(11 - shiChen), this.wrapDiZhiIndex(6 + shiChen), this.wrapDiZhiIndex(2 + shiChen)};
          return hourBranches;
       } else {
@@ -532,8 +532,8 @@ public class ZiweiChartFactory {
     * stars. Day 1 keeps the first two on their month stars and moves the other two back one
     * branch.
     */
-   private int[] calcHourStarBranches(int lunarDay, int monthStarA, int monthStarB, int hourStarA, int hourStarB) {
-      int[] timeStarBranches = new int[this.hourStarIds.length];
+   private int[] calcDayStarBranches(int lunarDay, int monthStarA, int monthStarB, int hourStarA, int hourStarB) {
+      int[] timeStarBranches = new int[this.dayStarIds.length];
       timeStarBranches[0] = this.wrapDiZhiIndex(monthStarA + lunarDay - 1);
       timeStarBranches[1] = this.wrapDiZhiIndex(monthStarB - lunarDay + 1);
       timeStarBranches[2] = this.wrapDiZhiIndex(hourStarA + lunarDay - 2);
@@ -719,14 +719,14 @@ public class ZiweiChartFactory {
 
    ZiweiChartFactory(Context context) {
       this.siHuaStarIds = new String[]{"28", "29", "30", "31"};
-      this.mingGongStarIds = new String[]{"125", "126", "127", "128"};
-      this.caiBoStarIds = new String[]{"136", "137", "138", "139"};
-      this.taiYangStarIds = new String[]{"147", "148", "149", "150"};
-      this.taiYinStarIds = new String[]{"158", "159", "160", "161"};
-      this.decadeStarIds = new String[]{"62", "63", "64", "65", "66", "67", "68", "69", "70", "71", "72", "73"};
-      this.annualStarIds = new String[]{"74", "75", "76", "77", "78", "79", "80", "81", "82", "83", "84", "85"};
-      this.monthlyStarIds = new String[]{"96", "105", "106", "107", "108", "109", "95", "97", "111", "58", "112", "113"};
-      this.dailyStarIds = new String[]{"92", "93", "94", "98", "56", "99", "100", "101", "102", "57", "103", "104"};
+      this.daXianSiHuaStarIds = new String[]{"125", "126", "127", "128"};
+      this.liuNianSiHuaStarIds = new String[]{"136", "137", "138", "139"};
+      this.liuYueSiHuaStarIds = new String[]{"147", "148", "149", "150"};
+      this.liuRiSiHuaStarIds = new String[]{"158", "159", "160", "161"};
+      this.changShengStarIds = new String[]{"62", "63", "64", "65", "66", "67", "68", "69", "70", "71", "72", "73"};
+      this.boShiStarIds = new String[]{"74", "75", "76", "77", "78", "79", "80", "81", "82", "83", "84", "85"};
+      this.suiQianStarIds = new String[]{"96", "105", "106", "107", "108", "109", "95", "97", "111", "58", "112", "113"};
+      this.jiangQianStarIds = new String[]{"92", "93", "94", "98", "56", "99", "100", "101", "102", "57", "103", "104"};
       this.stemMonthTable = new int[][]{{2, 6, 3, 5, 4, 6}, {6, 5, 4, 3, 2, 5}, {5, 3, 2, 4, 6, 3}, {3, 4, 6, 2, 5, 4}, {4, 2, 5, 6, 3, 2}};
       this.monthBranchOffsets = new int[]{4, 3, 2, 1, 0, 11, 10, 9, 8, 7, 6, 5};
       this.yearStemPalaceTable = new int[][]{{2, 3, 1, 1, 7, 7, 9, 5, 8}, {3, 4, 2, 0, 8, 4, 8, 6, 6}, {5, 6, 4, 11, 9, 5, 0, 0, 4}, {6, 7, 5, 11, 9, 2, 11, 5, 2}, {5, 6, 4, 1, 7, 3, 3, 6, 0}, {6, 7, 5, 0, 8, 9, 2, 8, 9}, {8, 9, 7, 1, 7, 11, 6, 2, 7}, {9, 10, 8, 6, 2, 9, 5, 6, 5}, {11, 0, 10, 3, 5, 10, 6, 9, 3}, {0, 1, 11, 3, 5, 6, 5, 11, 1}};
@@ -897,15 +897,15 @@ public class ZiweiChartFactory {
 
       int[] shiChenStars = this.calcHourBranchesByTime(yearZhiIndex, hourIndex);
       for(i = 0; i < shiChenStars.length; ++i) {
-         star = this.placeStar(this.dayStarIds[i], shiChenStars[i]);
+         star = this.placeStar(this.hourStarIds[i], shiChenStars[i]);
          chart.addStar(shiChenStars[i], star);
       }
 
       // This depends on lunarMonthStars and shiChenStars computed above.
-      int[] hourStars = this.calcHourStarBranches(lunar.getLunarDay(), lunarMonthStars[0], lunarMonthStars[1], shiChenStars[0], shiChenStars[1]);
-      for(i = 0; i < hourStars.length; ++i) {
-         star = this.placeStar(this.hourStarIds[i], hourStars[i]);
-         chart.addStar(hourStars[i], star);
+      int[] dayStars = this.calcDayStarBranches(lunar.getLunarDay(), lunarMonthStars[0], lunarMonthStars[1], shiChenStars[0], shiChenStars[1]);
+      for(i = 0; i < dayStars.length; ++i) {
+         star = this.placeStar(this.dayStarIds[i], dayStars[i]);
+         chart.addStar(dayStars[i], star);
       }
 
       // The transforms read star ids 0..19 from the chart, 19 being the largest value in
@@ -926,10 +926,10 @@ public class ZiweiChartFactory {
       for(i = 0; i < xiaoXianAges.length; ++i) {
          Palace palace = palaceList.get(i);
          palace.xiaoXianAges = xiaoXianAges[i];
-         palace.changShengStar = this.placeStar(this.decadeStarIds[changShengIndexes[i]], i);
-         palace.boShiStar = this.placeStar(this.annualStarIds[boShiIndexes[i]], i);
-         palace.suiQianStar = this.placeStar(this.monthlyStarIds[suiQianIndexes[i]], i);
-         palace.jiangQianStar = this.placeStar(this.dailyStarIds[jiangQianIndexes[i]], i);
+         palace.changShengStar = this.placeStar(this.changShengStarIds[changShengIndexes[i]], i);
+         palace.boShiStar = this.placeStar(this.boShiStarIds[boShiIndexes[i]], i);
+         palace.suiQianStar = this.placeStar(this.suiQianStarIds[suiQianIndexes[i]], i);
+         palace.jiangQianStar = this.placeStar(this.jiangQianStarIds[jiangQianIndexes[i]], i);
          chart.addStar(-1, palace.changShengStar);
          chart.addStar(-1, palace.boShiStar);
          chart.addStar(-1, palace.suiQianStar);
@@ -970,16 +970,16 @@ public class ZiweiChartFactory {
       chart.siHuaStars = yearSiHuaStars;
    }
 
-   private void placeYearTransforms(YearFortuneBuilder chart, int ganIndex) {
+   private void placeDecadeTransforms(DecadeFortuneBuilder chart, int ganIndex) {
       Star[] yearSiHuaStars = new Star[4];
 
-      for(int i = 0; i < this.mingGongStarIds.length; ++i) {
+      for(int i = 0; i < this.daXianSiHuaStarIds.length; ++i) {
          int index = this.palaceStarIndexTable[ganIndex][i];
          Star star = chart.getStar(String.valueOf(index));
          // There are no null checks here, so every id the table names must be present in the
          // builder and in the star map.
          Star mingGongStar = star.copy();
-         Star nianSiHuaStar = this.findStar(this.mingGongStarIds[i]);
+         Star nianSiHuaStar = this.findStar(this.daXianSiHuaStarIds[i]);
          nianSiHuaStar.palaceIndex = mingGongStar.palaceIndex;
          mingGongStar.siHuaStar = nianSiHuaStar;
          yearSiHuaStars[i] = mingGongStar;
@@ -992,13 +992,13 @@ public class ZiweiChartFactory {
    private void placeYearlyTransforms(YearlyFortuneBuilder chart, int ganIndex) {
       Star[] yearSiHuaStars = new Star[4];
 
-      for(int i = 0; i < this.caiBoStarIds.length; ++i) {
+      for(int i = 0; i < this.liuNianSiHuaStarIds.length; ++i) {
          int index = this.palaceStarIndexTable[ganIndex][i];
          Star star = chart.getStar(String.valueOf(index));
-         // As in placeYearTransforms, every star id named must exist in both the builder and the
+         // As in placeDecadeTransforms, every star id named must exist in both the builder and the
          // star map.
          Star mingGongStar = star.copy();
-         Star nianSiHuaStar = this.findStar(this.caiBoStarIds[i]);
+         Star nianSiHuaStar = this.findStar(this.liuNianSiHuaStarIds[i]);
          nianSiHuaStar.palaceIndex = mingGongStar.palaceIndex;
          mingGongStar.siHuaStar = nianSiHuaStar;
          yearSiHuaStars[i] = mingGongStar;
@@ -1008,16 +1008,16 @@ public class ZiweiChartFactory {
       chart.siHuaStars = yearSiHuaStars;
    }
 
-   public YearFortune createYearFortune(Chart chart, int palaceIndex) {
-      YearFortuneBuilder yearFortune = new YearFortuneBuilder(chart);
-      yearFortune.daXianIndex = palaceIndex;
+   public DecadeFortune createDecadeFortune(Chart chart, int palaceIndex) {
+      DecadeFortuneBuilder decadeFortune = new DecadeFortuneBuilder(chart);
+      decadeFortune.daXianIndex = palaceIndex;
       // The stem of the decade palace selects the year-stem stars, the transforms and the two
       // extra stars.
       int tianGanIndex = chart.getPalace(palaceIndex).getTianGanIndex();
       String[] daXianGongNames = this.daXianGongNamesAt(palaceIndex);
 
       for(int i = 0; i < daXianGongNames.length; ++i) {
-         yearFortune.getDaXianPalace(i).name = daXianGongNames[i];
+         decadeFortune.getDaXianPalace(i).name = daXianGongNames[i];
       }
 
       int firstIndex = this.yearSiHuaIndexTable[0][tianGanIndex];
@@ -1028,13 +1028,13 @@ public class ZiweiChartFactory {
       // yearStemStarIdsA.
       for(int i = 0; i < 5; ++i) {
          Star star = this.placeStar(this.yearStemStarIdsA[i], yearStemStarPalaces[i]);
-         yearFortune.addStar(yearStemStarPalaces[i], star);
+         decadeFortune.addStar(yearStemStarPalaces[i], star);
       }
 
-      this.placeYearTransforms(yearFortune, tianGanIndex);
-      yearFortune.addStar(firstIndex, this.placeStar(this.palaceStarIdsA[0], firstIndex));
-      yearFortune.addStar(secondIndex, this.placeStar(this.palaceStarIdsA[1], secondIndex));
-      return yearFortune;
+      this.placeDecadeTransforms(decadeFortune, tianGanIndex);
+      decadeFortune.addStar(firstIndex, this.placeStar(this.palaceStarIdsA[0], firstIndex));
+      decadeFortune.addStar(secondIndex, this.placeStar(this.palaceStarIdsA[1], secondIndex));
+      return decadeFortune;
    }
 
    public YearlyFortune createLiuNianFortune(Chart chart, int year) {
@@ -1087,13 +1087,13 @@ public class ZiweiChartFactory {
             minDiZhiIndex = foundDiZhiIndex;
          }
 
-         YearFortune yearFortune = this.createYearFortune(chart, minDiZhiIndex);
+         DecadeFortune decadeFortune = this.createDecadeFortune(chart, minDiZhiIndex);
          int liuNianGanZhiIndex = Lunar.getCyclicalYear(year);
          // The branch is the cyclical year index mod 12 and the stem is the index mod 10, so index
          // 13 gives branch 1 and stem 3.
          int liuNianDiZhiIndex = liuNianGanZhiIndex % 12;
          int liuNianTianGanIndex = liuNianGanZhiIndex % 10;
-         YearlyFortuneBuilder liuNian = new YearlyFortuneBuilder(yearFortune);
+         YearlyFortuneBuilder liuNian = new YearlyFortuneBuilder(decadeFortune);
          liuNian.year = year;
          liuNian.age = liuNianAge;
          liuNian.mingPalace = liuNianDiZhiIndex;
@@ -1167,13 +1167,13 @@ public class ZiweiChartFactory {
    private void placeMonthTransforms(MonthFortuneBuilder chart, int ganIndex) {
       Star[] yearSiHuaStars = new Star[4];
 
-      for(int i = 0; i < this.taiYangStarIds.length; ++i) {
+      for(int i = 0; i < this.liuYueSiHuaStarIds.length; ++i) {
          int index = this.palaceStarIndexTable[ganIndex][i];
          Star star = chart.getStar(String.valueOf(index));
          // Missing stars are skipped and leave a null slot in the four-entry array.
          if (star != null) {
             Star mingGongStar = star.copy();
-            Star nianSiHuaStar = this.findStar(this.taiYangStarIds[i]);
+            Star nianSiHuaStar = this.findStar(this.liuYueSiHuaStarIds[i]);
             if (nianSiHuaStar != null) {
                nianSiHuaStar.palaceIndex = mingGongStar.palaceIndex;
                mingGongStar.siHuaStar = nianSiHuaStar;
@@ -1223,12 +1223,12 @@ public class ZiweiChartFactory {
    private void placeDayTransforms(DayFortuneBuilder chart, int ganIndex) {
       Star[] yearSiHuaStars = new Star[4];
 
-      for(int i = 0; i < this.taiYinStarIds.length; ++i) {
+      for(int i = 0; i < this.liuRiSiHuaStarIds.length; ++i) {
          int index = this.palaceStarIndexTable[ganIndex][i];
          Star star = chart.getStar(String.valueOf(index));
          if (star != null) {
             Star mingGongStar = star.copy();
-            Star nianSiHuaStar = this.findStar(this.taiYinStarIds[i]);
+            Star nianSiHuaStar = this.findStar(this.liuRiSiHuaStarIds[i]);
             if (nianSiHuaStar != null) {
                nianSiHuaStar.palaceIndex = mingGongStar.palaceIndex;
                mingGongStar.siHuaStar = nianSiHuaStar;
